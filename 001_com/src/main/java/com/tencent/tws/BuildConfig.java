@@ -1,0 +1,7 @@
+package com.tencent.tws;
+
+public final class BuildConfig {
+
+    public final static boolean DEBUG = true;
+
+}

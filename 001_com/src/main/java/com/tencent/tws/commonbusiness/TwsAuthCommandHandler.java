@@ -1,0 +1,100 @@
+package com.tencent.tws.commonbusiness;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.api.TwsAuthRegAppResultInfo;
+import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.TwsMsg;
+import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.TokenErr;
+import com.tencent.tws.proto.TwsAuthRegAppResult;
+import com.tencent.tws.proto.TwsAuthReqAppRespond;
+
+/**
+ * Handles auth commands from the watch: token errors (3) and app-registration results (2101).
+ */
+public class TwsAuthCommandHandler implements ICommandHandler
+{
+    //Tag name for log print
+    private final String tag =
+            com.tencent.tws.commonbusiness.TwsAuthCommandHandler.class
+            .getName();
+
+    /**
+     * process token errors and register AuthReqApp results
+     * 
+     * @arg msg cmd from watches
+     * @arg device The watches connected now
+     * @return always true
+     */
+    @Override
+    public boolean doCommand(TwsMsg msg, Device device)
+    {
+        // Every command, including unknown ones, is reported as handled by returning true.
+        switch (msg.cmd())
+        {
+        case 3:
+            if (true)
+            {
+                TokenErr err = new TokenErr();
+                err.readFrom(new JceInputStream(msg.msgByte(), msg
+                        .startPosOfContent()));
+    
+                // Only error code 0 is logged. No error code produces a reply to the calling
+                // package.
+                switch (err.getErrCode())
+                {
+                case 0:
+                    Log.e(tag,
+                            "Toke Err, Token Invalid, unneed respond to caller pkg");
+                }
+                return true;
+            }
+    
+        case 2101:
+            if (true)
+            {
+                TwsAuthReqAppRespond resp = new TwsAuthReqAppRespond();
+                resp.readFrom(new JceInputStream(msg.msgByte(), msg
+                        .startPosOfContent()));
+                TwsAuthRegAppResult result = resp.getOResult();
+                String pkgName = resp.getORespHead()
+                        .getStrPkgNameRespondTo();
+                long reqId = resp.getORespHead().getCmdIdRespondTo();
+    
+                // The broadcast is restricted to the package named in the response head, so only
+                // the requesting app receives the result.
+                Intent i = new Intent();
+                i.setAction("Action.Tws.AuthRegAppResult");
+                i.setPackage(pkgName);
+                int err = 0;
+                // Proto error codes are translated, not copied: 1 and 2 swap places and any
+                // unknown code becomes 3. For example, proto 1 is reported as 2.
+                switch (result.getOErrCode())
+                {
+                case 0:
+                    err = 0;
+                    break;
+                case 1:
+                    err = 2;
+                    break;
+                case 2:
+                    err = 1;
+                    break;
+                default:
+                    err = 3;
+                    break;
+                }
+                long apiPerms = result.getLApiPerms();
+                i.putExtra("Result",
+                        new TwsAuthRegAppResultInfo(err, apiPerms, reqId,
+                                pkgName));
+                GlobalObj.g_appContext.sendBroadcast(i);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,320 @@
+package com.tencent.tws.commonbusiness;
+
+import android.content.Intent;
+
+import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.api.RegRecvWeChatMsgResultInfo;
+import com.tencent.tws.api.UnRegRecvWeChatMsgResultInfo;
+import com.tencent.tws.api.WeChatCurrentAccount;
+import com.tencent.tws.api.WeChatHeadIconResult;
+import com.tencent.tws.api.WeChatMsgSendResultInfo;
+import com.tencent.tws.api.WeChatSingleHeadIconResultInfo;
+import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.TwsMsg;
+import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.GetCurrentAccountResult;
+import com.tencent.tws.proto.GetHeadIconResult;
+import com.tencent.tws.proto.HeadIconInfo;
+import com.tencent.tws.proto.NotifyMsgResult;
+import com.tencent.tws.proto.NotifyUserGetWeChatAuthOnPhoneReq;
+import com.tencent.tws.proto.NotifyWeChatAccountChanged;
+import com.tencent.tws.proto.RegRecvMsgResult;
+import com.tencent.tws.proto.SendMsgResult;
+import com.tencent.tws.proto.UnRegRecvMsgResult;
+
+import java.util.ArrayList;
+
+import qrom.component.log.QRomLog;
+
+public class WeChatResultHandler implements ICommandHandler {
+	private static final String TAG = "WeChatResultHandler";
+	
+	@Override
+	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
+		switch (oMsg.cmd()) {
+		case 17:
+			notifyUserGetAuthCodeOnPhone(oMsg);
+			break;
+		case 18:
+			notifyAccountChanged(oMsg);
+			break;
+		case 27:
+			notifyGetCurrentAccount(oMsg);
+			break;
+		case 20:
+		    notifyMsgResult(oMsg);
+			break;
+		case 5:
+		    notifyRegRecvMsgResult(oMsg);
+			break;
+		case 9:
+		    notifyUnRegRecvMsgResult(oMsg);
+			break;
+		case 16:
+			notifySendMsgResult(oMsg);
+			break;
+		case 22:
+			notifyGetHeadIconResult(oMsg);
+			break;
+		case 9021:
+			notifySyncSwitcherRsp(oMsg);
+			break;
+		}
+		return true;
+	}
+
+	private void notifySyncSwitcherRsp(TwsMsg oMsg) {
+		NotifyMsgResult notifyMsgResult = new NotifyMsgResult();
+        JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+        notifyMsgResult.readFrom(inputStream);
+        Intent intent = new Intent();
+        intent.setAction("Action.tws.wechatSwticherSyncRsp");
+        intent.setPackage(GlobalObj.g_appContext.getPackageName());
+        QRomLog.d(TAG,"weChatNotifyMsgResult.getReqIdRespondsTo() : " + notifyMsgResult.getOInternalRespondHead());
+        intent.putExtra("Result",notifyMsgResult.getOInternalRespondHead().getCmdIdRespondTo());
+        QRomLog.i(TAG, "notifyMsgResult.getOInternalRespondHead().getCmdIdRespondTo() :" + notifyMsgResult.getOInternalRespondHead().getCmdIdRespondTo());
+        GlobalObj.g_appContext.sendBroadcast(intent);
+	}    
+
+	private void notifyGetCurrentAccount(TwsMsg oMsg) {
+		GetCurrentAccountResult getCurrentAccountResult = new GetCurrentAccountResult();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		getCurrentAccountResult.readFrom(inputStream);
+		Intent intent = createGetCurrentAccountIntent(getCurrentAccountResult);
+        GlobalObj.g_appContext.sendBroadcast(intent);		
+	}
+
+
+	private Intent createGetCurrentAccountIntent(GetCurrentAccountResult getCurrentAccountResult) {
+		Intent oIntent = new Intent();
+		oIntent.setAction("Action_Tws.WeChatGetCurrentAccount");
+		oIntent.setPackage(getCurrentAccountResult.getORespondHead().getStrPkgNameRespondTo());
+		WeChatCurrentAccount weChatCurrentAccount =  new WeChatCurrentAccount(getCurrentAccountResult.getORespondHead().getCmdIdRespondTo(), 
+    			createWeChatCurrentAccountErrCodeFromProtoToParcel(getCurrentAccountResult.getEnumErrCode()),
+				getCurrentAccountResult.getStrCurrentAccount());		
+		oIntent.putExtra("Result", weChatCurrentAccount);
+		return oIntent;
+	}
+	
+	private int createWeChatCurrentAccountErrCodeFromProtoToParcel( int errCode){
+    	int errorCode = 2;
+    	switch (errCode) {
+		case 0:
+			errorCode =  0;
+			break;
+		case 1:
+			errorCode =  1;
+			break;
+		default :
+			errorCode =  2;
+		}
+    	return errorCode;
+    }
+
+
+	private void notifyGetHeadIconResult(TwsMsg oMsg) {
+		GetHeadIconResult getHeadIconResult = new GetHeadIconResult();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		getHeadIconResult.readFrom(inputStream);
+		Intent oIntent = createGetHeadIconResultIntent(getHeadIconResult);
+        GlobalObj.g_appContext.sendBroadcast(oIntent);
+		
+	}
+
+	private Intent createGetHeadIconResultIntent(GetHeadIconResult getHeadIconResult) {
+	    Intent intent = new Intent();
+	    intent.setAction("Action.Tws.GetHeadIconResult");
+	    intent.setPackage(getHeadIconResult.getORespondHead().getStrPkgNameRespondTo());
+	    ArrayList<HeadIconInfo> headIconInfolist = getHeadIconResult.getVecHeadIconInfo();
+	    if(headIconInfolist != null && headIconInfolist.size() > 0){
+	    	int size = headIconInfolist.size();
+	    	WeChatSingleHeadIconResultInfo[] singleHeadIconResultInfolist = new WeChatSingleHeadIconResultInfo[size];
+	    	HeadIconInfo headIconInfo = null;
+            for(int i = 0;i < size;i++){
+            	headIconInfo = headIconInfolist.get(i);
+            	String contactId = headIconInfo.getStrContactOpenId();
+            	String headIconPath = headIconInfo.getStrHeadIconPath();
+            	int errCode = headIconInfo.getEnumErrCode();
+            	WeChatSingleHeadIconResultInfo info = new WeChatSingleHeadIconResultInfo(contactId, headIconPath, errCode);
+            	singleHeadIconResultInfolist[i] = info;
+            }
+	    	WeChatHeadIconResult weChatHeadIconResult = new WeChatHeadIconResult(getHeadIconResult.getORespondHead().CmdIdRespondTo, 
+				    		getHeadIconResult.getStrSelfOpenId(), singleHeadIconResultInfolist);
+	    	intent.putExtra("Result", weChatHeadIconResult);
+	    }else{
+	    	WeChatHeadIconResult weChatHeadIconResult = new WeChatHeadIconResult(getHeadIconResult.getORespondHead().CmdIdRespondTo, 
+	    			                getHeadIconResult.getStrSelfOpenId(), new WeChatSingleHeadIconResultInfo[0]);	    			                
+	    	intent.putExtra("Result", weChatHeadIconResult);
+	    }
+		return intent;
+	}
+
+	private void notifyMsgResult(TwsMsg oMsg) {
+		NotifyMsgResult notifyMsgResult = new NotifyMsgResult();
+        JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		notifyMsgResult.readFrom(inputStream);
+        Intent oIntent = createNotifyMsgResultIntent(notifyMsgResult);
+        GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private Intent createNotifyMsgResultIntent(NotifyMsgResult notifyMsgResult) {
+		Intent intent = new Intent();
+		intent.setAction("Action.Tws.WeChatNotifyMsgResult");
+		intent.setPackage(GlobalObj.g_appContext.getPackageName());
+		WeChatNotifyMsgResultInfo weChatNotifyMsgResult = new WeChatNotifyMsgResultInfo(
+				createNotifyMsgResultErrCode(notifyMsgResult.getEnumErrCode()), notifyMsgResult.getOInternalRespondHead()
+						.getCmdIdRespondTo());
+		QRomLog.d(TAG,"weChatNotifyMsgResult.getReqIdRespondsTo() : " + weChatNotifyMsgResult.getReqIdRespondsTo());
+		intent.putExtra("Result", weChatNotifyMsgResult);
+		return intent;
+	}
+
+	private int createNotifyMsgResultErrCode(int errCode){
+    	int errorCode = 2;
+    	switch (errCode) {
+		case 0:
+			errorCode =  0;
+			break;
+		case 1:
+			errorCode =  1;
+			break;
+	    default :
+	    	errorCode =  2;
+		}
+    	return errorCode;
+    }
+
+
+	private void notifyUserGetAuthCodeOnPhone(TwsMsg oMsg) {
+		NotifyUserGetWeChatAuthOnPhoneReq oReq = new NotifyUserGetWeChatAuthOnPhoneReq();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		oReq.readFrom(inputStream);
+		Intent oIntent = new Intent("Action.Tws.WechatGetAuthOnPhoneReq");
+		GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private void notifyAccountChanged(TwsMsg oMsg) {
+		NotifyWeChatAccountChanged oReq = new NotifyWeChatAccountChanged();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		oReq.readFrom(inputStream);
+		Intent oIntent = new Intent();
+		oIntent.setAction("Action.Tws.WeChatAccountChanged");
+		oIntent.putExtra("OpenId", oReq.getStrAccountOpenId());
+		GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private void notifyUnRegRecvMsgResult(TwsMsg oMsg) {
+		UnRegRecvMsgResult oResult = new UnRegRecvMsgResult();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		oResult.readFrom(inputStream);
+		Intent oIntent = createUnRegRecvMsgResultIntent(oResult);
+		GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private Intent createUnRegRecvMsgResultIntent(UnRegRecvMsgResult oResult) {
+		Intent intent = new Intent();
+		intent.setAction("Action.Tws.WeChatUnRegRecvMsgResult");
+		intent.setPackage(oResult.getORespondHead().getStrPkgNameRespondTo());
+		UnRegRecvWeChatMsgResultInfo unRegRecvWeChatMsgResultInfo = 
+							new UnRegRecvWeChatMsgResultInfo(oResult.getORespondHead().CmdIdRespondTo, 
+									createUnRegRecvWeChatMsgErrCodeFromProtoToParcel(oResult.getEnumErrCode()));
+		intent.putExtra("Result", unRegRecvWeChatMsgResultInfo);
+		return intent;
+	}
+
+	private int createUnRegRecvWeChatMsgErrCodeFromProtoToParcel(
+			int enumErrCode) {
+		int errorCode = 1; 
+	    switch (enumErrCode) {
+		case 0:
+			errorCode =  0;
+			break;
+	    default :
+	    	errorCode =  1;
+		}
+    	return errorCode;		
+	}
+
+	private void notifyRegRecvMsgResult(TwsMsg oMsg) {
+		RegRecvMsgResult oResult = new RegRecvMsgResult();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent());
+		oResult.readFrom(inputStream);
+		Intent oIntent = createRegRecvMsgResultIntent(oResult);
+		GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private Intent createRegRecvMsgResultIntent(RegRecvMsgResult oResult) {
+		Intent intent = new Intent();
+		intent.setAction("Action.Tws.WeChatRegRecvMsgResult");
+		intent.setPackage(oResult.getORespondHead().getStrPkgNameRespondTo());
+		RegRecvWeChatMsgResultInfo recvWeChatMsgResultInfo = 
+						new RegRecvWeChatMsgResultInfo(oResult.getORespondHead().CmdIdRespondTo, 
+								createRegRecvMsgResultInfoErrCodeFromProtoToParcel(oResult.getEnumErrCode()));
+		intent.putExtra("Result", recvWeChatMsgResultInfo);
+		return intent;
+	}
+
+	private int createRegRecvMsgResultInfoErrCodeFromProtoToParcel(
+			int errCode) {
+		int errorCode = 2; 
+		switch (errCode) {
+		case 0:
+			errorCode =  0;
+			break;
+		case 1:
+			errorCode =  1;
+			break;
+		default :
+			errorCode =  2;
+		}
+		return errorCode;
+	}
+
+	private void notifySendMsgResult(TwsMsg oMsg) {
+		SendMsgResult oResult = new SendMsgResult();
+		JceInputStream inputStream = new JceInputStream(oMsg.msgByte(),
+				oMsg.startPosOfContent());
+		oResult.readFrom(inputStream);
+		Intent oIntent = createSendMsgResultIntent(oResult);
+		GlobalObj.g_appContext.sendBroadcast(oIntent);
+	}
+
+	private Intent createSendMsgResultIntent(SendMsgResult oResult) {
+		Intent intent = new Intent();
+		intent.setAction("Action.Tws.WeChatSendMsgResult");
+		intent.setPackage(oResult.getORespondHead().getStrPkgNameRespondTo());
+		WeChatMsgSendResultInfo weChatMsgSendResultInfo = new WeChatMsgSendResultInfo(
+				oResult.getORespondHead().getCmdIdRespondTo(),
+				createSendMsgResultErrCode(oResult.getEnumErrCode()));
+		intent.putExtra("Result", weChatMsgSendResultInfo);
+		return intent;
+	}
+
+	private int createSendMsgResultErrCode(int errCode) {
+		int errorCode;
+		switch (errCode) {
+		case 0:
+			errorCode =  0;
+			break;
+		case 1:
+		case 4:
+			errorCode =  1;
+			break;
+		case 2:
+			errorCode =  2;
+			break;
+		case 3:
+			errorCode =  3;
+			break;
+		case 5:
+			errorCode =  4;
+			break;
+		default:
+			errorCode =  5;
+			break;
+		}
+		return errorCode;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.tencent.tws.filetransfermanager;
+
+import com.tencent.tws.filetransfermanager.listener.onHighPriorityTaskReceivedListener;
+
+class FileTransferCore$1
+  implements onHighPriorityTaskReceivedListener
+{
+  final FileTransferCore core;
+  
+  FileTransferCore$1(FileTransferCore paramFileTransferCore)
+  {
+    this.core = paramFileTransferCore;
+  }
+  
+  /**
+   * A higher-priority task pauses the file currently being sent rather than cancelling it.
+   */
+  public void onHighPriorityTaskReceived()
+  {
+    this.core.pauseCurrentFileSending();
+  }
+}

@@ -1,0 +1,62 @@
+package com.tencent.tws.filetransfermanager;
+
+import com.tencent.tws.filetransfermanager.listener.onSenderErrListener;
+
+import qrom.component.log.QRomLog;
+
+class FileTransferCore$6
+  implements onSenderErrListener
+{
+  final FileTransferCore core;
+  
+  FileTransferCore$6(FileTransferCore paramFileTransferCore)
+  {
+    this.core = paramFileTransferCore;
+  }
+  
+  /**
+   * The listener hears every error code, including 0, before the status is reset to 0.
+   */
+  public void onError(int paramInt)
+  {
+    if ((this.core.listener != null) && (this.core.curRequest != null)) {
+      this.core.listener.onTransferError(this.core.curRequest.getRequestId(), this.core.curRequest.getFileName(), paramInt);
+    }
+    this.core.setCurrentStatus(0);
+    switch (paramInt)
+    {
+    case 0: 
+      break;
+    case 9: 
+    case 6: 
+    case 2: 
+      // Codes 9, 6 and 2 drop the current request from the queue and start the next one if any
+      // remain. Code 2 is what FileTransferSender reports when prepareToSend fails.
+      if ((paramInt == 9) || (paramInt == 6) || (paramInt == 2))
+      {
+        this.core.setCurrentStatus(0);
+        if ((this.core.requestQueueManager != null) && (this.core.curRequest != null))
+        {
+          this.core.requestQueueManager.remove(this.core.curRequest);
+          if (this.core.requestQueueManager.size() > 0) {
+            this.core.tryToSendNext();
+          }
+        }
+      }
+      break;
+    // Code 1 comes from connection loss, bad send results or a reply timeout in
+    // FileTransferSender. The request is not removed from the queue here.
+    case 1: 
+      QRomLog.e("FileTransferCore", "channel io error, bluetooth pipe helper broken.");
+      this.core.setCurrentStatus(0);
+      break;
+    case 3: 
+    case 4: 
+    case 5: 
+    case 7: 
+    case 8: 
+    default: 
+      return;
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.tencent.tws.framework.common;
+
+import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.proto.CmdCanNotHandleInfo;
+
+import qrom.component.log.QRomLog;
+
+/**
+ * Dispatches one parsed message on the CmdDispatcher pool.
+ */
+final class DispatchTask implements Runnable {
+	private CmdDispatcher dispatcher;
+	private TwsMsg msg;
+	private Device device;
+
+	DispatchTask(CmdDispatcher paramTWSCommandList, TwsMsg paramTwsMsg,
+			Device paramDevice)
+	{
+		this.dispatcher = paramTWSCommandList;
+		this.msg = paramTwsMsg;
+		this.device = paramDevice;
+	}
+
+	@Override
+	public final void run()
+	{
+		QRomLog.v(this.dispatcher.tag, "oMsg.Cmd()  ========== " + msg.cmd());
+
+		CmdCanNotHandleInfo cmdcannothand;
+		UnSupportCmdHandler localTWSPluginHandler;
+		CommandDispatcher localCommandDispatcher;
+
+		// Command 0 carries a CmdCanNotHandleInfo from the peer. It is routed to the plugin
+		// handler registered under the command id it names.
+		if (msg.cmd() == 0) // ---Cannot Handle Cmd---
+		{
+			cmdcannothand = new CmdCanNotHandleInfo();
+			JceInputStream bais = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
+			cmdcannothand.readFrom(bais);
+			int pluginId = cmdcannothand.getNCmdCanNotHandle();
+
+			localTWSPluginHandler = this.dispatcher.getPluginHandler(pluginId);
+			if (localTWSPluginHandler != null) 
+			{
+				localTWSPluginHandler.onCmdUnSupport(pluginId,
+						cmdcannothand.getLCmdIdRespondTo(), this.device);
+			}
+		} else {
+			localCommandDispatcher = this.dispatcher.getCmdHandler(msg.cmd());
+			// No handler is registered, so the peer gets command 0 naming this msgId and cmd.
+			if (localCommandDispatcher == null) 
+			{
+				cmdcannothand = new CmdCanNotHandleInfo(
+						msg.msgId(), msg.cmd());
+				MsgSender.getInstance().sendCmd(this.device, 0, cmdcannothand, null);
+			} 
+			else 
+			{
+				localCommandDispatcher.doCommand(this.msg, this.device);
+			}
+		}
+
+		QRomLog.v(this.dispatcher.tag, "dispatchMsg end");
+	}
+}

@@ -1,0 +1,22 @@
+package com.tencent.tws.framework.common;
+
+public final class ServerAddress {
+	private String host;
+	private int port;
+	public static int VERSION = 2;
+	
+	/**
+	 * Note the argument order here: port comes first and host second.
+	 */
+	public ServerAddress(int paramInt, String paramString) {
+		this.port = paramInt;
+		this.host = paramString;
+	}
+	
+	public final int getPort() {
+		return this.port;
+	}
+	public final String getHost() {
+		return this.host;
+	}
+}

@@ -1,0 +1,19 @@
+package com.tencent.tws.phoneside.fragment;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener
+{
+	private WatchFaceStoreFragment fragment;
+	RetryClickListener(WatchFaceStoreFragment ct_fm)
+	{
+		super();
+		this.fragment = ct_fm;
+	}
+
+	@Override
+	public void onClick(View arg0)
+	{
+		fragment.initData();
+	}
+}

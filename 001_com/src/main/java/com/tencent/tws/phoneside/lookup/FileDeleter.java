@@ -1,0 +1,22 @@
+package com.tencent.tws.phoneside.lookup;
+
+import com.tencent.tws.util.FileUtils;
+
+/**
+ * Defers deleting the file at path until something calls run.
+ */
+final class FileDeleter
+  implements Runnable
+{
+  private String path;
+  
+  FileDeleter(String paramString)
+  {
+    this.path = paramString;
+  }
+  
+  public final void run()
+  {
+    FileUtils.deleteFile(this.path);
+  }
+}

@@ -1,0 +1,67 @@
+package com.tencent.tws.phoneside.lookup;
+
+import android.os.Environment;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class FileLogger
+{
+  private static String logPath = null;
+  private static FileLogger logger;
+  private static SimpleDateFormat sdf = null;
+  private static Writer writer;
+  
+  private FileLogger(String paramString)
+  {
+    logPath = paramString;
+    writer = null;
+  }
+  
+  /**
+   * The first call creates the singleton. Every call opens a new writer on logPath and builds a
+   * new date format.
+   */
+  public static FileLogger getInstance()
+  {
+    File localFile = new File(Environment.getExternalStorageDirectory() + File.separator + "DemoLog.txt");
+    try
+    {
+      if (logger == null) {
+        logger = new FileLogger(localFile.getAbsolutePath());
+      }
+      new File(logPath);
+      writer = new BufferedWriter(new FileWriter(logPath), 2048);
+      sdf = new SimpleDateFormat("[yy-MM-dd hh:mm:ss]: ");
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+    return logger;
+  }
+  
+  /**
+   * getInstance must run first, because writer and sdf start out null. Each line gets a time
+   * prefix and is flushed at once.
+   */
+  public static void writeLog(String paramString)
+  {
+    try
+    {
+      writer.write(sdf.format(new Date()));
+      writer.write(paramString);
+      writer.write("\n");
+      writer.flush();
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.tencent.tws.phoneside.music;
+
+import android.util.Log;
+
+import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.TwsMsg;
+
+public class MusicCommandHandler
+  implements ICommandHandler
+{
+  private final String TAG = getClass().getName();
+
+  @Override
+  public boolean doCommand(TwsMsg paramTwsMsg, Device paramDevice)
+  {
+    // Only two commands are handled: 32 is decoded as a MusicCommand and 7053 as a WatchInfo.
+    // Every other command is ignored.
+    if (paramTwsMsg.cmd() == 32) {
+      Log.d(this.TAG, "CMD_MUSIC_RECV  ==>");
+      MusicCommandDispatcher.getInstance().dispatchMusicCommand(paramTwsMsg);
+    }
+    else if (paramTwsMsg.cmd() == 7053) {
+      Log.d(this.TAG, "CDM_WATCH_INFO_FEEDBACK");
+      MusicCommandDispatcher.getInstance().dispatchWatchInfo(paramTwsMsg);
+    }
+
+    // Returns false whichever command arrived.
+    return false;
+  }
+}

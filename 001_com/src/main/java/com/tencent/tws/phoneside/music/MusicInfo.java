@@ -1,0 +1,76 @@
+package com.tencent.tws.phoneside.music;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Track description passed between components as a Parcelable; getPath is its only getter.
+ */
+public final class MusicInfo
+  implements Parcelable
+{
+  public static final Parcelable.Creator<MusicInfo> CREATOR = new MusicInfoCreator();
+  private String album;
+  private long duration;
+  private String path;
+  private String title;
+  private long trackId;
+  private int type;
+  private String artist;
+  
+  public final void setAlbum(String album) {
+	this.album = album;
+  }
+  
+  public final void setDuration(long duration) {
+	this.duration = duration;
+  }
+  
+  public final void setTrackId(long trackId) {
+	this.trackId = trackId;
+  }
+  
+  public final void setTitle(String title) {
+	this.title = title;
+  }
+	
+
+  public final void setArtist(String artist) {
+	this.artist = artist;
+  }
+
+  public final void setType(int type) {
+	this.type = type;
+  }
+
+  public final String getPath() {
+    return this.path;
+  }
+
+  public final void setPath(String path) {
+    this.path = path;
+  }
+
+  @Override
+  public final int describeContents()
+  {
+    return 0;
+  }
+
+  /**
+   * Fields are written in a fixed order that createFromParcel in MusicInfoCreator reads back one
+   * by one. Changing, adding or removing a field on only one side shifts every later read onto the
+   * wrong bytes.
+   */
+  @Override
+  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    paramParcel.writeLong(this.trackId);
+    paramParcel.writeString(this.title);
+    paramParcel.writeString(this.artist);
+    paramParcel.writeString(this.album);
+    paramParcel.writeString(this.path);
+    paramParcel.writeInt(this.type);
+    paramParcel.writeLong(this.duration);
+  }
+}

@@ -1,0 +1,7 @@
+package com.tencent.tws.phoneside.store;
+
+/**
+ * Declares no fields or methods.
+ */
+public class StoreTaskTest {
+}

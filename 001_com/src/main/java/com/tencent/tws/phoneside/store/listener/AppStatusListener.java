@@ -1,0 +1,11 @@
+package com.tencent.tws.phoneside.store.listener;
+
+/**
+ * Receives package state changes and package updates, each keyed by a package name.
+ */
+public abstract interface AppStatusListener
+{
+  public abstract void onPackageStateChanged(String paramString, boolean paramBoolean1, int paramInt, boolean paramBoolean2);
+
+  public abstract void onPackageUpdated(String paramString, int paramInt);
+}

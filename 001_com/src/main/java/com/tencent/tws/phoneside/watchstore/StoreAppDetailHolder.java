@@ -1,0 +1,20 @@
+package com.tencent.tws.phoneside.watchstore;
+
+public final class StoreAppDetailHolder extends StoreDetailInfo
+{
+  public final StoreAppDetailInfo getAppDetail()
+  {
+    return (StoreAppDetailInfo)this.mBaseInfo;
+  }
+
+  /**
+   * A null argument fails the instanceof check and throws RuntimeException. Any non-null argument
+   * passes, since the parameter type already matches.
+   */
+  public final void setAppDetail(StoreAppDetailInfo paramStoreAppDetailInfo)
+  {
+    if (!(paramStoreAppDetailInfo instanceof StoreAppDetailInfo))
+      throw new RuntimeException("can not set " + paramStoreAppDetailInfo + " to StoreAppDetailInfo");
+    this.mBaseInfo = paramStoreAppDetailInfo;
+  }
+}

@@ -1,0 +1,37 @@
+package com.tencent.tws.plugin.master.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.phoneside.TheApplication;
+import com.tencent.tws.plugin.master.model.PluginInfo;
+import com.tencent.tws.plugin.master.manager.PluginManager;
+
+import java.util.List;
+
+/**
+ * Debug screen that lists every plugin the manager reports, one row per plugin.
+ */
+public class DebugPluginInstalledActivity extends Activity {
+    private ListView mListView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plugin_installed);
+        mListView = (ListView) findViewById(R.id.plugin_list);
+
+        List<PluginInfo> pluginList = PluginManager.getInstance(TheApplication.getInstance()).getAllPlugins();
+        String[] pluginInfoArr = new String[pluginList.size()];
+        int i = 0;
+        for (PluginInfo pluginInfo : pluginList) {
+            // Each row reads name|package|version, and rows keep the order of getAllPlugins().
+            pluginInfoArr[i] = pluginInfo.getName() + "|" + pluginInfo.getPackageName() + "|" + pluginInfo.getVersion();
+            i++;
+        }
+        mListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, pluginInfoArr));
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.tws.provider;
+
+public interface QueryTask {
+    void execute();
+}

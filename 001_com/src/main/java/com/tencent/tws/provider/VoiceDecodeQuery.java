@@ -1,0 +1,36 @@
+package com.tencent.tws.provider;
+
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.net.Uri;
+import android.os.RemoteException;
+import android.util.Log;
+
+final class VoiceDecodeQuery implements QueryTask {
+
+    private Context context;
+    private Uri uri;
+    private CommonUtils.CursorHolder resultHolder = null;
+    private String[] selectionArgs;
+
+    VoiceDecodeQuery(Context context, Uri uri, CommonUtils.CursorHolder resultHolder, String[] arg) {
+        this.context = context;
+        this.uri = uri;
+        this.resultHolder = resultHolder;
+        this.selectionArgs = arg;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+            if (null != client) {
+                resultHolder.cursor = client.query(uri, null, null, selectionArgs, null);
+            }
+        } catch (RemoteException ex) {
+            ex.printStackTrace();
+            Log.w("MicroMsg.ext.MMOpenApiCaller", "exception in decodeVoice 1, " + ex.getMessage());
+        }
+    }
+
+}

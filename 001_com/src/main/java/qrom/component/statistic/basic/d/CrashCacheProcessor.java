@@ -1,0 +1,85 @@
+package qrom.component.statistic.basic.d;
+
+import android.content.Context;
+
+import java.util.List;
+
+import qrom.component.log.QRomLog;
+import qrom.component.statistic.basic.b.CrashItemData2;
+import qrom.component.statistic.basic.b.StatisticItemData;
+import qrom.component.statistic.basic.c.BuildConfig;
+import qrom.component.statistic.basic.crash.CrashReporter;
+import qrom.component.statistic.basic.database.StatisticDataDbProcessor;
+import qrom.component.statistic.basic.device.PhoneUtils;
+
+public class CrashCacheProcessor {
+    protected String tag;
+
+    public CrashCacheProcessor() {
+        tag = "====QStatisticCrashCacheProcesser";
+    }
+
+    /**
+     * Adds today's crash count to the T_SDK_CRASH_COUNT row, creating the row if absent, then
+     * returns the crash payload. The database step is skipped when context or dbProcessor is null.
+     * Returns null when the count is zero or less.
+     */
+    public final CrashItemData2 buildCrashReport(Context context, StatisticDataDbProcessor dbProcessor) {
+        CrashItemData2 crashItemData2;
+        // Read once and used both for the database update and for the null-return check.
+        int iCnt = CrashReporter.getRqdStatus(context);
+        CrashItemData2 itemData = null;
+        if (context != null && dbProcessor != null) {
+            try {
+                QRomLog.d(tag, (new StringBuilder()).append("count: ").append(iCnt).toString());
+                // The row is matched on app package, qua as version, today's start seconds and
+                // key.
+                List l = dbProcessor.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND key= ?", new String[] {
+                        BuildConfig.getAppPackage(), BuildConfig.getQua(context), String.valueOf(PhoneUtils.getTodayStartSeconds()), "T_SDK_CRASH_COUNT"
+                }, null);
+                if (l != null && l.size() > 0) {
+                    StatisticItemData itemData2 = (StatisticItemData) l.get(0);
+                    // Stored "2" plus 3 crashes gives "5". Non-numeric stored data throws and is
+                    // logged, and the row is left unchanged.
+                    int cnt = Integer.parseInt(itemData2.getData()) + iCnt;
+                    QRomLog.d(tag, (new StringBuilder()).append("cnt: ").append(cnt).toString());
+                    itemData2.setData(String.valueOf(cnt));
+                    dbProcessor.updateCommonItem(itemData2);
+                } else {
+                    StatisticItemData itemData3 = new StatisticItemData();
+                    itemData3.setAppPackage(BuildConfig.getAppPackage());
+                    itemData3.setAppVersion(BuildConfig.getQua(context));
+                    itemData3.setKey("T_SDK_CRASH_COUNT");
+                    itemData3.setType(13);
+                    itemData3.setStatisTime(PhoneUtils.getTodayStartSeconds());
+                    itemData3.setReportType(1);
+                    itemData3.setExtraData("");
+                    // Base type 0 is the counter kind that AppCache sums per key.
+                    itemData3.setBaseType(0);
+                    itemData3.setSourceType(1);
+                    itemData3.setData((new StringBuilder()).append(iCnt).append("").toString());
+                    itemData3.setReportBaseType(1);
+                    dbProcessor.saveCommonItem(itemData3);
+                }
+            } catch (Exception e) {
+                QRomLog.w(tag, e);
+            }
+        }
+        if (iCnt <= 0) {
+            crashItemData2 = null;
+            QRomLog.i(tag, (new StringBuilder()).append("getRQDCrashData crash cnt empty:").append(iCnt).toString());
+            return crashItemData2;
+        }
+        // May be null; the log then shows -1 for its length.
+        byte crashData[] = CrashReporter.getCrashData(context);
+        QRomLog.i(tag, (new StringBuilder()).append("getRQDCrashData crash cnt = ").append(iCnt).append(", datas cnt = ").append(crashData != null ? crashData.length : -1).toString());
+        itemData = new CrashItemData2(crashData);
+        itemData.setAppPackage(BuildConfig.getAppPackage());
+        itemData.setAppVersion(BuildConfig.getQua(context));
+        itemData.setData(crashData);
+        crashItemData2 = itemData;
+
+        return crashItemData2;
+    }
+
+}

@@ -1,0 +1,2154 @@
+package qrom.component.statistic.basic.database;
+
+import TRom.APPInfo;
+import TRom.ModuleData;
+import TRom.StatSrcData;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qrom.component.log.QRomLog;
+import qrom.component.statistic.basic.d.AppCache;
+import qrom.component.statistic.basic.device.PhoneUtils;
+import qrom.component.statistic.basic.b.CrashItemData2;
+import qrom.component.statistic.basic.b.OtherDeviceItemData;
+import qrom.component.statistic.basic.b.StatisticItemData;
+import qrom.component.statistic.basic.model.ReportCountBatch;
+import qrom.component.statistic.basic.model.ReportKeyedBatch;
+import qrom.component.statistic.basic.model.ReportPackageBatch;
+import qrom.component.statistic.basic.report.StatWupDataFactory;
+import qrom.component.statistic.basic.tms.TmsRecord;
+
+public final class StatisticDataDbProcessor
+{
+  /**
+   * Column lists used by the queries; the getColumnIndex lookups below depend on these names.
+   * Reads from statis_special and appendOtherDeviceModuleData also use commonColumns.
+   */
+  private static final String[] commonColumns = { "_id", "key", "data", "type", "base_type", "extra_data", "report_type", "update_time", "statis_time", "app_package", "app_version", "report_base_type" };
+  private static final String[] otherDeviceColumns = { "_id", "key", "data", "type", "base_type", "extra_data", "report_type", "update_time", "statis_time", "app_package", "app_version", "report_base_type", "device_id","device_type" };
+  private static final String[] crashColumns = { "_id", "app_package", "app_version", "crash_data", "update_time" };
+  private static final String[] tmsColumns = { "_id", "app_package", "tms_version", "extra_data" };
+  /**
+   * Packages found by the last load* call; the list is replaced, not appended, each time a load
+   * finds rows.
+   */
+  private ArrayList commonModulePackages;
+  private ArrayList crashModulePackages;
+  private ArrayList specialModulePackages;
+  private List otherDeviceModulePackages;
+  private String crashCountSql = "select count(*) from statis_crash_rqd";
+  private String commonCountSql = "select count(*) from statis_common";
+  private String specialCountSql = "select count(*) from statis_special";
+  private String otherDeviceCountSql = "select count(*) from other_device_statis_common";
+  /**
+   * Run state for appendCommonEntry: the key of the last type 2 entry, so that consecutive values
+   * for it can be joined. lastKeyAlt plays the same role for appendCommonEntryAlt.
+   */
+  private String lastKey = null;
+  private String lastKeyAlt = null;
+  private StatDatabaseHelper dbHelper;
+  /**
+   * Packages already handed out by earlier loads. Loads append to these lists and exclude them
+   * through NOT IN, so repeated loads page through the packages until clear*Packages resets them.
+   */
+  private ArrayList commonPackageNames;
+  private ArrayList crashPackageNames;
+  private ArrayList specialPackageNames;
+
+  /**
+   * Opens the database once up front. A failure is only logged, and each later call retries
+   * through getWritableDb or getReadableDb.
+   */
+  public StatisticDataDbProcessor(Context paramContext, String paramString)
+  {
+    this.dbHelper = new StatDatabaseHelper(paramContext, paramString);
+    this.commonPackageNames = new ArrayList();
+    this.crashPackageNames = new ArrayList();
+    this.specialPackageNames = new ArrayList();
+    try
+    {
+      this.dbHelper.getWritableDatabase();
+    }
+    catch (Exception ex){
+    	 QRomLog.w("QStatisticDataDBProcesser", ex);
+    }
+  }
+
+  /**
+   * After close, dbHelper is null, so getWritableDb and getReadableDb catch the resulting
+   * exception and return null, and every later call does nothing. If closing fails, dbHelper is
+   * kept.
+   */
+  public final void close()
+  {
+    if (this.dbHelper != null)
+      try
+      {
+        SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
+        if (localSQLiteDatabase != null)
+          localSQLiteDatabase.close();
+        this.dbHelper = null;
+      }
+      catch (Exception localException)
+      {
+    	  QRomLog.w("QStatisticDataDBProcesser", localException);
+      }
+  }
+
+  /**
+   * Merges in-memory caches into statis_common (paramBoolean true) or statis_special (false).
+   * Cache items are matched against stored rows with the same package, version and statis_time and
+   * a base_type of 0 or 2. Matched base type 0 values are added as integers, other matched values
+   * replace the stored row, and base types 1 and 3 always become new rows. Updates run before
+   * inserts, each in its own transaction.
+   */
+  public final void saveCaches(List paramList, boolean paramBoolean)
+  {
+    System.currentTimeMillis();
+    if ((paramList == null) || (paramList.isEmpty()))
+    {
+        if (paramBoolean == true) {
+        	QRomLog.w("QStatisticDataDBProcesser", "common stat data in cache is null, no need 2 db");
+        }else{
+        	QRomLog.w("QStatisticDataDBProcesser", "spe stat data in cache is null, no need 2 db");
+        }
+       return;
+    }
+
+    ArrayList localArrayList1 = new ArrayList();
+    ArrayList localArrayList2 = new ArrayList();
+
+    // Reused for every cache; each query reads it before the next cache overwrites it.
+    String[] arrayOfString = new String[3];
+    int i = 0;
+    while (i < paramList.size())
+    {
+      AppCache appCache = (AppCache)paramList.get(i);
+      if(appCache != null){
+	      String packageName = appCache.getPackageName();
+	      long statisTime = appCache.getStatisTime();
+	      List itemList = appCache.getItems();
+	      // A cache with no package, a non-positive time or no items is skipped entirely.
+	      if((TextUtils.isEmpty(packageName)) || (statisTime <= 0L) || (itemList == null) || (itemList.isEmpty())){
+	    	  QRomLog.w("QStatisticDataDBProcesser", "saveCaches2DB -> cache info or time is err");
+	      }else{
+	    	  arrayOfString[0] = packageName;
+	    	  // The version of the first item stands for the whole cache.
+	    	  arrayOfString[1] = ((StatisticItemData)itemList.get(0)).getAppVersion();
+	    	  arrayOfString[2] = String.valueOf(statisTime);
+	    	  ArrayList dbItemList;
+	    	  if(paramBoolean){
+	    		  dbItemList = this.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", arrayOfString, null);
+	    	  }else{
+	    		  dbItemList = this.querySpecialItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", arrayOfString, null);
+	    	  }
+	    	  if((dbItemList == null) || (dbItemList.isEmpty())){
+	    		  // Nothing is stored for this package, version and time yet, so every item is
+	    		  // new.
+	    		  localArrayList2.addAll(itemList);
+	    	  }else{
+	    		  for( int j = 0; j< itemList.size(); j++){
+					  StatisticItemData cacheItem = (StatisticItemData)itemList.get(j);
+					  int cacheItemBaseType = cacheItem.getBaseType();
+					  // Base types 1 and 3 are never merged; each occurrence becomes its own row.
+					  if((cacheItemBaseType == 1) || (cacheItemBaseType == 3)){
+						  localArrayList2.add(cacheItem);
+					  }else{
+						  boolean keyIsExist = false;
+						  for(int k = 0; k< dbItemList.size();k++){
+							  StatisticItemData dbItem = (StatisticItemData)dbItemList.get(k);
+							  // Rows match on key and report type; the first match wins.
+							  if( (TextUtils.equals(cacheItem.getKey(), dbItem.getKey())) && (cacheItem.getReportType() == dbItem.getReportType()) ){
+								  int cacheItemType = cacheItem.getType();
+								  int dbItemType = dbItem.getType();
+								  // Same key and report type but a different type: the cache item
+								  // is dropped, neither inserted nor merged.
+								  if(cacheItemType != dbItemType){
+									  keyIsExist = true;
+									  QRomLog.e(	"QStatisticDataDBProcesser","!! save db error --> cache Item type Confict with db Item, discrad Item:"
+											  +  cacheItem.getKey() +",cacheType:"+cacheItemType+",dbType:"+dbItemType+",pkgName:" + packageName);
+									  break;
+								  }else{
+									  keyIsExist = true;
+									 if( cacheItemBaseType == 0){
+										 try{
+											 // Counters are summed, e.g. stored "5" plus cached
+											 // "3" stores "8". A non-numeric value only logs, and
+											 // the cache item is then neither merged nor inserted,
+											 // because keyIsExist is already true.
+											 int tempSum = Integer.parseInt(dbItem.getData()) + Integer.parseInt(cacheItem.getData());
+											 dbItem.setData(String.valueOf(tempSum));
+											 localArrayList1.add(dbItem);
+										 }catch(NumberFormatException e){
+											QRomLog.w("QStatisticDataDBProcesser", e);
+										 }
+									 }else{
+										 // Non-counter values overwrite the stored row in place by
+										 // taking over its id.
+										 cacheItem.setId(dbItem.getId());
+										 localArrayList1.add(cacheItem);
+									 }
+									 break;
+								  }
+							  }
+						  }
+						  // Only items with no matching key and report type are inserted.
+						  if(!keyIsExist){
+							  localArrayList2.add(cacheItem);
+						  }
+					  }
+				  }
+	    	  }
+	      }
+      }
+      i ++;
+    }
+    System.currentTimeMillis();
+
+    // Updates and inserts run in separate transactions, so a failed insert does not undo the
+    // updates.
+    if(!localArrayList1.isEmpty()){
+    	if(paramBoolean){
+    		this.updateCommonItems(localArrayList1);
+    	}else{
+    		this.updateSpecialItems(localArrayList1);
+    	}
+    }
+    if(!localArrayList2.isEmpty()){
+    	if(paramBoolean){
+    		this.insertCommonItems(localArrayList2);
+    	}else{
+    		this.insertSpecialItems(localArrayList2);
+    	}
+    }
+    return;
+  }
+
+  /**
+   * Inserts all items in one transaction and writes each new row id back into its item. A row that
+   * fails to insert gets id -1 and does not stop the others.
+   */
+  private void insertCommonItems(List paramList)
+  {
+    if ((paramList == null) || (paramList.isEmpty()))
+    {
+       return;
+    }
+
+    SQLiteDatabase sqliteDatabase = this.getWritableDb();
+    if(sqliteDatabase == null){
+        return;
+    }else{
+    	sqliteDatabase.beginTransaction();
+    	try{
+    		long nowTime = System.currentTimeMillis();
+    		Iterator localIterator = paramList.iterator();
+    		while(localIterator.hasNext()){
+    			StatisticItemData statisItem = (StatisticItemData)localIterator.next();
+    			ContentValues values = new ContentValues();
+    			// All rows of one batch share the same update_time.
+    			statisItem.setUpdateTime(nowTime);
+    			statisItem.fillContentValues(values);
+    			statisItem.setId(insertRow(sqliteDatabase, "statis_common", values));
+    		}
+    		sqliteDatabase.setTransactionSuccessful();
+    	}catch(Exception e){
+    		QRomLog.w("QStatisticDataDBProcesser", e);
+    	}finally{
+    		try{
+    			sqliteDatabase.endTransaction();
+    		}catch(Exception e1){
+    			QRomLog.w("QStatisticDataDBProcesser", e1);
+    		}
+    	}
+    }
+  }
+
+  /**
+   * Single-row insert outside a transaction; the new id, or -1 on failure, is written back.
+   */
+  public final void saveCommonItem(StatisticItemData paramStatisticData)
+  {
+    if (paramStatisticData == null)
+      return;
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    paramStatisticData.setUpdateTime(System.currentTimeMillis());
+    ContentValues localContentValues = new ContentValues();
+    paramStatisticData.fillContentValues(localContentValues);
+    paramStatisticData.setId(insertRow(localSQLiteDatabase, "statis_common", localContentValues));
+  }
+
+  /**
+   * Updates by _id in one transaction. A negative id throws, so setTransactionSuccessful is
+   * skipped and every update already made in the batch is rolled back.
+   */
+  private void updateCommonItems(List statisticItemDatas)
+  {
+    if ((statisticItemDatas == null) || (statisticItemDatas.isEmpty()))
+    {
+      return;
+    }
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+
+    localSQLiteDatabase.beginTransaction();
+    try{
+    	String[] arrayOfString = new String[1];
+        long l = System.currentTimeMillis();
+        for(int i=0;i<statisticItemDatas.size();i++){
+        	   StatisticItemData statisticItemData = (StatisticItemData)statisticItemDatas.get(i);
+        	   if (statisticItemData.getId() < 0L)
+        	   {
+        	      throw new Exception();
+        	   }
+        	   statisticItemData.setUpdateTime(l);
+        	   ContentValues localContentValues = new ContentValues();
+        	   statisticItemData.fillContentValues(localContentValues);
+               arrayOfString[0] = String.valueOf(statisticItemData.getId());
+               int m = updateRows(localSQLiteDatabase, "statis_common",localContentValues, "_id = ?", arrayOfString);
+               QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + m);
+        }
+        localSQLiteDatabase.setTransactionSuccessful();
+    }catch(Exception e){
+    	QRomLog.w("QStatisticDataDBProcesser", e);
+    }finally{
+    	try{
+    	  localSQLiteDatabase.endTransaction();
+    	}catch(Exception e1){
+    		QRomLog.w("QStatisticDataDBProcesser", e1);
+    	}
+    }
+  }
+
+  /**
+   * Ids of 0 or below are ignored here, while updateCommonItems rejects only negative ids.
+   */
+  public final void updateCommonItem(StatisticItemData paramStatisticData)
+  {
+    if ((paramStatisticData == null) || (paramStatisticData.getId() <= 0L))
+      return;
+    paramStatisticData.setUpdateTime(System.currentTimeMillis());
+    ContentValues localContentValues = new ContentValues();
+    paramStatisticData.fillContentValues(localContentValues);
+    String[] arrayOfString = new String[1];
+    arrayOfString[0] = String.valueOf(paramStatisticData.getId());
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    updateRows(localSQLiteDatabase, "statis_common", localContentValues, "_id = ?", arrayOfString);
+  }
+
+  /**
+   * Deletes from statis_common with the caller's where clause; a null clause deletes every row.
+   */
+  public final void deleteCommon(String paramString, String[] paramArrayOfString)
+  {
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    deleteRows(localSQLiteDatabase, "statis_common", paramString, paramArrayOfString);
+  }
+
+  /**
+   * Deletes the rows of each listed package from table paramString. With paramBoolean false, rows
+   * with report_type 1 are kept, giving "report_type not in (1) AND app_package  =? ".
+   */
+  public final void deleteCommonByPackages(String paramString, ArrayList paramArrayList, boolean paramBoolean)
+  {
+    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+      return;
+    StringBuffer localStringBuffer = new StringBuffer();
+    if (!paramBoolean)
+    {
+      localStringBuffer.append("report_type");
+      localStringBuffer.append(" not in (");
+      localStringBuffer.append(1);
+      localStringBuffer.append(") AND ");
+    }
+    localStringBuffer.append("app_package");
+    localStringBuffer.append("  =? ");
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    Iterator localIterator = paramArrayList.iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+        return;
+      String str = (String)localIterator.next();
+      String[] arrayOfString = new String[1];
+      arrayOfString[0] = str;
+      deleteRows(localSQLiteDatabase, paramString, localStringBuffer.toString(), arrayOfString);
+    }
+  }
+
+  /**
+   * Deletes rows of table paramString whose statis_time, in seconds, is more than five days before
+   * the start of today. E.g. a start of 1,700,000,000 gives a cutoff of 1,699,568,000.
+   */
+  public final void deleteExpiredCommon(String paramString)
+  {
+    long l = PhoneUtils.getTodayStartSeconds();
+    String[] arrayOfString = new String[1];
+    // five days, in seconds
+    arrayOfString[0] = String.valueOf(l - 432000L);
+    QRomLog.d("QStatisticDataDBProcesser", "time=" + (l - 432000L));
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    deleteRows(localSQLiteDatabase, paramString, "statis_time < ?", arrayOfString);
+  }
+
+  /**
+   * Keeps only the given version of a package; rows of every other version are deleted. An empty
+   * package or version does nothing.
+   */
+  public final void deleteCommonByVersion(String paramString1, String paramString2)
+  {
+    if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+      return;
+    String[] arrayOfString = new String[2];
+    arrayOfString[0] = paramString1;
+    arrayOfString[1] = paramString2;
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    deleteRows(localSQLiteDatabase, "statis_common", "app_package =? AND app_version <>?", arrayOfString);
+  }
+
+  /**
+   * Returns null, not an empty list, when nothing matches or the database is unavailable. A read
+   * error part way through returns the rows read so far.
+   */
+  public final ArrayList queryCommonItems(String paramString1, String[] paramArrayOfString, String paramString2)
+  {
+    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
+    if (localSQLiteDatabase == null)
+      return (ArrayList)null;
+    ArrayList localArrayList = null;
+    Cursor localCursor = queryRows(localSQLiteDatabase, "statis_common", commonColumns, paramString1, paramArrayOfString, paramString2);
+    if (localCursor != null)
+    {
+      try
+      {
+        if (localCursor.getCount() > 0)
+        {
+          localArrayList = new ArrayList();
+          while(localCursor.moveToNext()){
+          	StatisticItemData localStatisticItemData = new StatisticItemData();
+          	localStatisticItemData.setId(localCursor.getLong(localCursor.getColumnIndex("_id")));
+          	localStatisticItemData.setType(localCursor.getInt(localCursor.getColumnIndex("type")));
+          	localStatisticItemData.setReportType(localCursor.getInt(localCursor.getColumnIndex("report_type")));
+          	localStatisticItemData.setAppPackage(localCursor.getString(localCursor.getColumnIndex("app_package")));
+          	localStatisticItemData.setAppVersion(localCursor.getString(localCursor.getColumnIndex("app_version")));
+          	localStatisticItemData.setUpdateTime(localCursor.getLong(localCursor.getColumnIndex("update_time")));
+          	localStatisticItemData.setStatisTime(localCursor.getLong(localCursor.getColumnIndex("statis_time")));
+          	localStatisticItemData.setKey(localCursor.getString(localCursor.getColumnIndex("key")));
+          	localStatisticItemData.setData(localCursor.getString(localCursor.getColumnIndex("data")));
+          	localStatisticItemData.setExtraData(localCursor.getString(localCursor.getColumnIndex("extra_data")));
+          	localStatisticItemData.setBaseType(localCursor.getInt(localCursor.getColumnIndex("base_type")));
+          	// Marks rows read from statis_common; querySpecialItems uses 2.
+          	localStatisticItemData.setSourceType(1);
+          	localStatisticItemData.setReportBaseType(localCursor.getInt(localCursor.getColumnIndex("report_base_type")));
+          	localArrayList.add(localStatisticItemData);
+          }
+        }
+      }
+      catch (Exception localException)
+      {
+        QRomLog.w("QStatisticDataDBProcesser", localException);
+      }
+      finally
+      {
+        localCursor.close();
+      }
+    }
+    QRomLog.d("QStatisticDataDBProcesser", "DB query getStatisItemDatas size = " + (localArrayList == null ? 0 : localArrayList.size()));
+    return localArrayList;
+  }
+
+  /**
+   * Builds one ModuleData per package from statis_common, sorted so that each package's rows are
+   * contiguous. When msg is given, it is used verbatim as an extra where clause and lowers the row
+   * cap from 8000 to 4000. Packages seen are recorded in commonPackageNames and excluded from the
+   * next call.
+   */
+  public final ArrayList loadCommonModules(String msg)
+  {
+      String orderBy = "app_package ASC , type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC LIMIT ";
+      int limit;
+	  if(msg == null){
+		  limit = 8000;
+	  }else{
+		  limit = 4000;
+	  }
+	  orderBy = orderBy+limit;
+
+      SQLiteDatabase sqliteDatabase = this.getReadableDb();
+      if(sqliteDatabase == null){
+    	  return null;
+      }else{
+      ArrayList moduleDatas = null;
+      Cursor cursor = queryRows(sqliteDatabase, "statis_common", commonColumns, this.buildCommonSelection(true, msg), null, orderBy);
+        if(cursor == null){
+    	   return moduleDatas;
+        }else{
+             ArrayList APPInfoList = null;
+             long lastStatisTime = -1;
+             StringBuffer buffer = null;
+    	  try{
+    		String lastPackage = null;
+    		int lastType = -1;
+    		StatSrcData stateSrcData = null;
+    		int count = cursor.getCount();
+    		QRomLog.i("QStatisticDataDBProcesser", "stat data count="+count);
+    		if(count > 0){
+    		moduleDatas = new ArrayList();
+    		this.commonModulePackages = new ArrayList();
+    		while(cursor.moveToNext()){
+    			String pkg= cursor.getString(cursor.getColumnIndex("app_package"));
+    			int cType = cursor.getInt(cursor.getColumnIndex("type"));
+    			int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
+    			int realBaseType = cursor.getInt(cursor.getColumnIndex("report_base_type"));
+    			// A report_base_type of 0 means unset and falls back to base_type + 1, so
+    			// base_type 0 reads as 1.
+    			if(realBaseType == 0){
+    				realBaseType = baseType +1;
+    			}
+    			String key = cursor.getString(cursor.getColumnIndex("key"));
+    			String data = cursor.getString(cursor.getColumnIndex("data"));
+    			long cStatisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
+    			if(pkg.equals(lastPackage)){
+    				boolean isTimeEqu = cStatisTime == lastStatisTime;
+    				// A new StatSrcData starts when the type or statis_time changes; base types 4
+    				// and 5 always get an entry of their own.
+    				boolean moreSatToConcat =(cType != lastType || !isTimeEqu||realBaseType == 4||realBaseType == 5);
+    				if(moreSatToConcat){
+    					// Seals the previous block. Passing true also resets lastKey, so a type 2
+    					// run never continues across blocks.
+    					stateSrcData.setVData(this.buildCommonBytes(buffer ,true));
+    					buffer = new StringBuffer();
+    					stateSrcData =StatWupDataFactory.buildStatSrcData(cType, cStatisTime, null);
+    					APPInfoList.add(stateSrcData);
+    					pkg =  lastPackage;
+    				}
+    			}else{
+    				commonPackageNames.add(pkg);
+    				commonModulePackages.add(pkg);
+    				// Seals the last block of the previous package before starting this one.
+    				if(buffer != null && buffer.length() != 0){
+    					stateSrcData.setVData(this.buildCommonBytes(buffer, true));
+    				}
+    				buffer = new StringBuffer();
+    				stateSrcData = StatWupDataFactory.buildStatSrcData(cType, cStatisTime, null);
+    				APPInfoList = new ArrayList();
+    				APPInfoList.add(stateSrcData);
+    				APPInfo appMeta =StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), pkg);
+    				ModuleData moduleData =StatWupDataFactory.buildModuleData(appMeta, APPInfoList);
+    				moduleDatas.add(moduleData);
+    			}
+
+    			buffer = this.appendCommonEntry(realBaseType, key, data, buffer);
+    			lastPackage = pkg;
+    			lastType  = cType;
+    			lastStatisTime =cStatisTime;
+    		}
+
+    		// Seals the final block, which the loop leaves open.
+    		stateSrcData.setVData(this.buildCommonBytes(buffer, true));
+    		// Reaching the cap means rows of the last package may have been cut off, so that
+    		// package is rebuilt from its last type onward without a cap.
+    		if(count >= limit){
+    			moduleDatas = appendCommonModuleData(lastPackage, lastType, moduleDatas, msg == null);
+    		}
+    		}else{
+    			// An empty result is reported as null.
+    			moduleDatas = null;
+    		}
+
+    	  }catch(Exception e){
+    		QRomLog.w("QStatisticDataDBProcesser", e);
+            // Any failure drops the whole list, so no partial result reaches the caller.
+            moduleDatas = null;
+    	  }finally{
+    		if(cursor !=null){
+    			cursor.close();
+    		}
+    	  }
+        }
+      return moduleDatas;
+      }
+  }
+
+  /**
+   * Re-reads, without a limit, the rows of package msg whose type is at least type, and rebuilds
+   * the tail of the last ModuleData. Entries of that type are removed first because the capped
+   * query may have cut them short; then all entries of that type and higher are added again.
+   * isWifi false limits the rows to report_type 2. Returns moduDatas unchanged if the query fails,
+   * and null if there is no database.
+   */
+  private ArrayList appendCommonModuleData(String msg,int type,ArrayList moduDatas,boolean isWifi)
+  {
+	  SQLiteDatabase sqliteDatabase = this.getReadableDb();
+      if(sqliteDatabase == null){
+          return null;
+      }else{
+    	String selection = null;
+    	String[] selectionArgs = null;
+    	if(!isWifi){
+    		selection = "report_type =? AND app_package =? AND type >=? ";
+    		selectionArgs = new String[3];
+    		selectionArgs[0] = String.valueOf(2);
+    		selectionArgs[1] = msg;
+    	    selectionArgs[2] = String.valueOf(type);
+    	  }else{
+    		selection = "app_package =? AND type >=? ";
+    		selectionArgs = new String[2];
+    		selectionArgs[0] = msg;
+    	    selectionArgs[1] = String.valueOf(type);
+    	}
+    	String orderBy = "type ASC , statis_time ASC , base_type ASC , report_base_type ASC,key ASC";
+        Cursor cursor = queryRows(sqliteDatabase, "statis_common", commonColumns, selection, selectionArgs, orderBy);
+        if(cursor == null){
+           return moduDatas;
+        }else{
+        	try{
+        		if(cursor.getCount() > 0){
+        			ArrayList arrayList = new ArrayList();
+        			// The last module belongs to package msg, because loadCommonModules passes its
+        			// own last package.
+        			int index = moduDatas.size() -1;
+        			ModuleData element = (ModuleData)moduDatas.get(index);
+        			ArrayList<StatSrcData> arrayList2 = element.vcStatSrcData;
+        			 for(StatSrcData stateSrcData : arrayList2){
+        				 if(stateSrcData.getEStatFunc() == type){
+        					 arrayList.add(stateSrcData);
+        				 }
+        			 }
+        			 arrayList2.removeAll(arrayList);
+        			 int lastType = -1;
+        			 long lastStatisTime = -1;
+        			StringBuffer buffer = null;
+        			StatSrcData stateSrcData = null;
+        			while(cursor.moveToNext()){
+        				int cType = cursor.getInt(cursor.getColumnIndex("type"));
+           			    int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
+           			    int realBaseType = cursor.getInt(cursor.getColumnIndex("report_base_type"));
+           			    if(realBaseType == 0){
+           				   realBaseType = baseType +1;
+           			    }
+           			    String key = cursor.getString(cursor.getColumnIndex("key"));
+           			    String data = cursor.getString(cursor.getColumnIndex("data"));
+           			    long cStatisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
+           			    if(lastType != cType || cStatisTime != lastStatisTime||realBaseType == 4 ||realBaseType == 5){
+           			    	if(buffer != null && buffer.length() != 0){
+           			    		stateSrcData.setVData(this.buildCommonBytes(buffer, true));
+           			    	}
+           			    	buffer = new StringBuffer();
+           			    	stateSrcData = StatWupDataFactory.buildStatSrcData(cType, cStatisTime, null);
+           			    	arrayList2.add(stateSrcData);
+           			    }
+           			    buffer = this.appendCommonEntry(realBaseType, key, data, buffer);
+           			    lastType = cType;
+           			    lastStatisTime = cStatisTime;
+        			}
+        			stateSrcData.setVData(this.buildCommonBytes(buffer, true));
+        		}
+        	}catch(Exception e){
+        		   QRomLog.w("QStatisticDataDBProcesser", e);
+        	}finally{
+        		if(cursor !=null){
+        			cursor.close();
+        		}
+        	}
+        }
+      }
+    return moduDatas;
+  }
+
+  /**
+   * Appends one row to a "key=value&key=value" payload. Type 4 appends the raw data with no key or
+   * separator, and types 1, 3 and 5 add "&key=value". Consecutive type 2 values of one key are
+   * joined with ';', e.g. a=1, a=2, b=3 gives "a=1;2&b=3". Other types are written only when they
+   * are the first entry of a buffer and are otherwise dropped.
+   */
+  private StringBuffer appendCommonEntry(int type ,String key,String data,StringBuffer stringBuffer)
+  {
+	 if(type == 4){
+		 stringBuffer.append(data);
+	 }else{
+		 if(stringBuffer.length() == 0){
+			 stringBuffer.append(key);
+			 stringBuffer.append("=");
+			 stringBuffer.append(data);
+			 if(type ==2){
+   				lastKey = key;
+   			}
+		 }else{
+			 switch(type){
+			   case 1:
+			   case 3:
+			   case 5:{
+				   stringBuffer.append("&");
+				   stringBuffer.append(key);
+				   stringBuffer.append("=");
+				   stringBuffer.append(data);
+				break;
+				}
+			   case 2:{
+				   // consecutive values of the same key are joined with ';'
+				   if(!key.equals(lastKey)){
+					   stringBuffer.append("&");
+					   stringBuffer.append(key);
+					   stringBuffer.append("=");
+					}else{
+					 stringBuffer.append(";");
+					}
+				   stringBuffer.append(data);
+                	lastKey= key;
+					break;
+				}
+			   default:break;
+			   }
+			}
+		}
+
+	 return stringBuffer;
+  }
+
+  /**
+   * Same format as appendCommonEntry but tracks lastKeyAlt, so building other-device payloads does
+   * not disturb lastKey.
+   */
+  private StringBuffer appendCommonEntryAlt(int type ,String key,String data,StringBuffer stringBuffer){
+	  if(type == 4){
+			 stringBuffer.append(data);
+	  }
+	  else if(stringBuffer.length() == 0){
+			 stringBuffer.append(key);
+			 stringBuffer.append("=");
+			 stringBuffer.append(data);
+			 if(type ==2){
+				lastKeyAlt = key;
+			  }
+	  }
+	  else{
+			 switch(type){
+			   case 1:
+			   case 3:
+			   case 5:{
+				   stringBuffer.append("&");
+				   stringBuffer.append(key);
+				   stringBuffer.append("=");
+				   stringBuffer.append(data);
+				break;
+				}
+			   case 2:{
+				   if(!key.equals(lastKeyAlt)){
+					   stringBuffer.append("&");
+					   stringBuffer.append(key);
+					   stringBuffer.append("=");
+					}else{
+					 stringBuffer.append(";");
+					}
+				   stringBuffer.append(data);
+					lastKeyAlt= key;
+					break;
+				}
+			   default:break;
+			   }
+	   }
+
+	   return stringBuffer;
+  }
+
+  /**
+   * Special-table format: like appendCommonEntry, except type 2 values are never joined and each
+   * becomes its own "&key=value".
+   */
+  private static StringBuffer appendSpecialEntry(int aStatFunc, String sKey, String sVData, StringBuffer buffer)
+  {
+    if (aStatFunc == 4)
+      buffer.append(sVData);
+    else if (buffer.length() == 0){
+      buffer.append(sKey);
+      buffer.append("=");
+      buffer.append(sVData);
+    }else{
+      switch(aStatFunc){
+      case  1:
+      case  2:
+      case  3:
+      case  5:{
+          buffer.append("&");
+          buffer.append(sKey);
+          buffer.append("=");
+          buffer.append(sVData);
+          break;
+      }
+      default:{
+    	  break;
+      }
+      }
+    }
+    return buffer;
+  }
+
+  /**
+   * Rows of types 4 and 5 are never grouped with other rows.
+   */
+  private static boolean isRawType(int baseType){
+	  return (baseType == 4)||(baseType == 5);
+  }
+
+  /**
+   * Returns null for a missing or empty buffer and leaves lastKey untouched in that case. Bytes
+   * use the platform default charset.
+   */
+  private byte[] buildCommonBytes(StringBuffer buffer,boolean clearLastKey)
+  {
+    byte[] bytes = null;
+    if (buffer == null)
+      return null;
+    if (buffer.length() == 0)
+      return null;
+    if (clearLastKey == true)
+    {
+      this.lastKey = null;
+    }
+    bytes = buffer.toString().getBytes();
+    return bytes;
+  }
+
+  /**
+   * Same as buildCommonBytes(buffer, true), but resets lastKeyAlt.
+   */
+  private byte[] buildCommonBytesAlt(StringBuffer sBuf)
+  {
+    if ((sBuf != null) && (sBuf.length() != 0))
+    {
+      this.lastKeyAlt = null;
+      return sBuf.toString().getBytes();
+    }
+    return null;
+  }
+
+  /**
+   * Crash rows are stamped with the current time in update_time, which deleteExpiredCrash uses to
+   * age them.
+   */
+  public final void saveCrashItem(CrashItemData2 paramCrashData)
+  {
+    if (paramCrashData == null)
+      return;
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    paramCrashData.setUpdateTime(System.currentTimeMillis());
+    ContentValues localContentValues = new ContentValues();
+    paramCrashData.fillContentValues(localContentValues);
+    insertRow(localSQLiteDatabase, "statis_crash_rqd", localContentValues);
+  }
+
+  /**
+   * Runs a count(*) query; any failure or empty result yields 0.
+   */
+  private int countRows(String paramString)
+  {
+     int count = 0;
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return 0;
+    Cursor localCursor = localSQLiteDatabase.rawQuery(paramString, null);
+    if (localCursor != null)
+    {
+       try{
+    	   if(localCursor.moveToFirst() && localCursor.getCount()>0){
+    		   count = localCursor.getInt(0);
+    	   }
+       }catch(Exception e){
+    	   QRomLog.w("QStatisticDataDBProcesser", e);
+       }finally{
+    	   if(localCursor!=null){
+    		   localCursor.close();
+    	   }
+       }
+    }
+    return count;
+  }
+
+  public final int getCrashCount()
+  {
+    return countRows(this.crashCountSql);
+  }
+
+  public final int getCommonCount()
+  {
+    return countRows(this.commonCountSql);
+  }
+
+  public final int getOtherDeviceCount()
+  {
+    return countRows(this.otherDeviceCountSql);
+  }
+
+  public final int getSpecialCount()
+  {
+    return countRows(this.specialCountSql);
+  }
+
+  public final void deleteCrash(String paramString, String[] paramArrayOfString)
+  {
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    deleteRows(localSQLiteDatabase, "statis_crash_rqd", paramString, paramArrayOfString);
+  }
+
+  /**
+   * One delete per package, outside a transaction.
+   */
+  public final void deleteCrashByPackages(ArrayList paramArrayList)
+  {
+    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+     return;
+    Iterator localIterator = paramArrayList.iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+        return;
+      String str = (String)localIterator.next();
+      deleteCrash("app_package =? ", new String[] { str });
+    }
+  }
+
+  /**
+   * Crash rows expire by update_time in milliseconds, where five days is 432,000,000 ms; common
+   * rows expire by statis_time in seconds instead.
+   */
+  public final void deleteExpiredCrash()
+  {
+    long l = System.currentTimeMillis();
+    String[] arrayOfString = new String[1];
+    // five days, in milliseconds
+    arrayOfString[0] = String.valueOf(l - 432000000L);
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+       return;
+    deleteRows(localSQLiteDatabase, "statis_crash_rqd", "update_time < ?", arrayOfString);
+  }
+
+  public final void deleteCrashByVersion(String paramString1, String paramString2)
+  {
+     if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+       return;
+       String[] arrayOfString = new String[2];
+       arrayOfString[0] = paramString1;
+       arrayOfString[1] = paramString2;
+       SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+       if (localSQLiteDatabase == null)
+          return;
+       deleteRows(localSQLiteDatabase, "statis_crash_rqd", "app_package =? AND app_version <>?", arrayOfString);
+  }
+
+  /**
+   * Returns null when nothing matches.
+   */
+  public final ArrayList queryCrashItems(String selection, String[] selectionArgs, String orderBy)
+  {
+    SQLiteDatabase db = this.getReadableDb();
+    if (db == null)
+      return null;
+     ArrayList arrayList = null;
+     Cursor cursor =queryRows(db, "statis_crash_rqd", crashColumns, selection, selectionArgs, orderBy);
+     if(cursor != null ){
+    	 try{
+    		 if(cursor.getCount() >0){
+    			 arrayList = new ArrayList();
+    			 while(cursor.moveToNext()){
+    				 CrashItemData2 item = new CrashItemData2();
+    				 item.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+    				 item.setAppPackage(cursor.getString(cursor.getColumnIndex("app_package")));
+    				 item.setAppVersion(cursor.getString(cursor.getColumnIndex("app_version")));
+    				 item.setCrashData(cursor.getBlob(cursor.getColumnIndex("crash_data")));
+    				 item.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
+    				 arrayList.add(item);
+    			 }
+    		 }else{
+    			 arrayList = null;
+    		 }
+    	 }catch(Exception ex){
+    		 QRomLog.w("QStatisticDataDBProcesser", ex);
+    	 }finally{
+    		 if(cursor!= null){
+    			cursor.close();
+    		    }
+    	 }
+     }
+     QRomLog.d("QStatisticDataDBProcesser", "DB getCrashItemDatas size = " + (arrayList == null ? 0 : arrayList.size()));
+     return arrayList;
+  }
+
+  /**
+   * Builds one ModuleData per package from at most 500 crash rows. Each row becomes its own
+   * StatSrcData of function 5 carrying the raw crash blob. Packages already returned since the
+   * last clearCrashPackages are excluded.
+   */
+  public final ArrayList loadCrashModules()
+  {
+      SQLiteDatabase sqliteDb = this.getReadableDb();
+      if(sqliteDb == null){
+    	 return  null;
+      }else{
+    	  ArrayList moduleDatas = null;
+    	  String selection = this.buildCommonSelection(false, null);
+    	  String orderBy = "app_package ASC , _id ASC LIMIT 500";
+    	  Cursor cursor = queryRows(sqliteDb , "statis_crash_rqd", crashColumns,selection , null, orderBy);
+    	  if(cursor != null){
+    	     try{
+    	    	int count = cursor.getCount();
+    	  		QRomLog.d("QStatisticDataDBProcesser", "crash count= "+count);
+    	    	if(count > 0){
+    	    		moduleDatas = new ArrayList();
+    	    		this.crashModulePackages =new ArrayList();
+    	    		String lastPkgName = null;
+    	    		// Tracks the last _id so that, when the cap is hit, only later crash rows of
+    	    		// the last package are fetched.
+    	    		long lastId = 0;
+    	    		ArrayList<StatSrcData> APPInfoList = null;
+    	    		StatSrcData stateSrcData;
+
+    	    	  while(cursor.moveToNext()){
+    	    		   String pkgName=cursor.getString(cursor.getColumnIndex("app_package"));
+    	    		   if(!pkgName.equals(lastPkgName)){
+    	    			   this.crashPackageNames.add(pkgName);
+    	    			   this.crashModulePackages.add(pkgName);
+    	    			   APPInfo appInfo2 =StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), pkgName);
+    	    			   APPInfoList = new ArrayList();
+    	    			   stateSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
+    	    			   ModuleData moduleData=StatWupDataFactory.buildModuleData(appInfo2, APPInfoList);
+    	    			   moduleDatas.add(moduleData);
+    	    		   }else{
+    	    			   stateSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
+    	    		   }
+    	    		   APPInfoList.add(stateSrcData);
+    	    		   lastId = cursor.getLong(cursor.getColumnIndex("_id"));
+    	    		   lastPkgName = pkgName;
+    	    	  }
+
+    	    	  if(count >= 500){
+    	    		 moduleDatas=  this.appendCrashModuleData(lastPkgName, lastId, moduleDatas);
+    	    	  }
+    	    	}
+             }catch(Exception ex){
+    	    	 QRomLog.w("QStatisticDataDBProcesser", ex);
+    	    	 moduleDatas = null;
+    	     }finally{
+   	    	   if(cursor != null){
+   	    		   cursor.close();
+   	    	   }
+    	    }
+    	  }
+       return moduleDatas;
+      }
+  }
+
+  /**
+   * Appends every crash row of package selectionArg with an _id above id to the last ModuleData.
+   * Returns null if no database is available.
+   */
+  private ArrayList appendCrashModuleData(String selectionArg,long id,ArrayList appInfoList)
+  {
+    String[] arrayOfString=new String[2];
+    arrayOfString[0] = selectionArg;
+    arrayOfString[1] = String.valueOf(id);
+
+    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
+    if (localSQLiteDatabase == null)
+      appInfoList = null;
+    else
+    {
+      Cursor localCursor = queryRows(localSQLiteDatabase, "statis_crash_rqd", crashColumns, "app_package =? AND _id >?", arrayOfString, null);
+      if (localCursor != null)
+      {
+        try
+        {
+          if (localCursor.getCount() > 0)
+          {
+            ModuleData localModuleData = (ModuleData)appInfoList.get(appInfoList.size() - 1);
+            ArrayList localArrayList2 = localModuleData.vcStatSrcData;
+            while (localCursor.moveToNext())
+            {
+              StatSrcData localStatSrcData = StatWupDataFactory.buildStatSrcData(5, localCursor.getLong(localCursor.getColumnIndex("update_time")), localCursor.getBlob(localCursor.getColumnIndex("crash_data")));
+              localArrayList2.add(localStatSrcData);
+            }
+          }
+        }
+        catch (Exception localException)
+        {
+         QRomLog.w("QStatisticDataDBProcesser", localException);
+        }finally{
+          if (localCursor != null)
+           localCursor.close();
+        }
+      }
+    }
+    return appInfoList;
+  }
+
+  /**
+   * Builds the where clause that excludes packages already loaded, e.g. msg "report_type=2" with
+   * names a and b gives "report_type=2 AND app_package NOT IN ('a','b')". msg is used only for the
+   * common table. With no names, msg is returned alone; with neither, the clause is empty and
+   * every row is selected.
+   */
+  private String buildCommonSelection(boolean isCommon,String msg)
+  {
+    ArrayList localArrayList;
+    if (isCommon)
+      localArrayList = this.commonPackageNames;
+    else
+      localArrayList = this.crashPackageNames;
+    StringBuffer localStringBuffer = new StringBuffer();
+    if ((isCommon == true) && (msg != null))
+    {
+      localStringBuffer.append(msg);
+      if ((localArrayList != null) && (localArrayList.size() > 0))
+        localStringBuffer.append(" AND ");
+    }
+
+    if ((localArrayList != null) && (localArrayList.size() > 0))
+    {
+      localStringBuffer.append("app_package");
+      localStringBuffer.append(" NOT IN (");
+      Iterator localIterator = localArrayList.iterator();
+      while (true)
+      {
+        if (!localIterator.hasNext())
+        {
+          // replace the trailing comma
+          localStringBuffer.replace(-1 + localStringBuffer.length(), localStringBuffer.length(), ")");
+          break;
+        }
+        String str = (String)localIterator.next();
+        localStringBuffer.append("'");
+        localStringBuffer.append(str);
+        localStringBuffer.append("'");
+        localStringBuffer.append(",");
+      }
+    }
+    return localStringBuffer.toString();
+  }
+
+  /**
+   * Lets the next load start again from every package.
+   */
+  public final void clearCommonPackages()
+  {
+    this.commonPackageNames.clear();
+  }
+
+  public final void clearCrashPackages()
+  {
+    this.crashPackageNames.clear();
+  }
+
+  public final void clearSpecialPackages()
+  {
+    this.specialPackageNames.clear();
+  }
+
+  /**
+   * Null until a load has found rows.
+   */
+  public final ArrayList getCommonModulePackages()
+  {
+    return this.commonModulePackages;
+  }
+
+  public final ArrayList getCrashModulePackages()
+  {
+    return this.crashModulePackages;
+  }
+
+  public final ArrayList getSpecialModulePackages()
+  {
+    return this.specialModulePackages;
+  }
+
+  /**
+   * Like insertCommonItems, for statis_special, except that null items are skipped.
+   */
+  private void insertSpecialItems(List statisticItemDatas)
+  {
+      if ((statisticItemDatas == null) || (statisticItemDatas.size() <= 0))
+    	  return;
+      SQLiteDatabase sqlDb = this.getWritableDb();
+      if(sqlDb == null){
+    	  return;
+      }else{
+    	  sqlDb.beginTransaction();
+    	  try{
+    		  Iterator localIterator = statisticItemDatas.iterator();
+    		     while(localIterator.hasNext()){
+    		         StatisticItemData statisticItemData = (StatisticItemData)localIterator.next();
+    		         if(statisticItemData != null){
+    		          SQLiteDatabase itemDb = this.getWritableDb();
+    		          if(itemDb != null){
+    		            long l = System.currentTimeMillis();
+    		            statisticItemData.setUpdateTime(l);
+    		            ContentValues localContentValues = new ContentValues();
+    		            statisticItemData.fillContentValues(localContentValues);
+    		            long l2 = insertRow(itemDb, "statis_special", localContentValues);
+    		            statisticItemData.setId(l2);
+    		        }
+    		      }
+    		     }
+    	        sqlDb.setTransactionSuccessful();
+    	     }catch(Exception e){
+    		    QRomLog.w("QStatisticDataDBProcesser", e);
+    	     }finally{
+    		    QRomLog.d("QStatisticDataDBProcesser", "spe db end");
+    		    try{
+    			  sqlDb.endTransaction();
+    		    }catch(Exception e1){
+    			 QRomLog.w("QStatisticDataDBProcesser", e1);
+    			 }
+    	     }
+      }
+  }
+
+  public final void deleteSpecial(String Whereclause, String[] whereArgs)
+  {
+      SQLiteDatabase sqlDb = this.getWritableDb();
+      if(sqlDb==null){
+    	  return;
+      }else{
+    	  deleteRows(sqlDb, "statis_special", Whereclause, whereArgs);
+      }
+
+    return;
+  }
+
+  public final void deleteSpecialByVersion(String msg_package, String msg_verison)
+  {
+    if((!TextUtils.isEmpty(msg_package)) && !TextUtils.isEmpty(msg_verison)){
+
+    	String[] selectionArgs = new String[2];
+    	selectionArgs[0] = msg_package;
+    	selectionArgs[1] = msg_verison;
+    	SQLiteDatabase sql = this.getWritableDb();
+    	if(sql!=null){
+    		deleteRows(sql, "statis_special", "app_package =? AND app_version <>?", selectionArgs);
+    	}
+    }
+  }
+
+  /**
+   * Unlike updateCommonItems, null items and ids of 0 or below are skipped rather than aborting
+   * the batch.
+   */
+  private void updateSpecialItems(List statisticItemDatas)
+  {
+    if ((statisticItemDatas == null) || (statisticItemDatas.isEmpty()))
+      return;
+    SQLiteDatabase sqlDb = this.getWritableDb();
+    if(sqlDb == null){
+    	return;
+    }else{
+      sqlDb.beginTransaction();
+      try{
+    	  Iterator elementIte = statisticItemDatas.iterator();
+    	  while(elementIte.hasNext()){
+                   StatisticItemData statisticItemData = (StatisticItemData)elementIte.next();
+                   if(statisticItemData != null && statisticItemData.getId() > 0L){
+                	   statisticItemData.setUpdateTime(System.currentTimeMillis());
+                	   ContentValues localContentValues = new ContentValues();
+                	   statisticItemData.fillContentValues(localContentValues);
+                	   String[] arrayOfString=new String[1];
+                	   arrayOfString[0] = String.valueOf(statisticItemData.getId());
+                	   SQLiteDatabase localSQLiteDatabase2 = this.getWritableDb();
+                	   if (localSQLiteDatabase2 != null)
+                		   updateRows(localSQLiteDatabase2, "statis_special", localContentValues, "_id = ?", arrayOfString);
+                   }
+    	  }
+    	sqlDb.setTransactionSuccessful();
+      }catch(Exception e){
+    	   QRomLog.w("QStatisticDataDBProcesser", e);
+      }finally{
+    	  try{
+    	     sqlDb.endTransaction();
+    	  }catch(Exception ex){
+    	       QRomLog.w("QStatisticDataDBProcesser", ex);
+    	  }
+      }
+    }
+  }
+
+  public final ArrayList querySpecialItems(String selection, String[] selectionArgs, String orderBy)
+  {
+    SQLiteDatabase sqlDb = this.getReadableDb();
+    if(sqlDb == null){
+    	return null;
+    }
+    ArrayList arrayList = null;
+    Cursor cursor = queryRows(sqlDb, "statis_special", commonColumns, selection, selectionArgs, orderBy);
+    if(cursor != null){
+  	  try{
+  		  if(cursor.getCount() > 0){
+  			  arrayList = new ArrayList();
+  			  while(cursor.moveToNext()){
+  				  StatisticItemData statisticItemData = new StatisticItemData();
+  				  long l2 = cursor.getLong(cursor.getColumnIndex("_id"));
+  				  statisticItemData.setId(l2);
+  				  int j = cursor.getInt(cursor.getColumnIndex("type"));
+  				  statisticItemData.setType(j);
+  				  int k = cursor.getInt(cursor.getColumnIndex("report_type"));
+  				  statisticItemData.setReportType(k);
+  				  String str2 = cursor.getString(cursor.getColumnIndex("app_package"));
+  				  statisticItemData.setAppPackage(str2);
+  				  String str3 = cursor.getString(cursor.getColumnIndex("app_version"));
+  				  statisticItemData.setAppVersion(str3);
+  				  long l = cursor.getLong(cursor.getColumnIndex("update_time"));
+  				  statisticItemData.setUpdateTime(l);
+  				  long l3 = cursor.getLong(cursor.getColumnIndex("statis_time"));
+  				  statisticItemData.setStatisTime(l3);
+  				  String str4 = cursor.getString(cursor.getColumnIndex("key"));
+  				  statisticItemData.setKey(str4);
+  				  String str5 = cursor.getString(cursor.getColumnIndex("data"));
+  				  statisticItemData.setData(str5);
+  				  String str6 = cursor.getString(cursor.getColumnIndex("extra_data"));
+  				  statisticItemData.setExtraData(str6);
+  				  int m = cursor.getInt(cursor.getColumnIndex("base_type"));
+  				  statisticItemData.setBaseType(m);
+  				  statisticItemData.setSourceType(2);
+  				  int n = cursor.getInt(cursor.getColumnIndex("report_base_type"));
+  				  statisticItemData.setReportBaseType(n);
+  				  arrayList.add(statisticItemData);
+  			  }
+  		  }else{
+  			  arrayList = null;
+  		  }
+  	  }catch(Exception ex){
+  		  QRomLog.w("QStatisticDataDBProcesser", ex);
+  	  }finally{
+  		   if(cursor != null){
+  			   cursor.close();
+  		}
+  	  }
+    }
+    QRomLog.d("QStatisticDataDBProcesser", "DB getSpeStatisItemDatas size = " + (arrayList == null ? 0 : arrayList.size()));
+    return arrayList;
+  }
+
+  /**
+   * Same grouping as loadCommonModules, for statis_special, with a fixed cap of 8000 and no caller
+   * selection. Payloads use appendSpecialEntry, so type 2 values are not joined, and lastKey is
+   * not reset.
+   */
+  public final ArrayList loadSpecialModules()
+  {
+    SQLiteDatabase sqlDb = this.getReadableDb();
+    if (sqlDb == null)
+    {
+      return null;
+    }
+    else
+    {
+      String[] strarray = commonColumns;
+
+      StringBuffer sbuffer = new StringBuffer();
+      if ((this.specialPackageNames != null) && (this.specialPackageNames.size() > 0))
+      {
+        sbuffer.append("app_package");
+        sbuffer.append(" NOT IN (");
+        Iterator localIterator = this.specialPackageNames.iterator();
+        while(true){
+        	if(!localIterator.hasNext()){
+        		 sbuffer.replace(sbuffer.length()-1, sbuffer.length(), ")");
+            break ;
+        	}else{
+	          String str = (String)localIterator.next();
+	          sbuffer.append("'");
+	          sbuffer.append(str);
+	          sbuffer.append("'");
+	          sbuffer.append(",");
+        	}
+        }
+      }
+      String orderby = "app_package ASC , type ASC , statis_time ASC , base_type ASC , report_base_type ASC,key ASC LIMIT 8000";
+      Cursor localCursor = queryRows(sqlDb, "statis_special", strarray, sbuffer.toString(), null, orderby);
+      ArrayList arrayList  = null;
+      String lastPackageNames = null;
+      int lastType = -1;
+      long lastStatisTime = -1;
+      StatSrcData stateSrcData = null;
+      ArrayList statSrcDataList = null;
+      StringBuffer buffer = null;
+      if (localCursor != null)
+     {
+    	try{
+    		int count = localCursor.getCount();
+    	    QRomLog.i("QStatisticDataDBProcesser", "spe data count="+count);
+    	    if(count > 0){
+    	    	arrayList = new ArrayList();
+    	    	this.specialModulePackages = new ArrayList();
+    	    	while(localCursor.moveToNext()){
+    	    		String pkgName = localCursor.getString(localCursor.getColumnIndex("app_package"));
+    	    		int type = localCursor.getInt(localCursor.getColumnIndex("type"));
+
+    	    		int baseType = localCursor.getInt(localCursor.getColumnIndex("base_type"));
+
+    	    		int realBasetype = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+    	    		if(realBasetype == 0){
+    	    			realBasetype = baseType +1;
+    	    		}
+    	    		String key = localCursor.getString(localCursor.getColumnIndex("key"));
+    	    		String data = localCursor.getString(localCursor.getColumnIndex("data"));
+    	    		long statisTime = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+    	    		if(pkgName.equals(lastPackageNames)){
+    	    			if(type != lastType|| statisTime != lastStatisTime || realBasetype == 4 || realBasetype == 5){
+    	    				 stateSrcData.setVData(buildCommonBytes(buffer,false));
+    	    				 buffer = new StringBuffer();
+    	    				 stateSrcData = StatWupDataFactory.buildStatSrcData(type, statisTime, null);
+    	    				 statSrcDataList.add(stateSrcData);
+    	    			}
+    	    			pkgName = lastPackageNames;
+    	    		}else{
+    	    			specialPackageNames.add(pkgName);
+    	    			specialModulePackages.add(pkgName);
+    	    			if(buffer != null && buffer.length()!=0){
+    	    				stateSrcData.setVData(this.buildCommonBytes(buffer, false));
+    	    			}
+    	    			buffer = new StringBuffer();
+    	    			stateSrcData = StatWupDataFactory.buildStatSrcData(type, statisTime, null);
+
+    	    			statSrcDataList = new ArrayList();
+    	    			statSrcDataList.add(stateSrcData);
+    	    			arrayList.add(StatWupDataFactory.buildModuleData(StatWupDataFactory.buildAppInfo(localCursor.getString(localCursor.getColumnIndex("app_version")), pkgName), statSrcDataList));
+    	    		}
+    	    		buffer = appendSpecialEntry(realBasetype, key, data, buffer);
+    	    		lastPackageNames = pkgName;
+    	    		lastType = type;
+    	    		lastStatisTime = statisTime;
+    	    	}
+    	    	stateSrcData.setVData(buildCommonBytes(buffer,false));
+    	    }else{
+    	    	lastPackageNames = null;
+                lastType = -1;
+                arrayList = null;
+    	    }
+
+    	    // A full page means the last package may be truncated, so appendSpecialModuleData
+    	    // rebuilds it.
+    	    if (count >= 8000){
+                arrayList = this.appendSpecialModuleData(lastPackageNames, lastType, arrayList);
+    	    }
+    	}catch(Exception ex){
+    	   QRomLog.w("QStatisticDataDBProcesser", ex);
+    	   arrayList = null;
+    	}finally{
+    	   if(localCursor != null){
+    		 localCursor.close();
+    	   }
+    	}
+      }
+      return arrayList;
+    }
+  }
+
+  /**
+   * Special-table counterpart of appendCommonModuleData, without a report_type filter.
+   */
+  private ArrayList appendSpecialModuleData(String msg, int type, ArrayList appInfo)
+  {
+	  SQLiteDatabase  sqlDb = this.getReadableDb();
+	  if(sqlDb == null){
+		  return null;
+	  }else{
+		 String[] selectArgs = new String[2];
+		 selectArgs[0] = msg;
+		 selectArgs[1] = String.valueOf(type);
+		 String selection = "app_package =? AND type >=? ";
+		 String orderBy = "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC";
+		 Cursor localCursor = queryRows(sqlDb, "statis_special", commonColumns, selection, selectArgs, orderBy);
+		 QRomLog.d("QStatisticDataDBProcesser" ,"selection=app_package =? AND type >=? , selectionArgs="+selectArgs+", type="+type);
+		 if(localCursor != null){
+			 try{
+				 int count = localCursor.getCount();
+				 if(count > 0){
+				     ArrayList arrayList3 = new ArrayList();
+				     ModuleData moduleData = (ModuleData)appInfo.get(appInfo.size()-1);
+				     ArrayList<StatSrcData> arrayList = moduleData.vcStatSrcData;
+				     for(StatSrcData localStateSrcData : arrayList){
+				    	  if(localStateSrcData.getEStatFunc() == type){
+				    		  arrayList3.add(localStateSrcData);
+				    	  }
+				     }
+				     arrayList.removeAll(arrayList3);
+				     long lastStatisTime = -1;
+				     int lastType = -1;
+				     StatSrcData stateSrcData =null;
+				     StringBuffer buffer = null;
+                     while(localCursor.moveToNext()){
+                     	int cType = localCursor.getInt(localCursor.getColumnIndex("type"));
+                     	int baseType = localCursor.getInt(localCursor.getColumnIndex("base_type"));
+                     	int realType = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+                     	if(realType == 0){
+                     		realType = baseType+1;
+                     	}
+                     	String key = localCursor.getString(localCursor.getColumnIndex("key"));
+                     	String data = localCursor.getString(localCursor.getColumnIndex("data"));
+                     	long statisTime = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+                     	if(lastType !=cType|| statisTime !=lastStatisTime || realType == 4 || realType == 5){
+                     		if(buffer != null && buffer.length()!=0 ){
+                     			stateSrcData.setVData(buildCommonBytes(buffer,false));
+                     		}
+                     		buffer = new StringBuffer();
+                     		stateSrcData = StatWupDataFactory.buildStatSrcData(cType, statisTime, null);
+                     		arrayList.add(stateSrcData);
+                     	}
+                     	buffer = appendSpecialEntry(realType, key, data, buffer);
+                     	lastType = cType;
+                     	lastStatisTime = statisTime;
+                     }
+                     stateSrcData.setVData(this.buildCommonBytes(buffer, false));
+				 }
+			 }catch(Exception ex){
+				 QRomLog.w("QStatisticDataDBProcesser", ex);
+			 }finally{
+			   if(localCursor != null){
+  	    		   localCursor.close();
+  	    	   }
+			 }
+		 }
+	  }
+	   return appInfo;
+  }
+
+  /**
+   * 0 means unset and falls back to base_type + 1, e.g. base_type 2 gives 3.
+   */
+  private static int resolveReportBaseType(int reportBaseType, int baseType)
+  {
+    if (reportBaseType == 0)
+      reportBaseType = baseType + 1;
+    return reportBaseType;
+  }
+
+  public final void insertTmsVersion(TmsRecord record)
+  {
+    if (record == null)
+      return;
+    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+    if (localSQLiteDatabase == null)
+      return;
+    ContentValues localContentValues = new ContentValues();
+    record.fillContentValues(localContentValues);
+    insertRow(localSQLiteDatabase, "tms_version", localContentValues);
+  }
+
+  /**
+   * Only rows with a positive id are updated.
+   */
+  public final void updateTmsVersion(TmsRecord tmsItem)
+  {
+    if ((tmsItem == null) || (tmsItem.getId() <= 0L))
+      return;
+    SQLiteDatabase sqlDb = this.getWritableDb();
+    if(sqlDb == null){
+        return ;
+    }else{
+      ContentValues contentValues = new ContentValues();
+      tmsItem.fillContentValues(contentValues);
+      updateRows(sqlDb, "tms_version", contentValues, "_id = ? ", new String[] { String.valueOf(tmsItem.getId()) });
+     }
+   }
+
+  /**
+   * Returns null when nothing matches.
+   */
+  public final List queryTmsVersions(String selection, String[] selectionArgs)
+  {
+    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
+    if (localSQLiteDatabase == null)
+      return null;
+    List localObjectList = null;
+    Cursor localCursor1 = queryRows(localSQLiteDatabase, "tms_version", tmsColumns, selection, selectionArgs, null);
+    if (localCursor1 != null)
+    {
+      try
+      {
+        if (localCursor1.getCount() > 0)
+        {
+          localObjectList = new ArrayList();
+          while (localCursor1.moveToNext())
+          {
+            TmsRecord tmsItem = new TmsRecord();
+            long index = localCursor1.getLong(localCursor1.getColumnIndex("_id"));
+            tmsItem.setId(index);
+            String appPkg = localCursor1.getString(localCursor1.getColumnIndex("app_package"));
+            tmsItem.setAppPackage(appPkg);
+            String tmsVer = localCursor1.getString(localCursor1.getColumnIndex("tms_version"));
+            tmsItem.setTmsVersion(tmsVer);
+            String extraInfo = localCursor1.getString(localCursor1.getColumnIndex("extra_data"));
+            tmsItem.setExtraData(extraInfo);
+            localObjectList.add(tmsItem);
+          }
+        }
+      }
+      catch (Exception localException)
+      {
+       QRomLog.w("QStatisticDataDBProcesser", localException);
+      }finally{
+        if(localCursor1 != null){
+      	  localCursor1.close();
+        }
+      }
+    }
+    return localObjectList;
+  }
+
+  /**
+   * Returns null instead of throwing, also after close; every caller treats null as "skip".
+   */
+  private SQLiteDatabase getWritableDb()
+  {
+    SQLiteDatabase result = null;
+    try
+    {
+      SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
+      result = localSQLiteDatabase;
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException);
+    }
+    return result;
+  }
+
+  private SQLiteDatabase getReadableDb()
+  {
+	SQLiteDatabase result  = null;
+    try
+    {
+      SQLiteDatabase localSQLiteDatabase = this.dbHelper.getReadableDatabase();
+      result = localSQLiteDatabase;
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException);
+        result = null;
+    }
+    return result;
+  }
+
+  /**
+   * These wrappers log and swallow exceptions: deleteRows, updateRows and insertRow return -1, and
+   * queryRows returns null.
+   */
+  private static int deleteRows(SQLiteDatabase sqlDb, String table, String Whereclause,String[] whereArgs)
+  {
+	  int ret = -1;
+    try
+    {
+      ret = sqlDb.delete(table, Whereclause, whereArgs);
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    }
+    return ret;
+  }
+
+  private static int updateRows(SQLiteDatabase sqlDb, String table, ContentValues value, String whereClause,String[] whereArgs)
+  {
+	int ret = -1;
+    try
+    {
+       ret = sqlDb.update(table, value, whereClause, whereArgs);
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    }
+    return ret;
+  }
+
+  private static long insertRow(SQLiteDatabase sqlDb, String table, ContentValues values)
+  {
+	long ret = -1;
+    try
+    {
+      ret = sqlDb.insert(table, null, values);
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    }
+    return ret;
+  }
+
+  private static Cursor queryRows(SQLiteDatabase sqlDb, String table, String[] coloumns, String selection,String[] selectionArgs, String orderBy)
+  {
+	Cursor ret = null;
+    try
+    {
+    	ret = sqlDb.query(table, coloumns, selection, selectionArgs, null, null, orderBy);
+    }
+    catch (Exception localException)
+    {
+    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+        ret = null;
+    }
+    return ret;
+  }
+
+  /**
+   * Inserts in one transaction with a shared update_time; each item receives its new row id.
+   */
+  public final void insertOtherDeviceItems(List statisticOtherDeviceItems)
+  {
+	  if(statisticOtherDeviceItems == null || statisticOtherDeviceItems.isEmpty()){
+			return;
+	  }
+	  SQLiteDatabase db = this.getWritableDb();
+	  if(db ==null){
+		 return;
+	  }else{
+		  db.beginTransaction();
+		  try{
+			  long time = System.currentTimeMillis();
+			  Iterator statisItemIterator =statisticOtherDeviceItems.iterator();
+			  while(statisItemIterator.hasNext()){
+				  OtherDeviceItemData statisticItemData = (OtherDeviceItemData)statisItemIterator.next();
+				  ContentValues localContentValues = new ContentValues();
+				  statisticItemData.setUpdateTime(time);
+				  statisticItemData.fillContentValues(localContentValues);
+				  long l2 = insertRow(db, "other_device_statis_common", localContentValues);
+				  statisticItemData.setId(l2);
+			  }
+			  db.setTransactionSuccessful();
+		  }catch(Exception e){
+			 QRomLog.w("QStatisticDataDBProcesser", e);
+		  }finally{
+			   try{
+				   db.endTransaction();
+			   }catch(Exception ex){
+				 QRomLog.w("QStatisticDataDBProcesser", ex);
+			   }
+		  }
+	  }
+  }
+
+  /**
+	 * Updates the given other-device items in one transaction.
+	 */
+	public final  void updateOtherDeviceItems(List statisOtherDeviceItems) {
+		if (statisOtherDeviceItems == null || statisOtherDeviceItems.isEmpty()) {
+			return;
+		}
+
+		SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
+		if (localSQLiteDatabase == null) {
+			return;
+		}
+
+		localSQLiteDatabase.beginTransaction();
+		try {
+			String[] arrayOfString = new String[1];
+			long l = System.currentTimeMillis();
+			for (int i = 0; i < statisOtherDeviceItems.size(); i++) {
+
+				OtherDeviceItemData statisticItemData = (OtherDeviceItemData) statisOtherDeviceItems
+						.get(i);
+
+				// A negative id aborts and rolls back the whole batch, as in updateCommonItems.
+				if (statisticItemData.getId() < 0) {
+					throw new Exception();
+				}
+
+				statisticItemData.setUpdateTime(l);
+
+				ContentValues localContentValues = new ContentValues();
+				statisticItemData.fillContentValues(localContentValues);
+
+				arrayOfString[0] = String.valueOf(statisticItemData.getId());
+				int i1 = updateRows(localSQLiteDatabase,
+						"other_device_statis_common", localContentValues,
+						"_id = ?", arrayOfString);
+				QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:"
+						+ i1);
+			}
+
+			localSQLiteDatabase.setTransactionSuccessful();
+		} catch (Exception e1) {
+			QRomLog.w("QStatisticDataDBProcesser", e1);
+
+		} finally {
+			try {
+				localSQLiteDatabase.endTransaction();
+			} catch (Exception localException) {
+				QRomLog.w("QStatisticDataDBProcesser", localException);
+			}
+		}
+	}
+
+  public final void deleteOtherDevice(String selection, String[] arrayOfString) {
+		SQLiteDatabase localSQLiteDatabase = getWritableDb();
+		if (localSQLiteDatabase == null) {
+			return;
+		} else {
+			deleteRows(localSQLiteDatabase, "other_device_statis_common", selection, arrayOfString);
+			return;
+		}
+  }
+
+  /**
+   * Returns null when nothing matches; rows get source type 1, as common rows do.
+   */
+  public final ArrayList queryOtherDeviceItems(String selection,
+			String[] selectionArgs, String orderBy) {
+		SQLiteDatabase localSQLiteDatabase = getReadableDb();
+		if (localSQLiteDatabase == null) {
+			return (ArrayList) null;
+		}
+		ArrayList localArrayList = null;
+		Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common",
+				otherDeviceColumns, selection, selectionArgs, orderBy);
+		try {
+			if (localCursor != null) {
+				if (localCursor.getCount() > 0) {
+					localArrayList = new ArrayList();
+					while (localCursor.moveToNext()) {
+						OtherDeviceItemData localOtherDeviceData = new OtherDeviceItemData();
+						long l = localCursor.getLong(localCursor
+								.getColumnIndex("_id"));
+						localOtherDeviceData.setId(l);
+						int i = localCursor.getInt(localCursor
+								.getColumnIndex("type"));
+						localOtherDeviceData.setType(i);
+						int j = localCursor.getInt(localCursor
+								.getColumnIndex("report_type"));
+						localOtherDeviceData.setReportType(j);
+						String str1 = localCursor.getString(localCursor
+								.getColumnIndex("app_package"));
+						localOtherDeviceData.setAppPackage(str1);
+						String str2 = localCursor.getString(localCursor
+								.getColumnIndex("app_version"));
+						localOtherDeviceData.setAppVersion(str2);
+						long l1 = localCursor.getLong(localCursor
+								.getColumnIndex("update_time"));
+						localOtherDeviceData.setUpdateTime(l1);
+						long l2 = localCursor.getLong(localCursor
+								.getColumnIndex("statis_time"));
+						localOtherDeviceData.setStatisTime(l2);
+						String str3 = localCursor.getString(localCursor
+								.getColumnIndex("key"));
+						localOtherDeviceData.setKey(str3);
+						String str4 = localCursor.getString(localCursor
+								.getColumnIndex("data"));
+						localOtherDeviceData.setData(str4);
+						String str5 = localCursor.getString(localCursor
+								.getColumnIndex("extra_data"));
+						localOtherDeviceData.setExtraData(str5);
+						int k = localCursor.getInt(localCursor
+								.getColumnIndex("base_type"));
+						localOtherDeviceData.setBaseType(k);
+						localOtherDeviceData.setSourceType(1);
+						int m = localCursor.getInt(localCursor
+								.getColumnIndex("report_base_type"));
+						localOtherDeviceData.setReportBaseType(m);
+						String str6 = localCursor.getString(localCursor
+								.getColumnIndex("device_id"));
+						localOtherDeviceData.setDeviceId(str6);
+						int n =  localCursor.getInt(localCursor
+								.getColumnIndex("device_type"));
+						localOtherDeviceData.setDeviceType(n);
+						localArrayList.add(localOtherDeviceData);
+					}
+				} else {
+					localArrayList = null;
+				}
+			} else {
+				localArrayList = null;
+			}
+		} catch (Exception localException) {
+			QRomLog.w("QStatisticDataDBProcesser", localException);
+		} finally {
+			if (localCursor != null) {
+				localCursor.close();
+			}
+		}
+
+		QRomLog.d("QStatisticDataDBProcesser",
+				"DB query getOtherDeviceStatItemDatas size = "
+						+ (localArrayList == null ? 0 : localArrayList.size()));
+		return localArrayList;
+	}
+
+  /**
+   * Rebuilds the tail of the last ModuleData for one device type, device id, package and version
+   * from type paramInt2 upward, as appendCommonModuleData does for packages. commonColumns is
+   * enough here because no device column is read.
+   */
+  private ArrayList appendOtherDeviceModuleData(int paramInt, String paramString1, String paramString2, String paramString3, int paramInt2, ArrayList paramArrayList)
+  {
+    SQLiteDatabase localSQLiteDatabase = getReadableDb();
+    if (localSQLiteDatabase == null)
+      return null;
+    String[] arrayOfString2 = commonColumns;
+    String[] arrayOfString1 = new String[5];
+    arrayOfString1[0] = String.valueOf(paramInt);
+    arrayOfString1[1] = paramString1;
+    arrayOfString1[2] = paramString2;
+    arrayOfString1[3] = paramString3;
+    arrayOfString1[4] = String.valueOf(paramInt2);
+    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common", arrayOfString2, "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
+    QRomLog.d("QStatisticDataDBProcesser", "selection=device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? , selectionArgs=" + arrayOfString1 + ", type=" + paramInt2);
+    if (localCursor == null)
+      return paramArrayList;
+    try
+    {
+      if (localCursor.getCount() > 0)
+      {
+        ArrayList localArrayList1 = new ArrayList();
+        ArrayList<StatSrcData> localArrayList2 = ((ModuleData) paramArrayList.get(paramArrayList.size() - 1)).vcStatSrcData;
+        for (StatSrcData localStatSrcData2 : localArrayList2)
+        {
+          if (localStatSrcData2.getEStatFunc() == paramInt2)
+            localArrayList1.add(localStatSrcData2);
+        }
+        localArrayList2.removeAll(localArrayList1);
+        long l2 = -1;
+        StringBuffer localStringBuffer = null;
+        int i = -1;
+        StatSrcData localStatSrcData = null;
+        while (localCursor.moveToNext())
+        {
+          int j = localCursor.getInt(localCursor.getColumnIndex("type"));
+          int k = localCursor.getInt(localCursor.getColumnIndex("base_type"));
+          int m = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+          int n = resolveReportBaseType(m, k);
+          String str1 = localCursor.getString(localCursor.getColumnIndex("key"));
+          String str2 = localCursor.getString(localCursor.getColumnIndex("data"));
+          long l1 = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+          if ((i != j) || (l1 != l2) || isRawType(n))
+          {
+            if ((localStringBuffer != null) && (localStringBuffer.length() != 0))
+              localStatSrcData.setVData(buildCommonBytesAlt(localStringBuffer));
+            localStringBuffer = new StringBuffer();
+            localStatSrcData = StatWupDataFactory.buildStatSrcData(j, l1, null);
+            localArrayList2.add(localStatSrcData);
+          }
+          localStringBuffer = appendCommonEntryAlt(n, str1, str2, localStringBuffer);
+          i = j;
+          l2 = l1;
+        }
+        localStatSrcData.setVData(buildCommonBytesAlt(localStringBuffer));
+      }
+    }
+    catch (Exception localException)
+    {
+      QRomLog.w("QStatisticDataDBProcesser", localException);
+    }
+    finally
+    {
+      if (localCursor != null)
+        localCursor.close();
+    }
+    return paramArrayList;
+  }
+
+  /**
+   * Builds one ModuleData per device, package and version from other_device_statis_common, each
+   * tagged with its device id through setSSpecilKey. paramBoolean false restricts the rows to
+   * report types 2 and 3 and lowers the cap from 8000 to 4000 rows. Groups already returned are
+   * not excluded from later calls.
+   */
+  public final ArrayList loadOtherDeviceModules(boolean paramBoolean)
+  {
+    int i = 8000;
+    String str1 = null;
+    if (!paramBoolean)
+    {
+      str1 = "report_type=2 OR report_type=3";
+      i =  4000;
+    }
+    String str2 = "device_type ASC , device_id ASC , app_package ASC , app_version ASC , type ASC , statis_time ASC, base_type ASC, report_base_type ASC,key ASC LIMIT " + i;
+    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
+    if (localSQLiteDatabase == null)
+    {
+      return null;
+    }
+
+    ArrayList localArrayList = null;
+    ArrayList resultList = null;
+    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common",
+    		otherDeviceColumns, str1,  null, str2);
+    if (localCursor != null)
+    {
+      // Starting value for the previous device type; the first row starts a new group unless its
+      // device_type is -20.
+      int k = -20;
+      String str4 = null;
+      String str5 = null;
+      String str3 = null;
+      int m = -1;
+      // apps of the current device, and versions of the current app
+      List localList2 = null;
+      List localList3 = null;
+      try
+      {
+        int j = localCursor.getCount();
+        QRomLog.i("QStatisticDataDBProcesser", "getOtherDeviceStatModuleDatas count=" + j);
+        if (j > 0)
+        {
+          localArrayList = new ArrayList();
+          otherDeviceModulePackages = new ArrayList();
+          StatSrcData localStatSrcData1 = null;
+          StringBuffer localStringBuffer1 = null;
+          ArrayList localArrayList1 = null;
+          // devices of the current device type
+          List localList5 = null;
+          long l1 = -1;
+          while (localCursor.moveToNext())
+          {
+            int n = localCursor.getInt(localCursor.getColumnIndex("device_type"));
+            String str6 = localCursor.getString(localCursor.getColumnIndex("device_id"));
+            String str7 = localCursor.getString(localCursor.getColumnIndex("app_package"));
+            String str8 = localCursor.getString(localCursor.getColumnIndex("app_version"));
+            int i1 = localCursor.getInt(localCursor.getColumnIndex("type"));
+            long l2 = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+            int i2 = localCursor.getInt(localCursor.getColumnIndex("base_type"));
+            int i4 = resolveReportBaseType(localCursor.getInt(localCursor.getColumnIndex("report_base_type")), i2);
+            String str9 = localCursor.getString(localCursor.getColumnIndex("key"));
+            String str10 = localCursor.getString(localCursor.getColumnIndex("data"));
+
+            // A row continues the current module only when device type, device id, package and
+            // version all match.
+            if ((n == k) && (str6.equals(str4)) && (str7.equals(str5)) && (str8.equals(str3)))
+            {
+              if ((i1 != m) || (l2 != l1) || isRawType(i4))
+              {
+                localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
+                localStringBuffer1 = new StringBuffer();
+                localStatSrcData1 = StatWupDataFactory.buildStatSrcData(i1, l2, null);
+                localArrayList1.add(localStatSrcData1);
+              }
+              str7 = str5;
+              str6 = str4;
+              n = k;
+            }
+            else
+            {
+              if ((localStringBuffer1 != null) && (localStringBuffer1.length() != 0))
+              {
+                localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
+              }
+              // Builds the otherDeviceModulePackages tree. It holds one ReportCountBatch per
+              // device type, each with a ReportPackageBatch per device, each with a
+              // ReportKeyedBatch per package and its versions. The branches below extend the
+              // outermost level that changed.
+              if (n != k)
+              {
+                localList3 = new ArrayList();
+                localList2 = new ArrayList();
+                localList5 = new ArrayList();
+                localList3.add(str8);
+                ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
+                localList2.add(keyedBatch);
+                ReportPackageBatch packageBatch = new ReportPackageBatch();
+                packageBatch.setDeviceId(str6);
+                packageBatch.setApps(localList2);
+                localList5.add(packageBatch);
+                ReportCountBatch countBatch = new ReportCountBatch();
+                countBatch.setDeviceType(n);
+                countBatch.setDevices(localList5);
+                otherDeviceModulePackages.add(countBatch);
+              }
+              else if (!str6.equals(str4))
+              {
+                localList3 = new ArrayList();
+                localList3.add(str8);
+                ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
+                localList2 = new ArrayList();
+                localList2.add(keyedBatch);
+                ReportPackageBatch packageBatch = new ReportPackageBatch();
+                packageBatch.setDeviceId(str6);
+                packageBatch.setApps(localList2);
+                localList5.add(packageBatch);
+              }
+              else if (!str7.equals(str5))
+              {
+                localList3 = new ArrayList();
+                localList3.add(str8);
+                ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
+                localList2.add(keyedBatch);
+              }
+              else if (!str8.equals(str3))
+              {
+                localList3.add(str8);
+              }
+              // Every new group starts its own ModuleData, whichever level changed.
+              localStringBuffer1 = new StringBuffer();
+              localStatSrcData1 = StatWupDataFactory.buildStatSrcData(i1, l2, null);
+              localArrayList1 = new ArrayList();
+              localArrayList1.add(localStatSrcData1);
+              APPInfo appInfo = StatWupDataFactory.buildAppInfo(localCursor.getString(localCursor.getColumnIndex("app_version")), str7);
+              appInfo.setSSpecilKey(str6);
+              localArrayList.add(StatWupDataFactory.buildModuleData(appInfo, localArrayList1));
+              str3 = str8;
+            }
+            localStringBuffer1 = appendCommonEntryAlt(i4, str9, str10, localStringBuffer1);
+            str5 = str7;
+            str4 = str6;
+            k = n;
+            m = i1;
+            l1 = l2;
+          }
+          localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
+        }
+
+        // At the cap, the last group is topped up; below it, the list is returned as built. A
+        // count of 0 gives null.
+        resultList = j >= i ? appendOtherDeviceModuleData(k, str4, str5, str3, m, localArrayList) : localArrayList;
+      }
+      catch (Exception localException)
+      {
+        QRomLog.w("QStatisticDataDBProcesser", localException);
+        resultList = null;
+      }
+      finally
+      {
+        if (localCursor != null)
+          localCursor.close();
+      }
+    }
+    return resultList;
+  }
+
+	/**
+	 * Null until loadOtherDeviceModules has found rows.
+	 */
+	public final List getOtherDevicePackages() {
+		return otherDeviceModulePackages;
+	}
+}

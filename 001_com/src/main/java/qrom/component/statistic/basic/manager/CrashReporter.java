@@ -1,0 +1,337 @@
+package qrom.component.statistic.basic.manager;
+
+import TRom.TRomInfo;
+
+import android.content.Context;
+import android.os.PowerManager;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import com.tencent.beacon.a.a.a_2;
+import com.tencent.tws.provider.CommonUtils;
+import qrom.component.log.QRomLog;
+import qrom.component.statistic.basic.StatProviderImpl;
+import qrom.component.statistic.basic.d.CrashCacheProcessor;
+import qrom.component.statistic.basic.c.BuildConfig;
+import qrom.component.statistic.basic.b.CrashItemData2;
+import qrom.component.statistic.basic.database.StatisticDataDbProcessor;
+import qrom.component.statistic.basic.device.StatisticPrefs;
+import qrom.component.statistic.basic.report.StatReportExtraData;
+import qrom.component.statistic.basic.report.StatWupDataFactory;
+import qrom.component.statistic.basic.report.StatWupEngine;
+
+/**
+ * reporting and pendingCount track requests in flight. Callbacks arrive through the data manager's
+ * looper thread.
+ */
+public class CrashReporter extends CrashCacheProcessor
+{
+  protected StatisticDataDbProcessor dataStore;
+  private Context context;
+  private boolean reporting = false;
+  private int pendingCount = 0;
+  private boolean lastReportOk = true;
+  /**
+   * 1 is idle or done, 2 means no network and 3 means the screen was off; isNetConnected reports
+   * true for 2 or 3.
+   */
+  private int reportState = 1;
+
+  public CrashReporter(StatisticDataDbProcessor paramStatisticDataDbProcessor)
+  {
+    this.dataStore = paramStatisticDataDbProcessor;
+  }
+
+  public final void saveAppInfo(String paramString1, String paramString2)
+  {
+    this.dataStore.deleteCrashByVersion(paramString1, paramString2);
+  }
+
+  public final void saveAppPackages(String paramString, String[] paramArrayOfString)
+  {
+    this.dataStore.deleteCrash(paramString, paramArrayOfString);
+  }
+
+  /**
+   * True when a new crash report was built and saved, or when stored crash rows remain.
+   */
+  public final boolean hasCrashData()
+  {
+    boolean bool = true;
+    CrashItemData2 localCrashItemData2 = buildCrashReport(this.context, this.dataStore);
+    if (localCrashItemData2 != null)
+    {
+      QRomLog.i(this.tag, "isHasCrashDatas -> getRQDCrashData");
+      this.dataStore.saveCrashItem(localCrashItemData2);
+    }
+    else
+    {
+      int i = this.dataStore.getCrashCount();
+      QRomLog.i(this.tag, "isHasCrashDatas -> getCrashCnt = " + i);
+      if (i <= 0)
+        bool = false;
+    }
+    return bool;
+  }
+
+  public final void cacheCrash2Store(CrashItemData2 paramCrashItemData2)
+  {
+    if (paramCrashItemData2 == null)
+      return;
+    QRomLog.d(this.tag, "cacheCrash2Store -> crash to db.");
+    this.dataStore.saveCrashItem(paramCrashItemData2);
+  }
+
+  /**
+   * Needs setContext first. Sends when the window resets, or when over 5 minutes passed since the
+   * last send, that send came after the last success, and fewer than 3 retries were counted.
+   * Example: sent 10:00, success 09:00, now 10:06, count 1, so it sends.
+   */
+  public final boolean isReportTimeExpired2()
+  {
+    if (!this.reporting)
+    {
+      Context localContext = this.context;
+      if (localContext == null)
+        throw new IllegalStateException("isReportTimeExpired() called on uninitialized QStatisticRomEngine.");
+      long l1 = System.currentTimeMillis();
+      long l2 = StatisticPrefs.getLastsSendReportCrashTime(localContext);
+      long l3 = l1 - l2;
+      String str1 = a_2.b(l1);
+      String str2 = a_2.b(l2);
+      // the retry count starts over after 4 hours or when the formatted times differ
+      boolean bool = (l3 > 14400000L) || (!str1.equals(str2));
+      if (bool)
+        StatisticPrefs.setRetryReportDataCrashCount(localContext, 0);
+      long l4 = StatisticPrefs.getLastsReportCrashSuccessTime(localContext);
+      int k = StatisticPrefs.getRetryReportDataCrashCount(localContext);
+      QRomLog.i(this.tag, "isReportTimeExpired -> subTime = " + l3 + ", lastSendTime = " + l2 + ", sendCnt = " + k + ", lastSuces = " + l4);
+      boolean sendData = true;
+      if ((!bool) && ((l3 <= 300000L) || (l2 <= l4) || (k >= 3)))
+      {
+        QRomLog.w(this.tag, "isReportTimeExpired -> not send data ");
+        sendData = false;
+      }
+      else
+      {
+        QRomLog.w(this.tag, "isReportTimeExpired -> send data ： true ");
+      }
+      if (sendData)
+      {
+        QRomLog.d(this.tag, "request crash data start");
+        sendCrashDataToWup(501);
+        QRomLog.d(this.tag, "request crash data end, mIsReporttingData=" + this.reporting);
+        // reporting turns true only if at least one request was accepted. The retry count rises
+        // once per accepted send round, not per request.
+        if (this.reporting)
+        {
+          QRomLog.d(this.tag, "reportCrashInfo -> record send time...");
+          StatisticPrefs.setLastsSendReportCrashTime(this.context, System.currentTimeMillis());
+          int m = StatisticPrefs.getRetryReportDataCrashCount(this.context);
+          StatisticPrefs.setRetryReportDataCrashCount(this.context, m + 1);
+        }
+        else
+        {
+          QRomLog.d(this.tag, "reportCrashInfo -> data is empty, not send");
+        }
+        return this.reporting;
+      }
+    }
+    QRomLog.i(this.tag, "reportCrashInfo -> time is not ok, or data isReportting = " + this.reporting);
+    return false;
+  }
+
+  /**
+   * Code 400 skips all time and retry gating but still needs screen, network and the a_2.c check.
+   */
+  public final boolean reportCrashByTools()
+  {
+    if (this.reporting)
+    {
+      QRomLog.d(this.tag, "reporttCrashInfo by tools  ->  is reporting: " + this.reporting);
+      return false;
+    }
+    QRomLog.d(this.tag, "request crash data by tools start");
+    sendCrashDataToWup(400);
+    QRomLog.d(this.tag, "request data by tools end, mIsReporttingData=" + this.reporting);
+    return true;
+  }
+
+  public final void storeCrashRecord(CrashItemData2 paramCrashItemData2)
+  {
+    if ((paramCrashItemData2 == null) || (paramCrashItemData2.getData() == null) || (paramCrashItemData2.getData().length == 0))
+    {
+      QRomLog.w(this.tag, "cacheCrash2Store -> crash data is empty");
+      return;
+    }
+    String str1 = paramCrashItemData2.getAppPackage();
+    String str2 = paramCrashItemData2.getAppVersion();
+    if ((TextUtils.isEmpty(str1)) || (TextUtils.isEmpty(str2)))
+    {
+      QRomLog.w(this.tag, "cacheCrash2Store -> crash app info is err");
+      return;
+    }
+    // While a report is in flight, new records are dropped rather than mixed into the batch being
+    // sent.
+    if (this.reporting)
+    {
+      QRomLog.w(this.tag, "saveCache2DB -> data is reporting cancel request");
+      return;
+    }
+    this.dataStore.saveCrashItem(paramCrashItemData2);
+  }
+
+  private boolean isNetworkAvailable()
+  {
+    try
+    {
+      // The screen is checked before the network, and reportState records which check failed.
+      if (!((PowerManager)this.context.getSystemService("power")).isScreenOn())
+      {
+        QRomLog.d(this.tag, "report fail: screen not on");
+        this.reportState = 3;
+        return false;
+      }
+      if (!a_2.b(this.context))
+      {
+        QRomLog.d(this.tag, "report fail: no network");
+        this.reportState = 2;
+        return false;
+      }
+      return true;
+    }
+    catch (Exception localException)
+    {
+      QRomLog.w(this.tag, localException);
+    }
+    return false;
+  }
+
+  private void sendCrashDataToWup(int paramInt)
+  {
+    Context localContext = this.context;
+    if (!isNetworkAvailable())
+    {
+      QRomLog.w(this.tag, "reportCrashInfo -> no network or screen is on");
+      return;
+    }
+    if (!a_2.c(localContext))
+    {
+      QRomLog.d(this.tag, "current network is not wifi");
+      return;
+    }
+    if ((!BuildConfig.isAppMode(localContext)) && (this.dataStore != null) && (localContext != null))
+    {
+      CrashItemData2 localCrashItemData2 = buildCrashReport(localContext, this.dataStore);
+      storeCrashRecord(localCrashItemData2);
+    }
+    this.dataStore.deleteExpiredCrash();
+    if (this.dataStore.getCrashCount() <= 0)
+    {
+      QRomLog.d(this.tag, "no data report cancel");
+      this.reportState = 1;
+      return;
+    }
+    // The loop ends only when loadCrashModules returns null. Each batch is one request, and a
+    // rejected send is not counted as pending.
+    while (true)
+    {
+      ArrayList localArrayList = this.dataStore.loadCrashModules();
+      if (localArrayList == null)
+        break;
+      StatWupEngine localStatWupEngine = StatWupEngine.getInstance().ensureStarted();
+      TRomInfo localTRomInfo = localStatWupEngine.buildRomInfo();
+      // The package list rides along so that success deletes exactly the rows that were sent.
+      StatReportExtraData localStatReportExtraData = new StatReportExtraData(true, 2, this.dataStore.getCrashModulePackages());
+      if (localStatWupEngine.sendWupRequest(paramInt, StatWupDataFactory.buildReportPacket(3, localTRomInfo, localArrayList, StatisticPrefs.getRomTmsMaxVer(this.context)), localStatReportExtraData) <= 0)
+      {
+        QRomLog.d(this.tag, "report crash db data to wup: fail req");
+      }
+      else
+      {
+        this.reporting = true;
+        this.pendingCount += 1;
+        QRomLog.d(this.tag, "report crash db data to wup, size=:" + localArrayList.size());
+      }
+    }
+    this.dataStore.clearCrashPackages();
+  }
+
+  private void resetReportState()
+  {
+    this.reporting = false;
+    this.pendingCount = 0;
+    this.lastReportOk = true;
+  }
+
+  /**
+   * After 3 counted retries it gives up and goes idle; otherwise a report is retried in 300000 ms,
+   * which is 5 minutes.
+   */
+  private void scheduleRetry()
+  {
+    if (StatisticPrefs.getRetryReportDataCrashCount(this.context) >= 3)
+    {
+      this.reportState = 1;
+      return;
+    }
+    StatProviderImpl.getInstance().getStatImpl().getDataManager().scheduleReport(300000L);
+  }
+
+  public final boolean isNetConnected()
+  {
+    QRomLog.i(this.tag, "net connect, mReportDataState=" + this.reportState);
+    return (this.reportState == 2) || (this.reportState == 3);
+  }
+
+  public final void onWupSuccess(StatReportExtraData paramStatReportExtraData)
+  {
+    if (paramStatReportExtraData != null)
+    {
+      ArrayList localArrayList = (ArrayList)paramStatReportExtraData.getWupExtraData("statPackages");
+      this.dataStore.deleteCrashByPackages(localArrayList);
+    }
+    QRomLog.d(this.tag, "onWupDipatchSucessed->report crash data success");
+    CommonUtils.logStat("上报: ", "上报Crash数据成功");
+    // Only the last response of a round decides the outcome. Any failure in the round leads to a
+    // retry instead of recording a success time.
+    this.pendingCount -= 1;
+    if (this.pendingCount <= 0)
+    {
+      if (this.lastReportOk)
+      {
+        StatisticPrefs.setLastsReportCrashSuccessTime(this.context, System.currentTimeMillis());
+        this.reportState = 1;
+      }
+      else
+      {
+        scheduleRetry();
+      }
+      resetReportState();
+    }
+  }
+
+  public final void onWupFailure()
+  {
+    this.pendingCount -= 1;
+    this.lastReportOk = false;
+    if (this.pendingCount <= 0)
+    {
+      scheduleRetry();
+      resetReportState();
+    }
+    QRomLog.d(this.tag, "onWupDipatchSucessed->report crash data fail");
+    CommonUtils.warnStat("上报: ", "上报Crash数据失败，自动启动重试逻辑，最多重试3次");
+  }
+
+  public final void setContext(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  public final Context getContext()
+  {
+    return this.context;
+  }
+}

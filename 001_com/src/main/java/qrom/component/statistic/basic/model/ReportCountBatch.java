@@ -1,0 +1,32 @@
+package qrom.component.statistic.basic.model;
+
+import java.util.List;
+
+/**
+ * Plain holder; count is set on its own and is never checked against the size of items.
+ */
+public final class ReportCountBatch
+{
+  private int count;
+  private List items;
+
+  public final int getCount()
+  {
+    return this.count;
+  }
+
+  public final void setCount(int paramInt)
+  {
+    this.count = paramInt;
+  }
+
+  public final List getItems()
+  {
+    return this.items;
+  }
+
+  public final void setItems(List paramList)
+  {
+    this.items = paramList;
+  }
+}

@@ -1,0 +1,33 @@
+package qrom.component.statistic.basic.model;
+
+import java.util.List;
+
+/**
+ * Plain holder of an app package and its untyped package list; setters store references as given,
+ * unchecked.
+ */
+public final class ReportPackageBatch
+{
+  private String appPackage;
+  private List packages;
+
+  public final String getAppPackage()
+  {
+    return this.appPackage;
+  }
+
+  public final void setAppPackage(String paramString)
+  {
+    this.appPackage = paramString;
+  }
+
+  public final List getPackages()
+  {
+    return this.packages;
+  }
+
+  public final void setPackages(List paramList)
+  {
+    this.packages = paramList;
+  }
+}
