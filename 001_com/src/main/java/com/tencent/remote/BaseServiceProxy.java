@@ -1,5 +1,7 @@
 package com.tencent.remote;
 
+import com.tencent.remote.ipc.ISdkActionCallback;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -53,7 +55,7 @@ final class BaseServiceProxy
   }
 
   @Override
-  public final int execute(String action, String params, Callback callback)
+  public final int execute(String action, String params, ISdkActionCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -78,7 +80,7 @@ final class BaseServiceProxy
   }
 
   @Override
-  public final int registerCallback(Callback callback)
+  public final int registerCallback(ISdkActionCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();

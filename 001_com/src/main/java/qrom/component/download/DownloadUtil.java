@@ -16,11 +16,11 @@ public final class DownloadUtil {
      * action.
      */
     private static String downloadStateAction =DownloadProvider
-            .getAuthority() + ".engine.action.START_DOWNLOAD";
+            .AUTHORITY + ".engine.action.START_DOWNLOAD";
 
     static {
         downloadStateAction = DownloadProvider
-                .getAuthority() + ".engine.action.DOWNLOAD_STATE";
+                .AUTHORITY + ".engine.action.DOWNLOAD_STATE";
     }
 
     /**

@@ -131,32 +131,32 @@ public class DidiCommandHandler implements ICommandHandler
 				Log.d("DidiCommandHandler", "handleGetNearbyRequest = " + requestId);
 				GetNearbyRequest nearbyRequest = new GetNearbyRequest(params);
 				nearbyRequest.setCallback(new NearbyCallback(this, requestId));
-				nearbyRequest.execute(new Void[0]);
+				nearbyRequest.execute();
 				break;
 			case 9:
 				Log.d("DidiCommandHandler", "handleGetTaxiPositionRequest = " + requestId + "\nparams = " + params);
 				GetTaxiPosRequest taxiPosRequest = new GetTaxiPosRequest(params);
 				taxiPosRequest.setCallback(new TaxiPositionCallback(this, requestId));
-				taxiPosRequest.execute(new Void[0]);
+				taxiPosRequest.execute();
 				break;
 			case 11:
 				Log.d("DidiCommandHandler", "handleSubmitOrderRequest = " + requestId);
 				SubmitRequest submitRequest = new SubmitRequest(params);
 				submitRequest.setCallback(new SubmitOrderCallback(this, requestId));
-				submitRequest.execute(new Void[0]);
+				submitRequest.execute();
 				break;
 			case 7:
 				// 获取订单详情
 				Log.d("DidiCommandHandler", "handleGetOrderDetailRequest = " + requestId);
 				GetOrderDetailRequest getOrderDetailRequest = new GetOrderDetailRequest(params);
 				getOrderDetailRequest.setCallback(new OrderDetailCallback(this, requestId));
-				getOrderDetailRequest.execute(new Void[0]);
+				getOrderDetailRequest.execute();
 				break;
 			case 3:
 				Log.d("DidiCommandHandler", "handleCancelRequest = " + requestId);
 				CancelOrderRequest cancelRequest = new CancelOrderRequest(params);
 				cancelRequest.setCallback(new CancelOrderCallback(this, requestId));
-				cancelRequest.execute(new Void[0]);
+				cancelRequest.execute();
 				break;
 
 			case 13:
@@ -324,7 +324,7 @@ public class DidiCommandHandler implements ICommandHandler
 		}
 	}//end ResponseHandler
 
-	public final void pushOrderInfo(String params)
+	public final void updatePusherInfo(String params)
 	{
 		pusherInfo = params;
 		DidiManager.getInstance().sendDidiRequest(13, params);

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * <br>1、避免Handler引用造成的Context泄漏
  * 
  */
-public final class UiHandler<T extends Handler.Callback> extends Handler {
+public class UiHandler<T extends Handler.Callback> extends Handler {
     /** 接收并处理消息 */
     private WeakReference<T> callbackRef;
 

@@ -687,6 +687,7 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 			intent.addAction("Action.Tws.device_passive_disconnected");
 			intent.addAction("Action.Tws.device_connect_fail");
 			intent.addAction("Action.tws.PhoneAccNotEqualToWatchAcc");
+			intent.addAction("Action.tws.ShakeHandTimeOut");
 
 			// ACTION_PAIRING_REQUEST is public API only from KitKat on.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1063,18 +1064,18 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		mLoginLayout.setVisibility(View.VISIBLE);
 
 		 mLogoGifView.setMovieResource(R.drawable.boot_animation);
-		 mLogoGifView.setCanvasLimit(false);
-		 mLogoGifView.setOneShot(true);
-		 mLogoGifView.setOnPlayFinishedListener(new GifMovieView.OnPlayFinishedListener() {
+		 mLogoGifView.setUseFixedSize(false);
+		 mLogoGifView.setNotifyOnEnd(true);
+		 mLogoGifView.setOnPlayListener(new GifMovieView.OnPlayFinishedListener() {
 		
 		 @Override
 		 public void onPlayFinished() {
 		 QRomLog.v(TAG, "-----------OnPlayFinishedListener--------");
 		 mLogoGifView.setMovieResource(R.drawable.boot_animation_loop);
-		 mLogoGifView.setCanvasLimit(false);
-		 mLogoGifView.setOneShot(false);
+		 mLogoGifView.setUseFixedSize(false);
+		 mLogoGifView.setNotifyOnEnd(false);
 		
-		 mLogoGifView.setPaused(false);
+		 mLogoGifView.resume(false);
 		
 		 }
 		 });
@@ -1114,9 +1115,9 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		setState(STATE_INIT);
 		mPairedResultLayout.setVisibility(View.VISIBLE);
 		mPairTipTxt.setText(R.string.pairing_success);
-		mGifView.setCanvasLimit(true);
+		mGifView.setUseFixedSize(true);
 		mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_paired);
-		mGifView.setOneShot(true);
+		mGifView.setNotifyOnEnd(true);
 		// After 2000 ms, moves on to the left/right-hand setup when supported, otherwise to the
 		// home screen.
 		mHandler.sendEmptyMessageDelayed(MSG_PREPARE_TO_HOME_ACTIVITY, DELAY_TO_HOME_ACTIVITY_TIME);
@@ -1156,8 +1157,8 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		mPairedResultLayout.setVisibility(View.VISIBLE);
 		mPairTipTxt.setText(getResources().getString(R.string.pairingwith, devInfo.getDevName()));
 		mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_pairing);
-		mGifView.setCanvasLimit(true);
-		mGifView.setOneShot(false);
+		mGifView.setUseFixedSize(true);
+		mGifView.setNotifyOnEnd(false);
 	}
 
 	private void showLearnMore() {
@@ -1470,7 +1471,12 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						gIsCanelConnect = true;
-						device.cancelPairingUserInput();
+						// hidden API, reached by reflection as createBond is
+						try {
+							BluetoothDevice.class.getMethod("cancelPairingUserInput").invoke(device);
+						} catch (Exception e) {
+							QRomLog.e(TAG, "cancelPairingUserInput fail: " + e);
+						}
 					}
 				}).create();
 		gRequestDialog.show();

@@ -30,7 +30,7 @@ import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.dmupgrade.DmCompatibleWatchCheckRegister;
 import com.tencent.tws.phoneside.framework.PlatformIniter;
 import com.tencent.tws.phoneside.notifications.PhoneNotificationMgr;
-import com.tencent.tws.phoneside.ota.PreferencesUtils;
+import com.tencent.tws.phoneside.ota.upgrade.PreferencesUtils;
 import com.tencent.tws.phoneside.qq.QQMsgManager;
 import com.tencent.tws.phoneside.storage.AppListDB;
 import com.tencent.tws.phoneside.utils.MyActivityLifecycleCallbacks;

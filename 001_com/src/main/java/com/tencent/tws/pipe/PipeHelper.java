@@ -68,8 +68,8 @@ public class PipeHelper implements PipeInterface {
     /**
      * 蓝牙协议
      **/
-    PipeChannel commandPipe;
-    PipeChannel bigDataPipe;
+    BluetoothPipe2 commandPipe;
+    BluetoothPipe2 bigDataPipe;
 
     PipeConnector connector;
 
@@ -82,8 +82,8 @@ public class PipeHelper implements PipeInterface {
 
     private PipeHelper() {
         adapter = BluetoothAdapter.getDefaultAdapter();
-        commandPipe = new PipeChannel();
-        bigDataPipe = new PipeChannel();
+        commandPipe = new BluetoothPipe2();
+        bigDataPipe = new BluetoothPipe2();
 
         commandPipe.initLogTag(true);
         bigDataPipe.initLogTag(false);

@@ -173,7 +173,7 @@ public class CommonUtils {
         // An absent key returns -1.
         return sp.getInt(key, -1);
     }
-    public static boolean saveHealthGoal(Context context, String key, int value) {
+    public static boolean saveHealthInt(Context context, String key, int value) {
         SharedPreferences sp = context.getSharedPreferences("health_sp_goal_value", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putInt(key, value);
@@ -508,12 +508,8 @@ public class CommonUtils {
     /**
      * Side names are compared case-sensitively. Any side other than "master" or "slave" gets null.
      */
-    public static com.tencent.tws.pipe.bluetooth.BluetoothPipe getPipeBySide() {
-        if(GlobalObj.CODE_SIDE.equals("master")) {
-            return MasterPipe.getInstance();
-        } else {
-            return GlobalObj.CODE_SIDE.equals("slave") ? PipeHelper.getInstance() : null;
-        }
+    public static com.tencent.tws.pipe.factory.IPipeHelperInterface getPipeBySide() {
+        return com.tencent.tws.pipe.factory.PipeHelperFactory.getInstance();
     }
 
     public static boolean isMasterSideNotRunning(Context context) {
@@ -545,6 +541,20 @@ public class CommonUtils {
             // 不支持 MD5 时返回 null
         }
         return result;
+    }
+
+    /**
+     * The same as md5HexUpper.
+     */
+    public static String md5Hex(String text) {
+        return md5HexUpper(text);
+    }
+
+    /**
+     * A file name for a url that names none: its upper-case MD5 hex, the same for the same url.
+     */
+    public static String generateFileName(String url) {
+        return md5HexUpper(url);
     }
 
     public static String md5HexLower(byte[] data) {

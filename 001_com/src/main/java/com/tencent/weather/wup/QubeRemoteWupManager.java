@@ -11,6 +11,9 @@ import android.util.SparseArray;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.utils.QubeStringUtil;
+import com.tencent.weather.remote.GuidWupManager;
+import com.tencent.weather.remote.NotifyWupManager;
+import com.tencent.weather.remote.WupRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +64,7 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
 
     @Override
     public byte [] getGUIDBytes(){
-        return QromWupMgr.getInstance().getGUIDBytes();
+        return GuidWupManager.getInstance().getGUIDBytes();
     }
 
     protected byte[] getDataFromRemote(int type) {
@@ -172,16 +175,16 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         int remoteReqType = datas.getInt("remote_req_type");
         QRomLog.w(TAG, "FLG_PARA_REMOTE_REQTYPE = " + remoteReqType);
 
-        QubeWupTaskData taskData = new QubeWupTaskData();
-        taskData.mFromModelType = fromModel;
-        taskData.mData = datas.getByteArray("wupdata");
-        taskData.mTimeout = datas.getLong("timeout", -1L);
-        taskData.mOperType = datas.getInt("reqType", -1);
+        WupRequest taskData = new WupRequest();
+        taskData.modelType = fromModel;
+        taskData.data = datas.getByteArray("wupdata");
+        taskData.timeout = datas.getLong("timeout", -1L);
+        taskData.reqType = datas.getInt("reqType", -1);
         String serviceName = datas.getString("serviceName");
-        taskData.mReqServiceName = serviceName;
-        QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.mOperType
+        taskData.serviceName = serviceName;
+        QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.reqType
         );
-        int reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
+        int reqId = NotifyWupManager.getInstance().sendRequest(taskData);
         return reqId;
     }
 
@@ -190,15 +193,15 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         try {
             QRomLog.i(TAG, "sendWupRequest ");
             if (data != null) {
-                QubeWupTaskData taskData = new QubeWupTaskData();
+                WupRequest taskData = new WupRequest();
                 Bundle datas = data.mReqData;
-                taskData.mFromModelType = mModelType;
-                taskData.mData = datas.getByteArray("wupdata");
-                taskData.mTimeout = datas.getLong("timeout", -1L);
-                taskData.mOperType = datas.getInt("reqType", -1);
+                taskData.modelType = mModelType;
+                taskData.data = datas.getByteArray("wupdata");
+                taskData.timeout = datas.getLong("timeout", -1L);
+                taskData.reqType = datas.getInt("reqType", -1);
                 String serviceName = datas.getString("serviceName");
-                taskData.mReqServiceName = serviceName;
-                reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
+                taskData.serviceName = serviceName;
+                reqId = NotifyWupManager.getInstance().sendRequest(taskData);
                 data.mReqId = reqId;
             }
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.remote.wup.utils.QubeWupConstants;
 import com.tencent.utils.ChinaCityHelper;
 
 import java.util.ArrayList;

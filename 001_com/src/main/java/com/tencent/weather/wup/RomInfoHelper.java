@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.utils.QubeStringUtil;
+import com.tencent.weather.remote.GuidWupManager;
 
 import qrom.component.wup.QRomQuaFactory;
 import qrom.component.wup.QRomWupDataBuilder;
@@ -30,7 +31,7 @@ public class RomInfoHelper {
 			if (null != g_romBaseInfo) {
 				return g_romBaseInfo;
 			}
-			String strGuid = QromWupMgr.getInstance().getGUIDStr();
+			String strGuid = GuidWupManager.getInstance().getGUIDStr();
 			Log.v(TAG, "strGuid ============================ " + strGuid);
 			if (strGuid != null) {
 				boolean bGuidValidate = QRomWupDataBuilder.isGuidValidate(strGuid);

@@ -22,25 +22,25 @@ public final class DownloadLog {
    */
   public static void logVerbose(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().verbose(tag, info);
+      DownloadLogger.getLogger().logDebug(tag, info);
     }
   }
 
   public static void logInfo(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().info(tag, info);
+      DownloadLogger.getLogger().logInfo(tag, info);
     }
   }
 
   public static void logWarn(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().warn(tag, info);
+      DownloadLogger.getLogger().logWarn(tag, info);
     }
   }
 
   public static void logError(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().error(tag, info);
+      DownloadLogger.getLogger().logError(tag, info);
     }
   }
 }

@@ -10,7 +10,7 @@ public final class AppCrashProcesser extends CrashReporter {
 
 	public AppCrashProcesser(StatisticDataDbProcessor processor) {
 		super(processor);
-		this.logTag = "QstatAppCrashProcesser";
+		this.tag = "QstatAppCrashProcesser";
 	}
 
 }

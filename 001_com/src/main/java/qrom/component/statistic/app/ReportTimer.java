@@ -24,8 +24,8 @@ public final class ReportTimer extends DataProcesserBase {
     }
 
     @Override
-    public final void onTimerReset() {
-        super.onTimerReset();
+    public final void setIdle() {
+        super.setIdle();
         resetTimer();
     }
 
@@ -38,7 +38,7 @@ public final class ReportTimer extends DataProcesserBase {
                 System.currentTimeMillis());
         StatisticPrefs.setLastReportDataSuccessTime(getContext(),
                 System.currentTimeMillis());
-        QRomLog.d(logTag, "resetTimer");
+        QRomLog.d(TAG, "resetTimer");
         StatProviderImpl.getInstance().getStatImpl().getReporter().resetReportTimer();
     }
 

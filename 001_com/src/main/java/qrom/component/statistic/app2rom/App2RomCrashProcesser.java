@@ -25,7 +25,7 @@ public final class App2RomCrashProcesser extends CrashReporter {
 
     public App2RomCrashProcesser(StatisticDataDbProcessor processor) {
         super(processor);
-        this.logTag = "QStatApp2RomCrashProcesser";
+        this.tag = "QStatApp2RomCrashProcesser";
     }
 
     /**
@@ -37,14 +37,14 @@ public final class App2RomCrashProcesser extends CrashReporter {
         ArrayList<CrashItemData2> dataList = this.dataStore.queryCrashItems(null, null, "_id ASC");
 
         if (dataList == null || dataList.isEmpty()) {
-            QRomLog.w(logTag, "synCrash2Rom -> crash datas is empty");
+            QRomLog.w(tag, "synCrash2Rom -> crash datas is empty");
             return;
         }
         int start = 0;
 
         try {
             int dataCount = dataList.size();
-            QRomLog.i(this.logTag, "synCrash2Rom -> Aidl getDataFromApp data cnt = " + dataCount);
+            QRomLog.i(this.tag, "synCrash2Rom -> Aidl getDataFromApp data cnt = " + dataCount);
             while (start < dataCount) {
                 // Batches of at most 200: 450 items go as [0,200), [200,400), [400,450).
                 int end = start + 200;
@@ -54,20 +54,20 @@ public final class App2RomCrashProcesser extends CrashReporter {
                 int ret = 0;
                 if (BuildConfig.needsRomBridge(this.getContext())) {
                     ret = RomSysProxyer.getInstance().synStatDataType1(getContext(), data);
-                    QRomLog.i(logTag, "synStatisticCrashData2Rom ->framework resp = " + ret);
+                    QRomLog.i(tag, "synStatisticCrashData2Rom ->framework resp = " + ret);
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put("translateStatDatas", data);
                     ContentResolver contentResolver = getContext().getContentResolver();
                     Uri crashUri = AppUriFactory.getTranslateAppCrashDatasUri(getContext());
                     ret = contentResolver.update(crashUri, cv, null, null);
-                    QRomLog.i(logTag, "synStatisticCrashData2Rom ->normal resp = " + ret);
+                    QRomLog.i(tag, "synStatisticCrashData2Rom ->normal resp = " + ret);
                 }
                 // Only a positive result removes rows and records the sync time; otherwise the
                 // rows stay stored and the loop goes on to the next batch.
                 if (ret > 0) {
-                    long id = dataList.get(end - 1).getCrashTime();
-                    QRomLog.i(logTag, id + ":crash");
+                    long id = dataList.get(end - 1).getId();
+                    QRomLog.i(tag, id + ":crash");
                     saveAppPackages("_id <=? ", new String[] {
                         String.valueOf(id)
                     });
@@ -75,12 +75,12 @@ public final class App2RomCrashProcesser extends CrashReporter {
                 }
                 start = end;
             }
-            QRomLog.i(this.logTag, "synCrash2Rom -> syn end");
+            QRomLog.i(this.tag, "synCrash2Rom -> syn end");
 
         } catch (Exception ex) {
             // An exception ends the remaining batches; rows removed for earlier successful batches
             // stay removed.
-            QRomLog.w(logTag, ex);
+            QRomLog.w(tag, ex);
         }
     }
 

@@ -26,7 +26,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
 
     public App2RomDataProcesser(StatisticDataDbProcessor processor) {
         super(processor);
-        this.logTag = "QStatApp2RomDataProcesser";
+        this.TAG = "QStatApp2RomDataProcesser";
     }
 
     /**
@@ -39,16 +39,16 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         }
         // Ascending _id order makes the last item of a batch the one whose record id bounds the
         // "_id <=?" delete after a success.
-        ArrayList<StatisticItemData> dataList = this.dataStore.queryStatItems(null, null, "_id ASC");
+        ArrayList<StatisticItemData> dataList = this.dataStore.queryCommonItems(null, null, "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
-            QRomLog.w(this.logTag, "preSynStatisticDatas -> static data is empty ");
+            QRomLog.w(this.TAG, "preSynStatisticDatas -> static data is empty ");
             return;
         }
         int start = 0;
 
         try {
             int dataCount = dataList.size();
-            QRomLog.i(this.logTag, "Aidl getDataFromApp data cnt = " + dataCount);
+            QRomLog.i(this.TAG, "Aidl getDataFromApp data cnt = " + dataCount);
             while (start < dataCount) {
                 // Batches of up to 2000: 4500 items go as [0,2000), [2000,4000), [4000,4500).
                 int end = start + 2000;
@@ -57,21 +57,21 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 int ret = 0;
                 if (BuildConfig.needsRomBridge(getContext())) {
                     ret = RomSysProxyer.getInstance().synStatDataType0(getContext(), data);
-                    QRomLog.i(this.logTag, "synStatisticData2Rom -> framework resp = " + ret);
+                    QRomLog.i(this.TAG, "synStatisticData2Rom -> framework resp = " + ret);
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put("translateStatDatas", data);
                     ContentResolver contentResolver = getContext().getContentResolver();
                     Uri appStatDataUri = AppUriFactory.getTranslateAppStatDatasUri(getContext());
                     ret = contentResolver.update(appStatDataUri, cv, null, null);
-                    QRomLog.i(this.logTag, "synStatisticData2Rom ->normal resp = " + ret);
+                    QRomLog.i(this.TAG, "synStatisticData2Rom ->normal resp = " + ret);
                 }
                 // Only a positive result from the bridge or provider deletes the sent rows and
                 // updates the sync success time.
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
-                    QRomLog.i(this.logTag, "synStatisticData2Rom -> stat id = " + id);
-                    deleteCommonData("_id <=? ", new String[] {
+                    QRomLog.i(this.TAG, "synStatisticData2Rom -> stat id = " + id);
+                    deleteCommon("_id <=? ", new String[] {
                         String.valueOf(id)
                     });
                     StatisticPrefs.setApp2romSyncDataSuccTime(getContext(), System.currentTimeMillis());
@@ -81,7 +81,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         } catch (Exception ex) {
             // An exception ends the loop; batches already accepted stay deleted, and the rest wait
             // for the next sync.
-            QRomLog.w(this.logTag, ex);
+            QRomLog.w(this.TAG, ex);
         }
     }
 
@@ -94,16 +94,16 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         }
         // Special items use the same serializer, bridge call, key and uri as common stat items;
         // only the source table and the delete call differ.
-        ArrayList<StatisticItemData> dataList = this.dataStore.querySpeItems(null, null, "_id ASC");
+        ArrayList<StatisticItemData> dataList = this.dataStore.querySpecialItems(null, null, "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
-            QRomLog.w(this.logTag, "synSpeStatData2Rom -> static data is empty ");
+            QRomLog.w(this.TAG, "synSpeStatData2Rom -> static data is empty ");
             return;
         }
         int start = 0;
 
         try {
             int dataCount = dataList.size();
-            QRomLog.i(this.logTag, "Aidl getDataFromApp data cnt = " + dataCount);
+            QRomLog.i(this.TAG, "Aidl getDataFromApp data cnt = " + dataCount);
             while (start < dataCount) {
                 int end = start + 2000;
                 end = (end > dataCount) ? dataCount : end;
@@ -111,27 +111,27 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 int ret = 0;
                 if (BuildConfig.needsRomBridge(getContext())) {
                     ret = RomSysProxyer.getInstance().synStatDataType0(getContext(), data);
-                    QRomLog.i(this.logTag, "synSpeStatData2Rom ->framework resp = " + ret);
+                    QRomLog.i(this.TAG, "synSpeStatData2Rom ->framework resp = " + ret);
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put("translateStatDatas", data);
                     ContentResolver contentResolver = getContext().getContentResolver();
                     Uri appStatDataUri = AppUriFactory.getTranslateAppStatDatasUri(getContext());
                     ret = contentResolver.update(appStatDataUri, cv, null, null);
-                    QRomLog.i(this.logTag, "synSpeStatData2Rom ->normal resp = " + ret);
+                    QRomLog.i(this.TAG, "synSpeStatData2Rom ->normal resp = " + ret);
                 }
                 // Unlike the common stat sync, success here does not update the sync success time.
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
-                    QRomLog.i(this.logTag, id + ":stat");
-                    deleteSpecialData("_id <=? ", new String[] {
+                    QRomLog.i(this.TAG, id + ":stat");
+                    deleteSpecial("_id <=? ", new String[] {
                         String.valueOf(id)
                     });
                 }
                 start = end;
             }
         } catch (Exception ex) {
-            QRomLog.w(this.logTag, ex);
+            QRomLog.w(this.TAG, ex);
         }
     }
 
@@ -146,14 +146,14 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         ArrayList<OtherDeviceItemData> dataList = this.dataStore.queryOtherDeviceItems(null, null,
                                                             "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
-            QRomLog.w(this.logTag, "synOtherStatData2Rom -> static data is empty ");
+            QRomLog.w(this.TAG, "synOtherStatData2Rom -> static data is empty ");
             return;
         }
         int start = 0;
 
         try {
             int dataCount = dataList.size();
-            QRomLog.i(this.logTag, "Aidl synOtherStatData2Rom data cnt = " + dataCount);
+            QRomLog.i(this.TAG, "Aidl synOtherStatData2Rom data cnt = " + dataCount);
             while (start < dataCount) {
                 int end = start + 2000;
                 end = (end > dataCount) ? dataCount : end;
@@ -161,20 +161,20 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 int ret = 0;
                 if (BuildConfig.needsRomBridge(getContext())) {
                     ret = RomSysProxyer.getInstance().synStatDataType2(getContext(), data);
-                    QRomLog.i(this.logTag, "synOtherStatData2Rom ->framework resp = " + ret);
+                    QRomLog.i(this.TAG, "synOtherStatData2Rom ->framework resp = " + ret);
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put("translateOtherDeviceData", data);
                     ContentResolver contentResolver = getContext().getContentResolver();
                     Uri appStatDataUri = AppUriFactory.getOtherDeviceStatUri(getContext());
                     ret = contentResolver.update(appStatDataUri, cv, null, null);
-                    QRomLog.i(this.logTag, "synOtherStatData2Rom ->normal resp = " + ret);
+                    QRomLog.i(this.TAG, "synOtherStatData2Rom ->normal resp = " + ret);
                 }
                 // Success here does not update the sync success time either.
                 if (ret > 0) {
-                    long time = dataList.get(end - 1).getRecordTime();
-                    QRomLog.i(this.logTag, time + ":stat");
-                    deleteOtherDeviceData("_id <=? ", new String[] {
+                    long time = dataList.get(end - 1).getId();
+                    QRomLog.i(this.TAG, time + ":stat");
+                    deleteRecords("_id <=? ", new String[] {
                         String.valueOf(time)
                     });
                 }
@@ -182,7 +182,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
             }
         } catch (Exception ex) {
             // An exception ends the loop; batches already accepted stay deleted.
-            QRomLog.w(this.logTag, ex);
+            QRomLog.w(this.TAG, ex);
         }
     }
 

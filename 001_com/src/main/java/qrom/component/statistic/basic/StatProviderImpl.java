@@ -17,7 +17,8 @@ import qrom.component.statistic.app.AppEngine;
 import qrom.component.statistic.app2rom.App2RomEngine;
 import qrom.component.statistic.basic.c.BuildConfig;
 import qrom.component.statistic.basic.crash.CrashReporter;
-import qrom.component.statistic.basic.data.CrashItemData;
+import qrom.component.statistic.app2rom.App2RomDataManager;
+import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.OtherDeviceItemData;
 import qrom.component.statistic.basic.b.StatisticItemData;
 import qrom.component.statistic.basic.a.ProviderFactory;
@@ -262,7 +263,7 @@ public class StatProviderImpl implements Handler.Callback
         data.setBaseType(values.getAsInteger("baseType").intValue());
         try
         {
-            statImpl.insertStatData(data);
+            statImpl.saveData2Cache(data);
         }
         catch (Exception e)
         {
@@ -321,7 +322,7 @@ public class StatProviderImpl implements Handler.Callback
             }
             else
             {
-                qimei = statImpl.getReporter();
+                qimei = statImpl.getReportUrl();
             }
         }
         catch (Exception e)
@@ -368,7 +369,7 @@ public class StatProviderImpl implements Handler.Callback
         {
             try
             {
-                tmsVer = statImpl.getManager();
+                tmsVer = statImpl.getReportKey();
             }
             catch (Exception e)
             {
@@ -422,7 +423,7 @@ public class StatProviderImpl implements Handler.Callback
                                 "rom version not upgrade:" + e.getMessage());
             }
 
-            deleteCntInvalidVerData = statImpl.deleteInvalidVersionData(args[0], args[1]);
+            deleteCntInvalidVerData = statImpl.cacheKeyValue(args[0], args[1]);
         }
         else
         {
@@ -504,8 +505,8 @@ public class StatProviderImpl implements Handler.Callback
                     QRomLog.d("QStatisticProviderImplment", "processer is empty completely destroy");
                     statImpl.destroy();
                     BuildConfig.reset();
-                    ReportDispatcher.release();
-                    ReportDispatcher.clear();
+                    ReportDispatcher.resetInstance();
+                    ReportDispatcher.resetSent();
                 }
 
                 // The singleton reference is dropped on every destroy, even when other pids are
@@ -563,7 +564,7 @@ public class StatProviderImpl implements Handler.Callback
                 statImpl.init(appContext, this);
                 StatWupEngine.getInstance().init(appContext, statImpl);
                 StatWupEngine.getInstance().ensureStarted();
-                statImpl.start();
+                statImpl.onStart();
                 CrashReporter.init(appContext);
 
                 int handlerStartSdkSelf = StatisticPrefs.getCrashHandlerStartSdkSelf(appContext);
@@ -580,7 +581,7 @@ public class StatProviderImpl implements Handler.Callback
                     StatisticItemData data = this.createStatData("T_SDK_CRASH_START", String.valueOf
                             (handlerStartSdkSelf), 0, 13, 1);
 
-                    statImpl.insertStatData(data);
+                    statImpl.saveData2Cache(data);
                     StatisticPrefs.resetCrashHandlerStartCrashCount(appContext);
                     StatisticPrefs.resetCrashHandlerEndCrashCount(appContext);
                     StatisticPrefs.setSdkRqdDbChangeFlow(appContext, "");
@@ -603,7 +604,7 @@ public class StatProviderImpl implements Handler.Callback
                         // init still completes.
                         try
                         {
-                            statImpl.getDataManager().forceSync();
+                            ((App2RomDataManager) statImpl.getDataManager()).requestSync();
                             statImpl.getDataManager().scheduleReport(3000L);
                         }
                         catch (Exception e)
@@ -636,7 +637,7 @@ public class StatProviderImpl implements Handler.Callback
                 data.setSourceType(values.getAsInteger("source_type").intValue());
                 data.setReportBaseType(values.getAsInteger("report_base_type").intValue());
 
-                statImpl.insertStatData(data);
+                statImpl.saveData2Cache(data);
                 CrashReporter.setUserId(appContext);
                 break;
             }
@@ -645,7 +646,7 @@ public class StatProviderImpl implements Handler.Callback
                 ContentValues values = (ContentValues) msg.obj;
                 // A null or empty deserialised array is ignored without logging.
                 byte[] translateStatDatas = values.getAsByteArray("translateStatDatas");
-                CrashItemData[] itemDatas = CommonUtils.deserializeItemArray(translateStatDatas);
+                CrashItemData2[] itemDatas = CommonUtils.deserializeItemArray(translateStatDatas);
                 if (itemDatas == null || itemDatas.length == 0)
                 {
                     break;
@@ -654,7 +655,7 @@ public class StatProviderImpl implements Handler.Callback
                 QRomLog.i("QStatisticProviderImplment", "triggerCrashData:" + itemDatas.length);
                 // Arrays.asList is a fixed-size view of the array, not a copy.
                 List item2s = Arrays.asList(itemDatas);
-                statImpl.getDataManager().addCrashDatas(item2s);
+                statImpl.getDataManager().postPendingData(item2s);
                 break;
             }
             case 105:
@@ -669,7 +670,7 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "triggerStatisticData:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().addStatDatas(itemDataList);
+                statImpl.getDataManager().postListData(itemDataList);
                 break;
             }
             case 103:
@@ -680,7 +681,7 @@ public class StatProviderImpl implements Handler.Callback
             case 102:
             {
                 QRomLog.d("QStatisticProviderImplment", "saveCache2DbImmediatyly");
-                statImpl.saveCacheToDb();
+                statImpl.flushCache();
                 break;
             }
             case 106:
@@ -690,23 +691,23 @@ public class StatProviderImpl implements Handler.Callback
                         "T_SDK_REPORT_DATA_STATE_FLOW", String.valueOf(8),
                         1, 16, 5);
 
-                statImpl.insertStatData(data);
-                statImpl.reportImmediately();
+                statImpl.saveData2Cache(data);
+                statImpl.getDataManager().scheduleReport(0L);
                 break;
             }
             case 107:
             {
-                statImpl.flush();
+                statImpl.persistCache();
                 break;
             }
             case 201:
             {
                 ContentValues values = (ContentValues) msg.obj;
-                CrashItemData crashData = new CrashItemData();
+                CrashItemData2 crashData = new CrashItemData2();
                 crashData.setAppPackage(values.getAsString("app_package"));
                 crashData.setAppVersion(values.getAsString("app_version"));
                 crashData.setCrashData(values.getAsByteArray("crash_data"));
-                statImpl.insertCrashData(crashData);
+                statImpl.cacheRecord(crashData);
                 break;
             }
             case 202:
@@ -726,14 +727,14 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "translateOtherDeviceStatDatas:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().addOtherDeviceStatDatas(itemDataList);
+                statImpl.getDataManager().postOtherDeviceData(itemDataList);
                 break;
             }
             case 203:
             {
                 ContentValues values = (ContentValues) msg.obj;
                 byte[] translateStatDatas = values.getAsByteArray("translateOtherDeviceData");
-                CrashItemData[] itemDatas = CommonUtils.deserializeItemArray(translateStatDatas);
+                CrashItemData2[] itemDatas = CommonUtils.deserializeItemArray(translateStatDatas);
                 if (itemDatas == null || itemDatas.length == 0)
                 {
                     break;
@@ -741,7 +742,7 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "translateOtherDeviceCrashDatas:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().addOtherDeviceCrashDatas(itemDataList);
+                statImpl.getDataManager().postOtherCrashData(itemDataList);
                 break;
             }
             default:

@@ -134,7 +134,7 @@ public abstract class StatisticEngine
 
         if (data.getType() == 3)
         {
-            ReportDispatcher.getInstance().dispatchRecord(data, appContext);
+            ReportDispatcher.getInstance().reportImmediately(data, appContext);
         }
 
         if (null == dataManager)
@@ -303,7 +303,7 @@ public abstract class StatisticEngine
     {
         if (com.tencent.beacon.a.a.a_2.b(appContext))
         {
-            if (ReportDispatcher.getInstance().isReportNeeded())
+            if (ReportDispatcher.isSent())
             {
                 QRomLog.d(tag, "retryReportDAOnScreenOrConnectivityChanged begin");
                 reportDailyActive();
@@ -345,7 +345,7 @@ public abstract class StatisticEngine
             StatisticPrefs.setCacheNextReportDaTime(appContext, PhoneUtils.getTodayEndMillis());
             StatisticPrefs.setReportDaTimesDaily(appContext, 0);
 
-            ReportDispatcher.getInstance().reportNow();
+            ReportDispatcher.resetSent();
         }
         else
         {

@@ -16,7 +16,7 @@ public final class DataProcesser extends DataProcesserBase
 {
   public DataProcesser(StatisticDataDbProcessor paramStatisticDataDbProcessor){
 	  super(paramStatisticDataDbProcessor);
-	  this.tag="QStatRomDataProcesser";
+	  this.TAG="QStatRomDataProcesser";
   }
 
   /**
@@ -38,7 +38,7 @@ public final class DataProcesser extends DataProcesserBase
       {
         localTmsRecord.setTmsVersion(paramString2);
         dataStore.updateTmsVersion(localTmsRecord);
-        QRomLog.d(this.tag, "update app tms ver by:" + localTmsRecord.getAppPackage());
+        QRomLog.d(this.TAG, "update app tms ver by:" + localTmsRecord.getAppPackage());
       }
       return;
     }
@@ -47,7 +47,7 @@ public final class DataProcesser extends DataProcesserBase
     localTmsRecord.setTmsVersion(paramString2);
     localTmsRecord.setExtraData("");
     dataStore.insertTmsVersion(localTmsRecord);
-    QRomLog.d(this.tag, "insert app tms ver by:" + localTmsRecord.getAppPackage());
+    QRomLog.d(this.TAG, "insert app tms ver by:" + localTmsRecord.getAppPackage());
   }
 
   /**

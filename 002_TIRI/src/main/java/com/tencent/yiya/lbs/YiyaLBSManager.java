@@ -26,6 +26,13 @@ public final class YiyaLBSManager implements LbsManager.LbsLocationListener {
 	private int versionCode;
 
 	/**
+	 * Gets the location as JSON bytes. Returning true takes the listener off the list.
+	 */
+	public static interface YiyaLBSListener {
+		boolean onLocationEnd(boolean success, byte[] lbsData);
+	}
+
+	/**
 	 * YiyaLBSManager Constructor.
 	 * 
 	 * @param mainContext

@@ -151,6 +151,13 @@ public final class FTSetupRequest extends JceStruct implements Cloneable {
         this.checksum = checksum;
     }
 
+    /**
+     * Called when the transfer ends. The request holds only values and no open resource; it stays
+     * intact because the core and the sender share it and still read its id and name.
+     */
+    public void recyle() {
+    }
+
     public boolean equals(Object o) {
         if (o == null) {
             return false;

@@ -3,14 +3,14 @@ package com.tencent.tws.framework.common;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import com.tencent.tws.provider.CommonUtils;
+import com.tencent.tws.pipe.factory.PipeHelperFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import qrom.component.log.QRomLog;
 
-final class ConnectBinder extends IDevConnect.DeviceConnectApi {
+final class ConnectBinder extends IConnectService.Stub {
 
     private DevConnectService service;
 
@@ -28,7 +28,7 @@ final class ConnectBinder extends IDevConnect.DeviceConnectApi {
      */
     @Override
 
-    public final List<String> getDeviceList() {
+    public final List<String> getConnectedBtDevs() {
 
         Device oConnectedDev = DevMgr.getInstance().connectedDev();
 
@@ -55,7 +55,7 @@ final class ConnectBinder extends IDevConnect.DeviceConnectApi {
      */
     @Override
 
-    public final int connectDevice(String strAddress) {
+    public final int asyncStartConnectBtDev(String strAddress) {
 
         int nRet = 4;
 
@@ -67,7 +67,7 @@ final class ConnectBinder extends IDevConnect.DeviceConnectApi {
 
         }
 
-        List<BluetoothDevice>  listBtDevice = CommonUtils.getPipeBySide().getDevices();
+        List<BluetoothDevice>  listBtDevice = PipeHelperFactory.getInstance().getBondedDevices();
 
         BluetoothDevice oBtDevice = null;
 
@@ -105,7 +105,7 @@ final class ConnectBinder extends IDevConnect.DeviceConnectApi {
      */
     @Override
 
-    public final int disconnectDevice(String strAddress) {
+    public final int asyncDisConnecteBtDev(String strAddress) {
 
         DevMgr.getInstance().clearLastConnectedDev();
 
@@ -121,7 +121,7 @@ final class ConnectBinder extends IDevConnect.DeviceConnectApi {
      */
     @Override
 
-    public final String getCurrentDevice() {
+    public final String getLastConnectedBtDevs() {
 
         Device oLastConnectedDev = DevMgr.getInstance().lastConnectedDev();
 

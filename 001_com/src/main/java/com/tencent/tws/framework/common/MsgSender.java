@@ -26,7 +26,7 @@ import qrom.component.log.QRomLog;
  */
 public class MsgSender implements Handler.Callback{
 
-    private static final String TAG = MsgSender.class.getName();
+    static final String TAG = MsgSender.class.getName();
 
     private static MsgSender g_instance = null;
     private static Object g_lock = new Object();
@@ -177,6 +177,9 @@ public class MsgSender implements Handler.Callback{
 
     public interface MsgSendCallBack{
         public void onSendResult(boolean bSuc, long nReqId);
+    }
+
+    public interface SendCallback extends MsgSendCallBack {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tencent.tws.framework.common;
 
-public final class NullDevice implements Device {
+public class NullDevice implements Device {
 	
 	@Override
 	public boolean equals(Object o)

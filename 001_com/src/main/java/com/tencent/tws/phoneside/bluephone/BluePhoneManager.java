@@ -102,6 +102,19 @@ public class BluePhoneManager implements BluetoothProfile.ServiceListener{
         }
     }
     
+    /**
+     * BluetoothHeadset.setPriority is a hidden API, so it is reached by reflection; a failure is
+     * only logged.
+     */
+    private void setPriority(BluetoothDevice device, int priority) {
+        try {
+            BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class)
+                    .invoke(mBluetoothHeadset, device, priority);
+        } catch (Exception e) {
+            Log.e(TAG, "setPriority fail: " + e);
+        }
+    }
+
     public synchronized void setWatchHFPPriority(){
         if (null != mBluetoothHeadset) {
             Device watDev = DevMgr.getInstance().connectedDev();
@@ -113,7 +126,7 @@ public class BluePhoneManager implements BluetoothProfile.ServiceListener{
                 return;
             }
             Log.e(TAG, "set  watch priority : " + blueWatDev.getName() + " " + blueWatDev.getAddress());
-            mBluetoothHeadset.setPriority(blueWatDev, BluetoothHeadset.PRIORITY_ON);
+            setPriority(blueWatDev, BluetoothHeadset.PRIORITY_ON);
         }
     }
     
@@ -131,7 +144,7 @@ public class BluePhoneManager implements BluetoothProfile.ServiceListener{
                     BluetoothDevice bd = iterator.next();
                     if (mLastDisconnectDevAddr.equals(bd.getAddress())) {
                         Log.e(TAG,"restore bonded head set : " + bd.getName() + " " + bd.getAddress());
-                        mBluetoothHeadset.setPriority(bd, BluetoothHeadset.PRIORITY_ON);
+                        setPriority(bd, BluetoothHeadset.PRIORITY_ON);
                     }
                 }
             }
@@ -165,7 +178,7 @@ public class BluePhoneManager implements BluetoothProfile.ServiceListener{
                             Log.e(TAG, "disconnect this device");
                             mBluetoothHeadset.disconnect(bd);
                             mLastDisconnectDevAddr = bd.getAddress();
-                            mBluetoothHeadset.setPriority(bd, BluetoothHeadset.PRIORITY_OFF);
+                            setPriority(bd, BluetoothHeadset.PRIORITY_OFF);
                             break;
                         }
                     }

@@ -195,7 +195,7 @@ public class BluephoneCommandHandler implements ICommandHandler{
         try {
             ITelephony telephonyService = getTelephony(context);
             if (telephonyService != null) {
-                telephonyService.endCall();
+                ITelephony.class.getMethod("endCall").invoke(telephonyService);
             }
         } catch (Exception e) {
             e.printStackTrace();

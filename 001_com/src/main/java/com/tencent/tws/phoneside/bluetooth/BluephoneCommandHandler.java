@@ -141,7 +141,7 @@ public class BluephoneCommandHandler implements ICommandHandler {
 	            	iTelephony = (ITelephony) m.invoke(telephony);
 	            }
 	            if (null != iTelephony) {
-	            	iTelephony.endCall();
+	            	ITelephony.class.getMethod("endCall").invoke(iTelephony);
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

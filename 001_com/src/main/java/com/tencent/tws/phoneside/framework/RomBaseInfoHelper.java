@@ -39,7 +39,7 @@ public final class RomBaseInfoHelper {
                 if (cachedInfo != null) {
                     retval = cachedInfo;
                 } else {
-                    String strGuid = AsyncWupRequester.getInstance().getGUIDStr();
+                    String strGuid = WupMgr.getInstance().getGUIDStr();
                     Log.v(tag, "strGuid ============================ " + strGuid);
                     if (strGuid != null && QRomWupDataBuilder.isGuidValidate(strGuid)) {
                         RomBaseInfo romBaseInfo = new RomBaseInfo();

@@ -45,9 +45,9 @@ public class DebugSwitchService extends Service{
 		return m_oBinder;
 	}
 
-    private final IDebugSwitchAidlInterface.Stub m_oBinder = new IDebugSwitchAidlInterface.Stub() {
+    private final IDebugSwitchAidlInterface.DebugSwitchAidlStub m_oBinder = new IDebugSwitchAidlInterface.DebugSwitchAidlStub() {
         @Override
-        public void swicthOpen(String pkgStr) throws RemoteException {
+        public void enableDebug(String pkgStr) {
         	// The token pairs the package name the caller claims with the binder caller's uid.
         	TwsCallerToken callToken = TokenHelper.getToken(pkgStr, getCallingUid());
         	//签名检验通过才执行打开操作
@@ -56,7 +56,7 @@ public class DebugSwitchService extends Service{
             }
         }
         @Override
-        public void swicthClose(String pkgStr) throws RemoteException {
+        public void disableDebug(String pkgStr) {
         	TwsCallerToken callToken = TokenHelper.getToken(pkgStr, getCallingUid());
         	//签名检验通过才执行关闭操作
         	if(localToken != null && localToken.getStrPkgSignature().equals(callToken.getStrPkgSignature())) {

@@ -66,7 +66,7 @@ public class AutoHangUpIntentService extends IntentService {
 						Method m = c.getDeclaredMethod("getITelephony");
 						m.setAccessible(true);
 						com.android.internal.telephony.ITelephony telephonyService = (ITelephony) m.invoke(telephonyManager);
-						telephonyService.endCall();
+						ITelephony.class.getMethod("endCall").invoke(telephonyService);
 					} catch (Exception e) {
 						// Nope, can't rely on built-in aidl.  Fall back to 'simulate headset button'-press hack.
 						e.printStackTrace();

@@ -10,25 +10,25 @@ import qrom.component.log.QRomLog;
 
 /**
  * Data access for the QQ_BLOCK_LIST table, one row per (uin, owner uin) pair. All reads and writes
- * go through the shared DBHelper instance.
+ * go through the shared QqAgentDbHelper instance.
  */
 public class BlockListDao {
 
 	private static final String TAG = "QQ.PHONE_DM.BlockListDao";
 	
 	private Context mContext;
-	private DBHelper mDbHelper;
+	private QqAgentDbHelper mDbHelper;
 	
 	
 	public BlockListDao(Context context){
 		this.mContext = context;
 		
-		mDbHelper = DBHelper.getInstance(mContext);
+		mDbHelper = QqAgentDbHelper.getInstance(mContext);
 	}
 	
 	/**
 	 * Nothing stops a repeated pair, so calling this twice stores two rows. The id returned is
-	 * whatever DBHelper.insert returns.
+	 * whatever QqAgentDbHelper.insert returns.
 	 */
 	public long insertBlock(String uin, String owerUin){
 		String functionMethodTag = TAG + ".insertBlock()";

@@ -17,12 +17,12 @@ public class QQContactDao {
 	private static final String TAG = "QQ.PHONE_DM.QQContactDao";
 	
 	private Context mContext;
-	private DBHelper mDbHelper;
+	private QqAgentDbHelper mDbHelper;
 	
 	public QQContactDao(Context context){
 		this.mContext = context;
 		
-		mDbHelper = DBHelper.getInstance(mContext);
+		mDbHelper = QqAgentDbHelper.getInstance(mContext);
 	}
 	
 	/**

@@ -17,12 +17,12 @@ import qrom.component.log.QRomLog;
 public class QQMsgDao {
     private static final String TAG = "QQ.PHONE_DM.QQMsgDao";
     private Context mContext;
-    private DBHelper mDbHelper;
+    private QqAgentDbHelper mDbHelper;
     private static QQMsgDao sInstance;
 
     private QQMsgDao(Context context){
         mContext = context;
-        mDbHelper = DBHelper.getInstance(mContext);
+        mDbHelper = QqAgentDbHelper.getInstance(mContext);
     }
 
     /**
@@ -117,7 +117,7 @@ public class QQMsgDao {
      */
     public QQMessageItem getByMsgId(String msgId){
         QQMessageItem result = null;
-        DBHelper dbHelper = DBHelper.getInstance(mContext);
+        QqAgentDbHelper dbHelper = QqAgentDbHelper.getInstance(mContext);
         String where = MsgMetaData.COLUMNS_STR_MSG_ID + " = ?";
         String [] whereArgs = new String[1];
         whereArgs[0] = msgId;
@@ -159,7 +159,7 @@ public class QQMsgDao {
      */
     public void updateMediaPath(String msgId , String mediaPath){
         QRomLog.d(TAG+".updateMediaPath", "msgId:"+msgId+"|mediaPath:"+mediaPath);
-        DBHelper dbHelper = DBHelper.getInstance(mContext);
+        QqAgentDbHelper dbHelper = QqAgentDbHelper.getInstance(mContext);
         String where = MsgMetaData.COLUMNS_STR_MSG_ID + " = ?";
         String [] whereArgs = new String[1];
         whereArgs[0] = msgId;

@@ -5,10 +5,13 @@ import android.app.ITransientNotification;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
+import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
+import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +47,8 @@ public class Toast{
 
     final Context mContext;
     final TN mTN;
+    // Names this toast to the notification service.
+    final IBinder mToken = new Binder();
     int mDuration;
     View mNextView;
 
@@ -95,7 +100,7 @@ public class Toast{
         tn.mNextView = mNextView;
         try {
           // A failed remote call is ignored: nothing is shown and the caller is not told.
-          service.enqueueToast(pkg, tn, mDuration);
+          service.enqueueToast(pkg, mToken, tn, mDuration, mContext.isUiContext(), Display.DEFAULT_DISPLAY);
         } catch (RemoteException e) {
           // Empty
         }
@@ -112,7 +117,7 @@ public class Toast{
         mTN.hide();
 
       try {
-        getService().cancelToast(mContext.getPackageName(), mTN);
+        getService().cancelToast(mContext.getPackageName(), mToken);
       } catch (RemoteException e) {
         // Empty
       }
@@ -383,6 +388,11 @@ public class Toast{
           // The service calls this on a binder thread. Posting moves the window work onto the
           // handler's thread.
           mHandler.post(mShow);
+        }
+
+        @Override
+        public void show(IBinder windowToken) {
+          show();
         }
 
         /**

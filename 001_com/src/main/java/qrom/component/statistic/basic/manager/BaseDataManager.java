@@ -243,6 +243,25 @@ public abstract class BaseDataManager
     }
   }
 
+  public final void cancelScheduledReport()
+  {
+    this.workHandler.removeMessages(4);
+  }
+
+  /** Records the package's TMS version on the work thread. */
+  public final void updateTmsVersion(final String appPackage, final String version)
+  {
+    this.workHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        if (cache != null)
+          cache.updateAppVersion(appPackage, version);
+      }
+    });
+  }
+
   public final void scheduleCacheToDb(long paramLong)
   {
     Message localMessage = this.workHandler.obtainMessage(2);
@@ -265,9 +284,9 @@ public abstract class BaseDataManager
     case 1:
       try
       {
-        this.cache.addRecord((StatisticItemData)paramMessage.obj);
+        this.cache.cacheStatData((StatisticItemData)paramMessage.obj);
         // The flush fires once the cache holds 21 or more records.
-        if (this.cache.getCacheSize() > 20)
+        if (this.cache.getCachedCount() > 20)
         {
           QRomLog.i(this.logTag, "max cache count, cache to db");
           sendCacheToDbAtFront();
@@ -282,7 +301,7 @@ public abstract class BaseDataManager
     case 2:
       try
       {
-        this.cache.flush();
+        this.cache.saveCacheToDb();
         if ((!BuildConfig.isAppMode(this.context)) && (this.crashReporter != null))
         {
           // A negative difference means the clock went back, which also forces a check. The check
@@ -305,7 +324,7 @@ public abstract class BaseDataManager
           {
             QRomLog.d(this.logTag, "release, close cacheProcess");
             QRomLog.i(this.logTag, "release, close cacheProcess");
-            this.cache.close();
+            this.cache.release();
             this.cache = null;
           }
           StatTimerEngine.getInstance().release(this.engine.getManager());
@@ -330,7 +349,7 @@ public abstract class BaseDataManager
         switch (localStatReportExtraData.getReqDataType())
         {
         case 1:
-          this.cache.sendData(localStatReportExtraData);
+          this.cache.onWupReportSuccess(localStatReportExtraData);
           break;
         case 2:
           if (this.crashReporter != null)
@@ -352,7 +371,7 @@ public abstract class BaseDataManager
         switch (((StatReportExtraData)paramMessage.obj).getReqDataType())
         {
         case 1:
-          this.cache.cancelReport();
+          this.cache.onReportFail();
           break;
         case 2:
           if (this.crashReporter != null)
@@ -372,13 +391,13 @@ public abstract class BaseDataManager
       try
       {
         QRomLog.i(this.logTag, "handleMsg->Report Data Start");
-        this.cache.flushByType(7);
+        this.cache.saveReportState(7);
         // Removing queued code 4 after the flush collapses a burst of report requests into this
         // single run.
         this.workHandler.removeMessages(4);
         if (this.crashReporter != null)
           this.crashReporter.isReportTimeExpired2();
-        this.cache.reportAll();
+        this.cache.checkReportTimeAndReport();
         return true;
       }
       catch (Throwable localThrowable1)
@@ -390,7 +409,7 @@ public abstract class BaseDataManager
       try
       {
         QRomLog.i(this.logTag, "handleMsg->Report Spe Data Start");
-        this.cache.reportSpecialData();
+        this.cache.reportSpeDatasWithCheck();
         return true;
       }
       catch (Throwable localThrowable3)
@@ -401,7 +420,7 @@ public abstract class BaseDataManager
     case 10:
       try
       {
-        this.cache.handleWupError((StatReportExtraData)paramMessage.obj);
+        this.cache.onSpeWupSuccess((StatReportExtraData)paramMessage.obj);
         return true;
       }
       catch (Throwable localThrowable7)
@@ -412,7 +431,7 @@ public abstract class BaseDataManager
     case 11:
       try
       {
-        this.cache.syncData();
+        this.cache.onSpeReportFail();
         return true;
       }
       catch (Throwable localThrowable8)
@@ -429,7 +448,7 @@ public abstract class BaseDataManager
           String str1 = localBundle.getString("key_app_package");
           String str2 = localBundle.getString("key_app_version");
           QRomLog.d(this.logTag, "appPkg:" + str1 + ", appVer:" + str2);
-          this.cache.updateAppInfo(str1, str2);
+          this.cache.deleteCommonByVersion(str1, str2);
           this.cache.updateAppVersion(str1, str2);
           if (this.crashReporter != null)
             this.crashReporter.saveAppInfo(str1, str2);
@@ -446,9 +465,9 @@ public abstract class BaseDataManager
       {
         if (this.crashReporter != null)
           this.crashReporter.reportCrashByTools();
-        // Pending data is cleared before it is persisted, in this order.
-        this.cache.clearPending();
-        this.cache.persistPending();
+        // Special data is reported before the common data, in this order.
+        this.cache.reportSpeDatasWithoutCheck();
+        this.cache.reportDatasIfNeeded();
         return true;
       }
       catch (Throwable localThrowable10)
@@ -474,7 +493,7 @@ public abstract class BaseDataManager
       {
         QRomLog.d(this.logTag, "handleMsg -> Other Device Stat Data To DB");
         List localList1 = (List)paramMessage.obj;
-        this.cache.addOtherDeviceData(localList1);
+        this.cache.classifyAndSaveData(localList1);
         return true;
       }
       catch (Throwable localThrowable12)

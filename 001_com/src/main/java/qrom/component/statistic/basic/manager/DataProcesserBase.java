@@ -469,18 +469,18 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
         if (lstRespBatches != null && lstRespBatches.size() > 0) {
             for (ReportCountBatch countBatch : lstRespBatches) {
                 if (countBatch != null) {
-                    int deviceType = countBatch.getDeviceType();
+                    int deviceType = countBatch.getCount();
                     List<ReportPackageBatch> lstPackageBatches = countBatch.getItems();
                     if (lstPackageBatches != null && lstPackageBatches.size() > 0) {
                         for (ReportPackageBatch packageBatch : lstPackageBatches) {
                             if (packageBatch != null) {
-                                String deviceId = packageBatch.getDeviceId();
+                                String deviceId = packageBatch.getAppPackage();
                                 List<ReportKeyedBatch> lstKeyedBatches = packageBatch.getPackages();
                                 if (lstKeyedBatches != null && lstKeyedBatches.size() > 0) {
                                     for (ReportKeyedBatch keyedBatch : lstKeyedBatches) {
                                         if (keyedBatch != null) {
-                                            String appPackage = keyedBatch.getAppPackage();
-                                            List<String> lstVersions = keyedBatch.getVersions();
+                                            String appPackage = keyedBatch.getKey();
+                                            List<String> lstVersions = keyedBatch.getItems();
                                             if (lstVersions != null && lstVersions.size() > 0) {
                                                 for (String appVersion : lstVersions) {
                                                     if (!TextUtils.isEmpty(appVersion)) {
@@ -507,7 +507,7 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
         if (StatisticPrefs.getRetryReportDataCount(this.context) >= 3) {
             setIdle();
         } else {
-            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().scheduleReport(300000L);
+            StatProviderImpl.getInstance().getStatImpl().getDataManager().scheduleReport(300000L);
         }
     }
 
@@ -544,6 +544,14 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
 
     public void setIdle() {
         this.reportState = 1;
+    }
+
+    public int getReportState() {
+        return this.reportState;
+    }
+
+    /** Keeps the package's version; only the ROM's processer keeps version records. */
+    public void updateAppVersion(String appPackage, String version) {
     }
 
     /**

@@ -18,7 +18,6 @@ import qrom.component.statistic.basic.device.PhoneUtils;
 import qrom.component.statistic.basic.device.StatisticPrefs;
 import qrom.component.statistic.basic.report.StatReportExtraData;
 import qrom.component.statistic.basic.report.StatWupDataFactory;
-import qrom.component.wup.StatWupEngineHolder;
 
 /**
  * Process-wide singleton that sends daily-active items at once instead of through the database.
@@ -87,7 +86,7 @@ public class ReportDispatcher {
                 // Stamped before the request, so a failed attempt still starts the 5-second gate.
                 this.lastSendTime = System.currentTimeMillis();
                 try {
-                    StatProviderImpl.getInstance().getStatImpl().wakeUpTcm();
+                    StatProviderImpl.getInstance().getStatImpl().wakeupTcmService2();
                 } catch (Exception e) {
                     QRomLog.e("QStatisticReportImmediately", "wake up tcm fail:" + e.getMessage());
                 }
@@ -128,8 +127,8 @@ public class ReportDispatcher {
                     QRomLog.d("QStatisticReportImmediately", "start report data while report da data!");
                     try {
                         if (BuildConfig.isRomMode(context) || BuildConfig.isRomHostMode(context)) {
-                            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().cancelScheduledReport();
-                            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().scheduleReport(3000L);
+                            StatProviderImpl.getInstance().getStatImpl().getDataManager().cancelScheduledReport();
+                            StatProviderImpl.getInstance().getStatImpl().getDataManager().scheduleReport(3000L);
                         }
                     } catch (Exception e2) {
                         QRomLog.e("QStatisticReportImmediately", e2);

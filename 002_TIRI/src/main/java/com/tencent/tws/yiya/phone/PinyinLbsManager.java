@@ -70,6 +70,11 @@ public final class PinyinLbsManager implements Handler.Callback,
         return pinyinManager;
     }
 
+    /** The contact matching of the scene handlers is the pinyin matcher. */
+    public PinYinMatchManager getContactMatcher() {
+        return pinyinManager;
+    }
+
     public YiyaLBSManager getLbsManager() {
         return lbsManager;
     }

@@ -21,13 +21,14 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.tencent.qrom.tms.webview.impl.ITMSWebViewListener;
+import com.tencent.qrom.feedback.util.Navigation;
 import com.tencent.qrom.tms.webview.view.TMSWebView;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.handler.WeakHandler;
 import com.tencent.tws.phoneside.TheApplication;
-import com.tencent.tws.phoneside.market.detail.DetailUrlListener;
-import com.tencent.tws.phoneside.market.detail.DetailUrlManager;
-import com.tencent.tws.phoneside.market.download.MarketJsService;
+import com.tencent.tws.phoneside.market.wup.DetailUrlRetryResponseListener;
+import com.tencent.tws.phoneside.market.wup.WatchMarketWubManager;
+import com.tencent.tws.phoneside.market.download.OptMsgJsProxy;
 import com.tencent.tws.phoneside.widget.SpinnerView;
 import com.tencent.tws.phoneside.widget.SpinnerViewAnimator;
 import com.tencent.tws.qrom.app.ActionBar;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 import qrom.component.log.QRomLog;
 
 public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback, ITMSWebViewListener,
-        DetailUrlListener
+        DetailUrlRetryResponseListener
 {
     private WeakHandler<Handler.Callback> callbackHandler;
     private FrameLayout container;
@@ -45,7 +46,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     TMSWebView webView;
     protected TouchListener touchListener;
     private UrlReceiver urlReceiver;
-    private MarketJsService marketService = null;
+    private OptMsgJsProxy marketService = null;
     private String detailPkgName;
     private boolean swruMode = false;
     private boolean isWebViewFromPop = false;
@@ -118,8 +119,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         webView.setListener(this);
         webView.setAutoClearCache(false);
 
-        marketService = new MarketJsService();
-        marketService.attach(this, webView);
+        marketService = new OptMsgJsProxy(this, false);
+        marketService.setup(webView);
         webView.registerService("twatchMarket", marketService);
         webView.setVisibility(View.GONE);
         container.addView(webView);
@@ -245,7 +246,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     @Override
     protected void onStart()
     {
-        DetailUrlManager.getInstance().setListener(this);
+        WatchMarketWubManager.getInstance().setDetailUrlRetryResponseListener(this);
         if (reopenOnStart)
         {
             setupWebView();
@@ -257,7 +258,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     @Override
     protected void onStop()
     {
-        DetailUrlManager.getInstance().setListener((DetailUrlListener)null);
+        WatchMarketWubManager.getInstance().setDetailUrlRetryResponseListener(null);
         if (reopenOnStart)
         {
             if (container != null && webView != null)
@@ -274,7 +275,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     {
         if (this.marketService != null)
         {
-            marketService.release();
+            marketService.onWebViewDestroy();
         }
         super.onDestroy();
     }
@@ -452,7 +453,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         if (webView != null)
         {
             webView.setVisibility(View.VISIBLE);
-            dismissSpinner(new SpinnerViewAnimator.SpinnerAnimationListener()
+            dismissSpinner(new SpinnerViewAnimator.Callback()
             {
                 @Override
                 public void onAnimationEnd()
@@ -468,16 +469,16 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         QRomLog.e("StoreDetailActivity", "showSpinnerView+++++++++ isWebViewFromPop = " + isWebViewFromPop);
         if (!isWebViewFromPop)
         {
-            spinnerView.show();
+            spinnerView.startAngleAnimate();
         }
     }
 
-    private void dismissSpinner(SpinnerViewAnimator.SpinnerAnimationListener listener)
+    private void dismissSpinner(SpinnerViewAnimator.Callback listener)
     {
         QRomLog.e("StoreDetailActivity", "dismissSpinnerView________ isWebViewFromPop = " + isWebViewFromPop);
         if (!isWebViewFromPop)
         {
-            spinnerView.dismiss(listener);
+            spinnerView.stopAngleAnimate(listener);
         }
     }
 
@@ -503,7 +504,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
                         {
                             if (!TextUtils.isEmpty(activity.detailPkgName))
                             {
-                                activity.detailUrlRequestId = DetailUrlManager.requestDetailUrl(activity.detailPkgName);
+                                activity.detailUrlRequestId = WatchMarketWubManager.sendGetDetailUrlReqToServer(activity.detailPkgName, 0);
                                 Message msg = Message.obtain(activity.callbackHandler, 3, activity.detailUrlRequestId, 1,
                                         activity.detailPkgName);
                                 activity.callbackHandler.sendMessageDelayed(msg, 5000L);
@@ -543,7 +544,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     public boolean onQBPageRedirect(String sourceUrl, String targetUrl)
     {
         DetailIntentStack.getInstance().push(hashCode(), getIntent());
-        TIRI.PageRedirectHandler.handle(this, sourceUrl, targetUrl);
+        Navigation.startBrowser(this, sourceUrl);
         reopenOnStart = true;
         return false;
     }
@@ -621,7 +622,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     }
 
     @Override
-    public final void onDetailUrlReceived(int requestId, String packageName, String detailUrl)
+    public final void onDetailUrlOnDetailUIReceived(int requestId, String packageName, String detailUrl)
     {
         QRomLog.d("StoreDetailActivity", "onDetailUrlReceived, requestId = " + requestId + ", pkgName = " + packageName
                 + ", detailUrl = " + detailUrl);

@@ -13,6 +13,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
+import com.tencent.tws.provider.CommonUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -156,7 +158,7 @@ public class HeartrateContentProvider extends ContentProvider {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setStrict(true); // a little protection from injections via unions
         String groupBy = null;
-        SelectionBuilder selectBuilder = new SelectionBuilder(selection);
+        HeartrateSelectionBuilder selectBuilder = new HeartrateSelectionBuilder(selection);
 
         int match = sUriMatcher.match(uri);
         switch (match) {
@@ -175,7 +177,7 @@ public class HeartrateContentProvider extends ContentProvider {
                     throw new IllegalArgumentException("URI: " + uri + " missing a id");
                 }
                 selectBuilder
-                        .addClause(DbQueryUtils.getEqualityClause("_id",
+                        .addCondition(CommonUtils.buildEqualsClause("_id",
                         parseCallIdFromUri(uri)));
                 break;
             case HEARTRATE_LIST_FILTER:
@@ -223,7 +225,7 @@ public class HeartrateContentProvider extends ContentProvider {
             return -1;
         }
 
-        SelectionBuilder selectionBuilder = new SelectionBuilder(selection);
+        HeartrateSelectionBuilder selectionBuilder = new HeartrateSelectionBuilder(selection);
         int match = sUriMatcher.match(uri);
         switch (match) {
             case HEARTRATE_LISTS: {
@@ -238,7 +240,7 @@ public class HeartrateContentProvider extends ContentProvider {
                 if (paths.size() < 2) {
                     throw new IllegalArgumentException("URI: " + uri + " missing a id");
                 }
-                selectionBuilder.addClause(DbQueryUtils.getEqualityClause("_id", parseCallIdFromUri(uri)));
+                selectionBuilder.addCondition(CommonUtils.buildEqualsClause("_id", parseCallIdFromUri(uri)));
                 result = db.update(HEARTRATE_TABLE_NAME, values, selectionBuilder.build(), selectionArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;

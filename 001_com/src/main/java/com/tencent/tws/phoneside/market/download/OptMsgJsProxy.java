@@ -7,9 +7,11 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Message;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.tencent.qrom.tms.webview.impl.ITMSWebViewJsListener;
 import com.tencent.tws.handler.UIHandler;
 import com.tencent.tws.phoneside.business.store.StoreBusiness;
 import com.tencent.tws.phoneside.business.store.StoreBusinessAbstractObserver;
@@ -41,7 +43,7 @@ import qrom.component.log.QRomLog;
  * <p>功能描述：直接对web进行操作的代理页面类，中转对web的调用</p>
  */
 
-public class OptMsgJsProxy {
+public class OptMsgJsProxy implements ITMSWebViewJsListener, Handler.Callback {
 	public static final String TAG = "OptMsgJsProxy";
 
     public static final String SCHEME = "tmsjsbridge";
@@ -96,6 +98,7 @@ public class OptMsgJsProxy {
 
 	public OptMsgJsProxy(Context context, boolean isAppStoreHomePage) {
         mContext = context;
+        mUIHandler = new UIHandler<Handler.Callback>(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -109,6 +112,19 @@ public class OptMsgJsProxy {
 
     public void onWebViewDestroy() {
         mWebView = null;
+    }
+
+    @Override
+    public boolean onJsCallNativeFunc(String funcName, JSONObject params) {
+        return qubeApi(funcName, params == null ? null : params.toString());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == UI_WHAT_LOAD_URL && mWebView != null) {
+            mWebView.loadUrl((String) msg.obj);
+        }
+        return true;
     }
 
 	public boolean qubeApi(String action, String params) {

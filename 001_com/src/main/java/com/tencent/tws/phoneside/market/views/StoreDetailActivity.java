@@ -47,7 +47,7 @@ import qrom.component.log.QRomLog;
  * 商城详情页面
  *
  */
-public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback,WorkHandler.Callback {
+public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback {
     private static final String TAG = "StoreDetailActivity";
     public static final String INTENT_TAG_ID = "INTENT_TAG_ID";
     public static final String INTENT_TAG_TYPE = "INTENT_TAG_TYPE";
@@ -149,8 +149,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         mStatesView = (MultiUIStatesView) findViewById(R.id.multi_states_view);
         // View states used here: 3 is the loading spinner, 1 the error view, 2 the empty view and
         // 0 the loaded content.
-        mLoadingView = (SpinnerView) mStatesView.getView(3);
-        mErrorView = mStatesView.getView(1);
+        mLoadingView = (SpinnerView) mStatesView.getStateView(3);
+        mErrorView = mStatesView.getStateView(1);
         
         mDescImagesContainer = (LinearLayout)findViewById(R.id.market_detail_description_imgs);
         mIconImageView = (NetworkImageView)findViewById(R.id.market_detail_icon_image_view);
@@ -191,7 +191,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     }
     
     private void showLoading() {
-        mStatesView.setViewState(3);
+        mStatesView.setState(3);
         mLoadingView.startAngleAnimate();
     }
     
@@ -202,7 +202,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     private void swithFromLoading(int state) {
         QRomLog.i(TAG, "dismissLoading() ...");
         mLoadingView.stopAngleAnimate();
-        mStatesView.setViewState(state);
+        mStatesView.setState(state);
     }
     
     /**
@@ -262,6 +262,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
             case MESSAGE_DETAIL_DATA_UPDATED:
                 handleDetailDataUpdated((StoreDetailInfo)msg.obj);
             default:
+                // mWorkHandler delivers its messages here too, on its own thread.
+                handleWorkMessage(msg);
                 break;
         }
         // Returns false for every message, including ones that were handled.
@@ -291,7 +293,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         
         if(info == null){
             QRomLog.e(TAG, "handleDetailDataLoaded occur an erro , info is null , show empty view !!!");
-            mStatesView.setViewState(2);
+            mStatesView.setState(2);
         }else{            
             StoreBaseInfo base = null;
             // Both store types currently use the same default icon.
@@ -308,7 +310,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
             
             if(base == null){
                 QRomLog.e(TAG, "handleDetailDataLoaded occur an erro , base is null , show empty view !!!");
-                mStatesView.setViewState(2);
+                mStatesView.setState(2);
             }else{
                 mIconImageView.setDefaultImageResId(defaultItemIcon);
                 // Only spaces are percent-encoded before loading, so "a b.png" becomes
@@ -586,8 +588,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
                 }
                 
                 int localStatus = baseInfo.getLocalStatus();
-                int dmMinVer;
-                int romMinVer;
+                String dmMinVer;
+                String romMinVer;
                 switch (localStatus) {
                     // Status 0 (download) and status 5 (update) both start a fresh download.
                     // Statuses 3 (installing) and 4 (installed) go to default, so clicking does
@@ -638,7 +640,6 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     
     private View.OnClickListener mPhoneDownloadListener;
     
-    @Override
     public void handleWorkMessage(Message msg) {
         switch (msg.what) {
             case MESSAGE_OPEN_APP_TMA:

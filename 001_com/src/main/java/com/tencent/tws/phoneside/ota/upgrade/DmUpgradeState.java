@@ -3,10 +3,10 @@ package com.tencent.tws.phoneside.ota.upgrade;
 import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
-import com.tencent.tws.phoneside.dmupgrade.DmUpgradeWupManager;
+import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
 
 /**
- * State asking for the phone-side update first. Registers the activity with DmUpgradeWupManager
+ * State asking for the phone-side update first. Registers the activity with DMUpgradeWupManager
  * while shown.
  */
 public final class DmUpgradeState extends OtaStateListener {
@@ -31,21 +31,21 @@ public final class DmUpgradeState extends OtaStateListener {
             activity.showRomInfoResource(R.string.ota_watch_upgrade_phoneapp_version_low);
 
             // Stays registered until onStateReset clears it with null.
-            DmUpgradeWupManager.getInstance().setActivity(activity);
+            DMUpgradeWupManager.getInstance().setActivity(activity);
         }
     }
 
     @Override
     public final void onOtaButtonClick(OTAActivity activity) {
         // The version check runs before the base click handling.
-        DmUpgradeWupManager.getInstance().checkVersion(true, false);
+        DMUpgradeWupManager.getInstance().checkVersion(true, false);
         super.onOtaButtonClick(activity);
     }
 
     @Override
     public final void onStateReset() {
         // Cleared before the base reset so the manager no longer refers to the activity.
-        DmUpgradeWupManager.getInstance().setActivity(null);
+        DMUpgradeWupManager.getInstance().setActivity(null);
 
         super.onStateReset();
     }

@@ -11,7 +11,7 @@ import com.tencent.tws.plugin.master.manager.verify.PluginVerify;
 import com.tencent.tws.plugin.master.model.PluginModel;
 import com.tencent.tws.plugin.model.PluginContext;
 
-import dalvik.system.DexClassLoader;
+import com.tencent.tws.plugin.master.tool.PluginClassLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -306,7 +306,7 @@ public class PluginFileManager {
             String absolutedPath = opdir.getAbsolutePath();
             
             QRomLog.i(TAG + ".install()", "plugin install dex start:"+System.currentTimeMillis());
-            DexClassLoader classLoader = installDex(pluginModel, absolutedPath, soFolderPath);
+            ClassLoader classLoader = installDex(pluginModel, absolutedPath, soFolderPath);
             QRomLog.i(TAG + ".install()", "plugin install dex end:"+System.currentTimeMillis());
             PluginContext newContext = new PluginContext(mMasterContext, pluginModel
                     .getPluginApkPath(), absolutedPath, pluginModel.getPluginPackageName(),
@@ -347,7 +347,7 @@ public class PluginFileManager {
             if (!opdir.exists())
                 opdir.mkdirs();
             String absolutedPath = opdir.getAbsolutePath();
-            DexClassLoader classLoader = installDex(pluginModel, absolutedPath, soFolderPath);
+            ClassLoader classLoader = installDex(pluginModel, absolutedPath, soFolderPath);
             QRomLog.d(TAG + ".setMasterContext()", "mPluginModel.getPluginApkPath():" + pluginModel.getPluginApkPath());
             QRomLog.d(TAG + ".setMasterContext()", "mMasterContext.getApplicationInfo().sourceDir:"+mMasterContext.getApplicationInfo().sourceDir);
             PluginContext newContext = new PluginContext(mMasterContext, pluginModel
@@ -360,8 +360,8 @@ public class PluginFileManager {
             return pluginModel;
     }
     
-    public DexClassLoader installDex(PluginModel model, String apkDir, String libraryPath) {
-        return new DexClassLoader(model.getPluginApkPath(),
+    public ClassLoader installDex(PluginModel model, String apkDir, String libraryPath) {
+        return PluginClassLoader.createApkClassLoader(model.getPluginApkPath(),
                 apkDir, libraryPath, mMasterContext.getClassLoader());
     }
 

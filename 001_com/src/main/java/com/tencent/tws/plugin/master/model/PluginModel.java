@@ -2,7 +2,6 @@ package com.tencent.tws.plugin.master.model;
 
 import com.tencent.tws.plugin.model.PluginContext;
 
-import dalvik.system.DexClassLoader;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class PluginModel {
 
 	private PluginContext mContext;
 
-	private DexClassLoader mClassLoader;
+	private ClassLoader mClassLoader;
 
 	/**
 	 * mStatus starts at 0, so a new model is STATUS_DEFAULT until setStatus changes it.
@@ -61,7 +60,7 @@ public class PluginModel {
 		return mContext;
 	}
 
-	public DexClassLoader getDexClassLoader() {
+	public ClassLoader getDexClassLoader() {
 		return mClassLoader;
 	}
 
@@ -137,7 +136,7 @@ public class PluginModel {
 		this.mContext = mContext;
 	}
 
-	public void setDexClassLoader(DexClassLoader mClassLoader) {
+	public void setDexClassLoader(ClassLoader mClassLoader) {
 		this.mClassLoader = mClassLoader;
 	}
 

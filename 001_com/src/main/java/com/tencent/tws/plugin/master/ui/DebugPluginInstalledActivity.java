@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.phoneside.TheApplication;
-import com.tencent.tws.plugin.master.model.PluginInfo;
+import com.tencent.tws.plugin.master.model.PluginModel;
 import com.tencent.tws.plugin.master.manager.PluginManager;
 
 import java.util.List;
@@ -24,12 +24,12 @@ public class DebugPluginInstalledActivity extends Activity {
         setContentView(R.layout.activity_plugin_installed);
         mListView = (ListView) findViewById(R.id.plugin_list);
 
-        List<PluginInfo> pluginList = PluginManager.getInstance(TheApplication.getInstance()).getAllPlugins();
+        List<PluginModel> pluginList = PluginManager.getInstance(TheApplication.getInstance()).getAllPlugins();
         String[] pluginInfoArr = new String[pluginList.size()];
         int i = 0;
-        for (PluginInfo pluginInfo : pluginList) {
+        for (PluginModel pluginInfo : pluginList) {
             // Each row reads name|package|version, and rows keep the order of getAllPlugins().
-            pluginInfoArr[i] = pluginInfo.getName() + "|" + pluginInfo.getPackageName() + "|" + pluginInfo.getVersion();
+            pluginInfoArr[i] = pluginInfo.getPluginName() + "|" + pluginInfo.getPluginPackageName() + "|" + pluginInfo.getPluginVersion();
             i++;
         }
         mListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, pluginInfoArr));

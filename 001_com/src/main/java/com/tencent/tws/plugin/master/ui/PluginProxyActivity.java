@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.plugin.IPluginActivityLifecycle;
 import com.tencent.tws.plugin.IPluginContextController;
-import com.tencent.tws.plugin.master.model.ReflectionInvoker;
+import com.tencent.tws.plugin.master.model.PluginDexModel;
 import com.tencent.tws.plugin.master.manager.PluginManager;
 import com.tencent.tws.plugin.master.tool.PluginClassLoader;
 import com.tencent.tws.qrom.app.QromDialog;
@@ -22,7 +22,7 @@ public class PluginProxyActivity extends TwsQromActivity {
     private static final String TAG = "Plugin_Master.PluginProxyActivity";
 
     private IPluginActivityLifecycle mLifecycle;
-    private ReflectionInvoker mPluginDexModel;
+    private PluginDexModel mPluginDexModel;
 
     /**
      * Static, so the static openActivity can pass on the theme. Every proxy's onCreate overwrites
@@ -47,7 +47,7 @@ public class PluginProxyActivity extends TwsQromActivity {
         mPluginDexModel = new PluginClassLoader(launchActivity, classLoader).load();
         if (mPluginDexModel != null) {
             if (mLifecycle == null) {
-                mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+                mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
             }
             IPluginContextController controller = PluginManager.getInstance(null).getController(pluginLocation).getIPluginContextController();
             // The order is: init with the controller, then the host's super.onCreate, then the
@@ -64,7 +64,7 @@ public class PluginProxyActivity extends TwsQromActivity {
         // fetching it again if the field is still null.
         super.onStart();
         if (mLifecycle == null) {
-            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
         mLifecycle.onStart();
     }
@@ -73,7 +73,7 @@ public class PluginProxyActivity extends TwsQromActivity {
     protected void onResume() {
         super.onResume();
         if (mLifecycle == null) {
-            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
         mLifecycle.onResume();
     }
@@ -82,7 +82,7 @@ public class PluginProxyActivity extends TwsQromActivity {
     protected void onPause() {
         super.onPause();
         if (mLifecycle == null) {
-            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
         mLifecycle.onPause();
     }
@@ -91,7 +91,7 @@ public class PluginProxyActivity extends TwsQromActivity {
     protected void onStop() {
         super.onStop();
         if (mLifecycle == null) {
-            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
         mLifecycle.onStop();
     }
@@ -100,7 +100,7 @@ public class PluginProxyActivity extends TwsQromActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLifecycle == null) {
-            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getTarget();
+            mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
         mLifecycle.onDestroy();
     }
@@ -108,13 +108,13 @@ public class PluginProxyActivity extends TwsQromActivity {
     @Override
     protected QromDialog onCreateQromDialog(int id) {
         // The plugin builds the dialog by reflection, and its return value must be a QromDialog.
-        return (QromDialog)mPluginDexModel.invokeMethod("onCreateQromDialog", new Class[] {int.class}, new Object[] {id});
+        return (QromDialog)mPluginDexModel.invokemethod("onCreateQromDialog", new Class[] {int.class}, new Object[] {id});
     }
 
     @Override
     protected void onPrepareQromDialog(int id, QromDialog dialog) {
         // The plugin prepares the dialog first; the host's default preparation runs after it.
-        mPluginDexModel.invokeMethod("onPrepareQromDialog", new Class[] {int.class, QromDialog.class}, new Object[] {id, dialog});
+        mPluginDexModel.invokemethod("onPrepareQromDialog", new Class[] {int.class, QromDialog.class}, new Object[] {id, dialog});
         super.onPrepareQromDialog(id, dialog);
     }
 

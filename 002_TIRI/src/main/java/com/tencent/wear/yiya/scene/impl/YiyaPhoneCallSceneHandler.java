@@ -15,7 +15,7 @@ import com.tencent.tws.yiya.R;
 import com.tencent.tws.yiya.phone.YiyaPhoneApplication;
 import com.tencent.tws.yiya.phone.PinyinLbsManager;
 import com.tencent.wear.yiya.scene.YiyaPhoneBaseSceneHandler;
-import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher$YiyaScene;
+import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher;
 import com.tencent.wear.yiya.wearservice.YiyaConsole;
 import com.tencent.yiya.wup.YiyaWupRequestManager;
 import com.tencent.yiya.wup.YiyaReqBuilder;
@@ -29,7 +29,7 @@ import qrom.component.log.QRomLog;
  * 电话场景
  *
  */
-@YiyaPhoneSceneDispatcher$YiyaScene(1)
+@YiyaPhoneSceneDispatcher.YiyaScene(1)
 public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
     
     // Scene 1 handler for phone calls. Contact results travel as flat string arrays of name and
@@ -193,7 +193,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
             // entry without '|' leaves its two slots null, and fillListFromArray still adds them.
             String[] numbers = new String[(numberSize << 1)];
             for (int i = 0; i < numberSize; i++) {
-                String group = callRsp.vcNameList.get(i);
+                String group = (String) callRsp.vcNameList.get(i);
                 String[] preNames = group.split("\\|");
                 if (preNames.length > 1) {
                     numbers[i << 1] = preNames[0];
@@ -290,7 +290,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
             ArrayList<String> numberList = new ArrayList<String>();
             if (rsp.vcNameList.size() > 0) {
                 for (int i = 0; i < numberSize; i++) {
-                    String group = rsp.vcNameList.get(i);
+                    String group = (String) rsp.vcNameList.get(i);
                     String[] preNames = group.split("\\|");
                     if (preNames.length > 1) {
                         numbers[i << 1] = preNames[0];

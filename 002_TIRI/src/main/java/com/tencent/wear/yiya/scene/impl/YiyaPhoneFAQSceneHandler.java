@@ -6,10 +6,10 @@ import android.os.Message;
 
 import com.tencent.tws.yiya.phone.PinyinLbsManager;
 import com.tencent.wear.yiya.scene.YiyaPhoneBaseSceneHandler;
-import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher$YiyaScene;
+import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher;
 import com.tencent.wear.yiya.wearservice.YiyaConsole;
 
-@YiyaPhoneSceneDispatcher$YiyaScene(12)
+@YiyaPhoneSceneDispatcher.YiyaScene(12)
 public final class YiyaPhoneFAQSceneHandler extends YiyaPhoneBaseSceneHandler {
 
     static final String TAG = "YiyaWearFAQSceneHandler";

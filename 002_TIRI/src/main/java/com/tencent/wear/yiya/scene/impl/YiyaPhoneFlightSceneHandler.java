@@ -6,12 +6,12 @@ import android.os.Message;
 
 import com.tencent.tws.yiya.phone.PinyinLbsManager;
 import com.tencent.wear.yiya.scene.YiyaPhoneBaseSceneHandler;
-import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher$YiyaScene;
+import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher;
 import com.tencent.wear.yiya.wearservice.YiyaConsole;
 
 import qrom.component.log.QRomLog;
 
-@YiyaPhoneSceneDispatcher$YiyaScene(40)
+@YiyaPhoneSceneDispatcher.YiyaScene(40)
 public class YiyaPhoneFlightSceneHandler extends YiyaPhoneBaseSceneHandler {
     
     private static final String TAG = "YiyaPhoneFlightSceneHandler";

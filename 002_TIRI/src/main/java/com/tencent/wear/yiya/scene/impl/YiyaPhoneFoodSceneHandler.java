@@ -8,9 +8,9 @@ import android.os.Message;
 import com.tencent.tws.yiya.phone.YiyaPhoneApplication;
 import com.tencent.tws.yiya.phone.PinyinLbsManager;
 import com.tencent.wear.yiya.scene.YiyaPhoneBaseSceneHandler;
-import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher$YiyaScene;
+import com.tencent.wear.yiya.scene.YiyaPhoneSceneDispatcher;
 import com.tencent.wear.yiya.wearservice.YiyaConsole;
-import com.tencent.yiya.lbs.YiyaLBSManager$YiyaLBSListener;
+import com.tencent.yiya.lbs.YiyaLBSManager;
 import com.tencent.yiya.wup.YiyaWupRequestManager;
 import com.tencent.yiya.wup.YiyaReqBuilder;
 
@@ -22,8 +22,8 @@ import qrom.component.log.QRomLog;
  * 美食场景
  *
  */
-@YiyaPhoneSceneDispatcher$YiyaScene(13)
-public class YiyaPhoneFoodSceneHandler extends YiyaPhoneBaseSceneHandler implements YiyaLBSManager$YiyaLBSListener {
+@YiyaPhoneSceneDispatcher.YiyaScene(13)
+public class YiyaPhoneFoodSceneHandler extends YiyaPhoneBaseSceneHandler implements YiyaLBSManager.YiyaLBSListener {
 
     private static final String TAG = "YiyaWearFoodSceneHandler";
     

@@ -1,0 +1,26 @@
+package TRom;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Reply of the security servant's beginSession.
+ * No caller sets or reads a field of it, so it carries none.
+ */
+public final class SecSessionRsp extends JceStruct implements Cloneable {
+
+	public String className() {
+		return "TRom.SecSessionRsp";
+	}
+
+	public String fullClassName() {
+		return "TRom.SecSessionRsp";
+	}
+
+	public void writeTo(JceOutputStream _os) {
+	}
+
+	public void readFrom(JceInputStream _is) {
+	}
+}

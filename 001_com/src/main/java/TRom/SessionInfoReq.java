@@ -1,0 +1,26 @@
+package TRom;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request of the security servant's getSessionInfo.
+ * No caller sets or reads a field of it, so it carries none.
+ */
+public final class SessionInfoReq extends JceStruct implements Cloneable {
+
+	public String className() {
+		return "TRom.SessionInfoReq";
+	}
+
+	public String fullClassName() {
+		return "TRom.SessionInfoReq";
+	}
+
+	public void writeTo(JceOutputStream _os) {
+	}
+
+	public void readFrom(JceInputStream _is) {
+	}
+}

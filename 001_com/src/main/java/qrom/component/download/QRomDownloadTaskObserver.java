@@ -1,0 +1,5 @@
+package qrom.component.download;
+
+public interface QRomDownloadTaskObserver {
+    void onTaskStateChanged(QRomDownloadData data);
+}

@@ -1,0 +1,7 @@
+package qrom.component.push;
+
+public interface TCMUnRegisterCallback {
+    void onSuccess();
+
+    void onFailed(int errCode);
+}

@@ -1,0 +1,14 @@
+package qrom.component.wup.apiv2;
+
+public class WupException extends Exception {
+    private final int errorCode;
+
+    public WupException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

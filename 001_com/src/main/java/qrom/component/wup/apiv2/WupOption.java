@@ -1,0 +1,71 @@
+package qrom.component.wup.apiv2;
+
+/**
+ * Options of one call: charset of the packet, timeout and number of tries.
+ */
+public class WupOption {
+    public enum WupType {
+        WUP_NORMAL_REQUEST
+    }
+
+    private final WupType wupType;
+    private String charset = "UTF-8";
+    private int timeoutMs;
+    private int retryTimes;
+
+    public WupOption(WupType wupType) {
+        this.wupType = wupType;
+    }
+
+    public WupOption(WupOption other) {
+        this.wupType = other.wupType;
+        this.charset = other.charset;
+        this.timeoutMs = other.timeoutMs;
+        this.retryTimes = other.retryTimes;
+    }
+
+    public WupType getWupType() {
+        return wupType;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
+
+    public void setEncodeName(String charset) {
+        setCharset(charset);
+    }
+
+    public int getTimeoutMs() {
+        return timeoutMs;
+    }
+
+    public void setTimeoutMs(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
+    }
+
+    public void setTimeout(int timeoutMs) {
+        setTimeoutMs(timeoutMs);
+    }
+
+    public int getRetryTimes() {
+        return retryTimes;
+    }
+
+    public void setRetryTimes(int retryTimes) {
+        this.retryTimes = retryTimes;
+    }
+
+    public void setRetryCount(int retryTimes) {
+        setRetryTimes(retryTimes);
+    }
+
+    /** Replies are read with typed getByClass. */
+    public boolean isUseUniPacketV3() {
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package qrom.component.wup.base.net;
+
+public enum NetType {
+    NET_WIFI,
+    NET_MOBILE
+}

@@ -1,0 +1,5 @@
+package qrom.component.wup.control;
+
+public interface SwitchListener {
+    void onChanged(SwitchController controller);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the crash-report SDK's record processor type.
+package com.tencent.feedback.proguard;
+
+public interface Processor {
+}
