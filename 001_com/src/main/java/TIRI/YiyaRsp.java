@@ -8,8 +8,8 @@ import com.qq.taf.jce.JceStruct;
 /**
  * The assistant's answer: the operation and scene, the text to show (sPrintStr), to speak
  * (sReadStr) and as recognised (sOStr), the session, the scene's own struct as bytes (vcRes), and
- * extra bytes such as an image (vcOtherOption). The fields come in the order of
- * TiriRsp's.
+ * extra bytes such as an image (vcOtherOption), and the paging of a long answer. The fields come in
+ * the order of TiriRsp's.
  */
 public final class YiyaRsp extends JceStruct implements Cloneable {
 
@@ -22,9 +22,11 @@ public final class YiyaRsp extends JceStruct implements Cloneable {
 	public String sReadStr = "";
 	public int iSecretType = 0;
 	public byte[] vcOtherOption = null;
+	public YiyaPagingOption stYiyaPagingOption = new YiyaPagingOption();
 
 	static byte[] cache_vcRes;
 	static byte[] cache_vcOtherOption;
+	static YiyaPagingOption cache_stYiyaPagingOption = new YiyaPagingOption();
 
 	public String className() {
 		return "TIRI.YiyaRsp";
@@ -56,6 +58,9 @@ public final class YiyaRsp extends JceStruct implements Cloneable {
 		if (null != vcOtherOption) {
 			_os.write(vcOtherOption, 8);
 		}
+		if (null != stYiyaPagingOption) {
+			_os.write(stYiyaPagingOption, 9);
+		}
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -74,6 +79,7 @@ public final class YiyaRsp extends JceStruct implements Cloneable {
 			cache_vcOtherOption = new byte[1];
 		}
 		vcOtherOption = _is.read(cache_vcOtherOption, 8, false);
+		stYiyaPagingOption = (YiyaPagingOption) _is.read(cache_stYiyaPagingOption, 9, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -87,6 +93,7 @@ public final class YiyaRsp extends JceStruct implements Cloneable {
 		_ds.display(sReadStr, "sReadStr");
 		_ds.display(iSecretType, "iSecretType");
 		_ds.display(vcOtherOption, "vcOtherOption");
+		_ds.display(stYiyaPagingOption, "stYiyaPagingOption");
 	}
 
 	public void displaySimple(StringBuilder _os, int _level) {
@@ -99,6 +106,7 @@ public final class YiyaRsp extends JceStruct implements Cloneable {
 		_ds.displaySimple(vcRes, true);
 		_ds.displaySimple(sReadStr, true);
 		_ds.displaySimple(iSecretType, true);
-		_ds.displaySimple(vcOtherOption, false);
+		_ds.displaySimple(vcOtherOption, true);
+		_ds.displaySimple(stYiyaPagingOption, false);
 	}
 }

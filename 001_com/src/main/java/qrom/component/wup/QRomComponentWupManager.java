@@ -40,6 +40,10 @@ public abstract class QRomComponentWupManager {
         return WupInterface.getGuidStr();
     }
 
+    public String getQua() {
+        return WupInterface.getQua();
+    }
+
     /** Id of the ROM build: 0, as the phone runs no ROM of this maker. */
     public int getQRomId() {
         return 0;

@@ -66,6 +66,10 @@ public class TheApplication extends Application{
         return instance;
     }
 
+    public static boolean isRunning(Context context) {
+        return instance != null;
+    }
+
     private ServiceConnection m_oServiceConnection = new ServiceConnection() {
         public void onServiceDisconnected(ComponentName name) {
         	mIPassService = null;

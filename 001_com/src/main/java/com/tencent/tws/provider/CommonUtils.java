@@ -71,7 +71,7 @@ import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.phoneside.business.AccountManager;
 import com.tencent.tws.phoneside.deviceinfo.DeviceInfoWupDataFactory;
 import com.tencent.tws.phoneside.market.download.TMAssistantUtil;
-import com.tencent.tws.phoneside.notifications.AppNotificationManager;
+import com.tencent.tws.phoneside.notifications.PhoneNotificationMgr;
 import com.tencent.tws.phoneside.notifications.AppNotifyInfo;
 import com.tencent.tws.phoneside.storage.NotificationProvider;
 import com.tencent.tws.phoneside.test.scense.SmsInfo;
@@ -1900,7 +1900,7 @@ public class CommonUtils {
      * @return UserAuthInfo
      */
     public static UserAuthInfo getUserAuthInfo() {
-        RomAccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
+        RomAccountInfo accountInfo = AccountManager.getInstance().getLoginAccountIdInfo();
         // Throws when no account is available, so callers must handle the case where no one is
         // logged in.
         if (null == accountInfo) {
@@ -2131,7 +2131,7 @@ public class CommonUtils {
     public static ArrayList<String> getLocalPkgNames() {
         ArrayList<String> localPkgNameList = new ArrayList<>();
         // With no account the list is empty. Rows come ordered by label.
-        String strUin = AppNotificationManager.getInstance(TheApplication.getInstance()).getAccount();
+        String strUin = PhoneNotificationMgr.getInstance(TheApplication.getInstance()).getUIN();
         if (!TextUtils.isEmpty(strUin)) {
             ContentResolver cr = TheApplication.getInstance().getContentResolver();
             String[] selectionArgs = {strUin};
@@ -2337,7 +2337,7 @@ public class CommonUtils {
     public static ArrayList<AppNotifyInfo> getNotifyRecordsForUin(){
         // Returns null when there is no account or no cursor, and an empty list when the account
         // has no rows.
-        String strUin = AppNotificationManager.getInstance(TheApplication.getInstance()).getAccount();
+        String strUin = PhoneNotificationMgr.getInstance(TheApplication.getInstance()).getUIN();
         if(TextUtils.isEmpty(strUin)) return null;
 
         ArrayList<AppNotifyInfo> list = new ArrayList<AppNotifyInfo>();
@@ -2363,7 +2363,7 @@ public class CommonUtils {
     }
 
     public static AppNotifyInfo getNotifyRecordForUin(String pkg){
-        String strUin = AppNotificationManager.getInstance(TheApplication.getInstance()).getAccount();
+        String strUin = PhoneNotificationMgr.getInstance(TheApplication.getInstance()).getUIN();
         if(TextUtils.isEmpty(strUin)) return null;
         return getNotifyRecord(pkg, strUin);
     }
@@ -2396,7 +2396,7 @@ public class CommonUtils {
     }
 
     public static ArrayList<AppNotifyInfo> getNotifyRecordsShown() {
-        String strUin = AppNotificationManager.getInstance(TheApplication.getInstance()).getAccount();
+        String strUin = PhoneNotificationMgr.getInstance(TheApplication.getInstance()).getUIN();
         if(TextUtils.isEmpty(strUin)) return null;
 
         ArrayList<AppNotifyInfo> list = new ArrayList<AppNotifyInfo>();
@@ -2710,7 +2710,7 @@ public class CommonUtils {
         // Returns (name, previewPath) from the extracted config, or null when the config cannot be
         // read.
         String name = FileUtils.getFileNameWithoutExtension(apkPath);
-        String watchfaceDir = TheApplication.WATCHFACE_PATH + name + File.separator;
+        String watchfaceDir = TheApplication.PRIVATE_STORAGE_DIRECTORY_WATCHFACE + name + File.separator;
         String soDir = watchfaceDir + File.separator + "so" + File.separator;
         ensureDir(watchfaceDir);
         ensureDir(soDir);

@@ -1,6 +1,6 @@
 package qrom.component.wup.apiv2;
 
-public class WupException extends Exception {
+public class WupException extends RuntimeException {
     private final int errorCode;
 
     public WupException(int errorCode, String message) {

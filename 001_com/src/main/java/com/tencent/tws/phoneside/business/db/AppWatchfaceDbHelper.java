@@ -28,7 +28,6 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         QRomLog.d(tag, "onCreate()");
-        new AppWatchfaceDao();
         db.execSQL("create table if not exists my_app_and_watchface_table (row_id INTEGER PRIMARY KEY,device_id TEXT,data_type INTEGER,pkg_name TEXT,version_code INTEGER,icon_path TEXT,app_name TEXT,app_type INTEGER,watchface_default INTEGER,watchface_name TEXT,watchface_in_use INTEGER);");
     }
     

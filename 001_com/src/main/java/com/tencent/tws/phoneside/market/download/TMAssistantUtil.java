@@ -32,6 +32,11 @@ public class TMAssistantUtil {
     }
 
 
+    /** DES-encrypts data with key, as the statistics reports are. */
+    public byte[] encrypt(byte[] data, byte[] key) {
+        return qrom.component.wup.QRomWupDataBuilder.encodeDesEncrypt(key, data, 1);
+    }
+
     /**
      * Only logs the click type; button clicks have no other effect.
      */
