@@ -11,15 +11,10 @@ import TRom.GetDeviceInfoRsp;
 import android.app.Application;
 
 import com.qq.jce.wup.UniPacket;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.tws.phoneside.deviceinfo.DeviceInfoCallback;
 import com.tencent.tws.phoneside.deviceinfo.PhoneSideWupManager;
+import com.tencent.tws.standin.StandInServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,40 +33,21 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QRomComponentWupManagerTest {
-    private HttpServer server;
+    private StandInServer server;
 
     @After
     public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
-        System.clearProperty(QRomWupBaseConfig.PROP_WUP_SERVER);
+        server.stop();
     }
 
     @Test
     public void requestReachesServerAndReplyReachesManager() throws Exception {
-        final AtomicReference<UniPacket> received = new AtomicReference<UniPacket>();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            UniPacket request = new UniPacket();
-            request.decode(readAll(exchange.getRequestBody()));
-            received.set(request);
-            UniPacket reply = new UniPacket();
-            reply.setServantName(request.getServantName());
-            reply.setFuncName(request.getFuncName());
-            reply.setRequestId(request.getRequestId());
-            reply.put("", 0);
-            DeviceInfo deviceInfo = new DeviceInfo();
-            deviceInfo.sDeviceName = "Watch One";
-            reply.put("stRsp", new GetDeviceInfoRsp(0, deviceInfo));
-            byte[] body = reply.encode();
-            exchange.sendResponseHeaders(200, body.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(body);
-            out.close();
-        });
-        server.start();
-        System.setProperty(QRomWupBaseConfig.PROP_WUP_SERVER, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server = StandInServer.start();
+        DeviceInfo deviceInfo = new DeviceInfo();
+        deviceInfo.sDeviceName = "Watch One";
+        UniPacket reply = server.reply("watchMarketLogic", "getDeviceInfo");
+        reply.put("", 0);
+        reply.put("stRsp", new GetDeviceInfoRsp(0, deviceInfo));
 
         PhoneSideWupManager manager = PhoneSideWupManager.getInstance();
         manager.startup(RuntimeEnvironment.getApplication());
@@ -89,7 +65,7 @@ public class QRomComponentWupManagerTest {
         manager.sendDeviceInfoRequest(packet);
 
         assertTrue("no reply reached the manager", replied.await(10, TimeUnit.SECONDS));
-        UniPacket request = received.get();
+        UniPacket request = server.requests("watchMarketLogic", "getDeviceInfo").get(0);
         assertEquals("watchMarketLogic", request.getServantName());
         assertEquals("getDeviceInfo", request.getFuncName());
         GetDeviceInfoReq sent = request.getByClass("stReq", new GetDeviceInfoReq());
@@ -97,15 +73,5 @@ public class QRomComponentWupManagerTest {
         assertEquals("W1", sent.getSMchineType());
         assertNotNull(info.get());
         assertEquals("Watch One", info.get().sDeviceName);
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) > 0) {
-            buf.write(chunk, 0, n);
-        }
-        return buf.toByteArray();
     }
 }

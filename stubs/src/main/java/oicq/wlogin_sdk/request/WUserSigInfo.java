@@ -3,4 +3,6 @@ package oicq.wlogin_sdk.request;
 
 public class WUserSigInfo {
 	public String uin;
+	/** The signature that the mobile QQ app handed over on a quick sign-in; null otherwise. */
+	byte[] qloginSig;
 }

@@ -105,6 +105,8 @@ public class TheApplication extends Application{
         TheApplication.instance = this;
         
         mContext = this;
+        // before PlatformIniter starts the workers that send WUP requests
+        qrom.component.wup.base.ContextHolder.setApplicationContext(mContext);
         
         QRomLog.registerLogReceiver(this);
         triggerPrintQRomLog();
@@ -115,9 +117,14 @@ public class TheApplication extends Application{
 
         Log.i(TAG, "begin loadLibrary, cur time is " + System.currentTimeMillis());
         LibraryHelper.checkUpdate(this);
-        LibraryHelper.loadLibrary(this, "libQPlayAutoDevice.so");
-        LibraryHelper.loadLibrary(this, "libqrom_tms_tcm_0.2.so");
-        LibraryHelper.loadLibrary(this, "libtencentloc.so");
+        try {
+            LibraryHelper.loadLibrary(this, "libQPlayAutoDevice.so");
+            LibraryHelper.loadLibrary(this, "libqrom_tms_tcm_0.2.so");
+            LibraryHelper.loadLibrary(this, "libtencentloc.so");
+        } catch (IllegalStateException e) {
+            // a build without the native libraries in its assets runs on without them
+            QRomLog.e(TAG, "loadLibrary: " + e.getMessage());
+        }
         Log.i(TAG, "end loadLibrary, cur time is " + System.currentTimeMillis());
 
 		Log.i(TAG, "begin getCurProcessName, cur time is " + System.currentTimeMillis());
@@ -193,8 +200,6 @@ public class TheApplication extends Application{
 
             registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
 		}
-
-        qrom.component.wup.base.ContextHolder.setApplicationContext(mContext);
     }
 
     private void installPlugin() {

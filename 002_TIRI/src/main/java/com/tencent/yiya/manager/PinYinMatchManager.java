@@ -55,6 +55,9 @@ public final class PinYinMatchManager {
         try {
 			initPath(path, baijiaxingPath, duoyinziPath, pinyinSrcFile,
 					zhEnmap);
+		} catch (UnsatisfiedLinkError e) {
+			// without the native matcher (libmatch.so) no contact matches; the rest goes on
+			QRomLog.e(TAG, e);
 		} catch (Throwable e) {
 			throw new RuntimeException("initPath failed LOADED = " + loaded, e);
 		}		
@@ -81,10 +84,16 @@ public final class PinYinMatchManager {
         	return null;
         }
         
-    	if (!mMatchInited.get(type, false)) {
-    		initMatch(context, type, -1);
+    	try {
+    		if (!mMatchInited.get(type, false)) {
+    			initMatch(context, type, -1);
+    		}
+    		return match(input, type, fuzzy, mixing, maxResultNum >= 0 ? maxResultNum : MATCH_MAX_RESULT_NUM);
+    	} catch (UnsatisfiedLinkError e) {
+    		// without the native matcher (libmatch.so) nothing matches
+    		QRomLog.e(TAG, e);
+    		return null;
     	}
-        return match(input, type, fuzzy, mixing, maxResultNum >= 0 ? maxResultNum : MATCH_MAX_RESULT_NUM);
     }
 
     private void initMatch(Context context, int type, int uin) {

@@ -51,9 +51,13 @@ public class DaemonManager implements Handler.Callback {
     private volatile static DaemonManager mDaemonManager;
 
     static {
-        // Loaded when the class is first used, so a missing library fails there, before
-        // getInstance returns.
-        System.loadLibrary("daemon");
+        // Loaded when the class is first used. Without the library only the daemon calls fail;
+        // init never makes them from API 21 on.
+        try {
+            System.loadLibrary("daemon");
+        } catch (UnsatisfiedLinkError e) {
+            QRomLog.w(TAG, "no daemon library: " + e.getMessage());
+        }
     }
 
     /**

@@ -88,10 +88,11 @@ public class PluginContext extends ContextThemeWrapper {
     	Log.i(TAG+".init()", " PluginContext init mResorceMixHost:" + mResorceMixHost);
         try {
             mAssetManager = AssetManager.class.newInstance();
-            // addAssetPaths is a hidden AssetManager method. It is looked up by reflection once
-            // and cached in a static shared by all instances.
+            // addAssetPath is a hidden AssetManager method (addAssetPaths is gone from newer
+            // releases). It is looked up by reflection once and cached in a static shared by all
+            // instances.
             if (sMethodAddAssetPaths == null) {
-                sMethodAddAssetPaths = AssetManager.class.getDeclaredMethod("addAssetPaths", String[].class);
+                sMethodAddAssetPaths = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
                 sMethodAddAssetPaths.setAccessible(true);
             }
             // Uses one path for plugin-only resources and two when mixing: the plugin path first,
@@ -105,9 +106,10 @@ public class PluginContext extends ContextThemeWrapper {
             	paths[0] = mPluginPath;
             	QRomLog.d(TAG+".init()", "paths[0]:"+paths[0]);
             }
-            Object[] values = new Object[] { paths };
             QRomLog.d(TAG+".init()", "befor invoke");
-            sMethodAddAssetPaths.invoke(mAssetManager, values);
+            for (String path : paths) {
+                sMethodAddAssetPaths.invoke(mAssetManager, path);
+            }
             QRomLog.d(TAG+".init()", "after invoke");
 
             // Takes the host's display metrics and configuration so plugin resources resolve for

@@ -42,14 +42,14 @@ public class YiyaPhoneApplication extends Application {
 		Context ctx;
 		try 
 		{
-			// The native library is loaded only inside a plugin. Failures are logged and not
-			// rethrown.
+			// The native library is loaded only inside a plugin. Failures, a missing library
+			// (UnsatisfiedLinkError) too, are logged and not rethrown.
 			if(PluginMgr.getInstance().isInPlugin()){
 				ctx = PluginMgr.getInstance().getPluginContext();
 				PluginLibrayHelper.loadLibrary(ctx, "com.tencent.tws.yiya", "libmatch.so");
 			}
 		}
-		catch(Exception e) 
+		catch(Throwable e) 
 		{
 			QRomLog.e("YiyaPhoneApplication", e);
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -41,7 +42,8 @@ public class PluginClassLoader {
 	}
 
 	/**
-	 * Null when there is no class loader, or the class can't be loaded or instantiated.
+	 * Null when there is no class loader, or the class can't be loaded or instantiated. The
+	 * no-argument constructor may be private.
 	 */
 	public PluginDexModel load() {
 		if (mClassLoader == null || mClassName == null) {
@@ -50,7 +52,10 @@ public class PluginClassLoader {
 		}
 		try {
 			Class<?> pluginClass = mClassLoader.loadClass(mClassName);
-			return new PluginDexModel(pluginClass.newInstance(), pluginClass);
+			// a plugin's singleton keeps its constructor private
+			Constructor<?> constructor = pluginClass.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			return new PluginDexModel(constructor.newInstance(), pluginClass);
 		} catch (Throwable e) {
 			QRomLog.e(TAG + ".load()", "load " + mClassName + " failed: " + e);
 			return null;

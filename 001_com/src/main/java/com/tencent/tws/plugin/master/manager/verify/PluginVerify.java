@@ -34,8 +34,13 @@ public class PluginVerify {
 	private static boolean checkSignature(String pluginApkPath) {
 		long startTime = System.currentTimeMillis();
 		// Only the first certificate is hashed. The digest must equal a constant exactly,
-		// including letter case.
-		Signature sign = ApkMD5Util.collectCertificates(pluginApkPath)[0];
+		// including letter case. An apk without certificates is refused.
+		Signature[] signs = ApkMD5Util.collectCertificates(pluginApkPath);
+		if (signs == null || signs.length == 0) {
+			QRomLog.e(TAG + ".checkSignature()", "no certificates in " + pluginApkPath);
+			return false;
+		}
+		Signature sign = signs[0];
 		byte[] signBytes = sign.toByteArray();
 		String moduleMD5 = MD5Util.getMD5String(signBytes);
 		QRomLog.d(TAG + ".checkSignature()", "moduleMD5:" + moduleMD5);

@@ -1,0 +1,63 @@
+package com.tencent.tws.api;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import com.tencent.tws.util.SignatureUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+
+/**
+ * Test plumbing: another app on the phone, a client of this app's APIs. It is installed as Android
+ * installs it (its package, uid and signing certificate in the package manager); its context is the
+ * one the client classes (PassThroughManager, LbsManager, TwsApiConnector...) are given, and it
+ * reports the app's package name. {@link #calls()} makes binder calls come from its uid, as
+ * Binder.getCallingUid tells the called service.
+ */
+public final class OtherApp {
+	public final String pkg;
+	public final int uid;
+	public final Signature signature;
+	public final Context context;
+
+	private OtherApp(String pkg, int uid, Signature signature) {
+		this.pkg = pkg;
+		this.uid = uid;
+		this.signature = signature;
+		this.context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public String getPackageName() {
+				return OtherApp.this.pkg;
+			}
+		};
+	}
+
+	/** Installs pkg under uid, signed with the given certificate bytes. */
+	public static OtherApp install(String pkg, int uid, byte[] certificate) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.uid = uid;
+		info.signatures = new Signature[] { new Signature(certificate) };
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		return new OtherApp(pkg, uid, info.signatures[0]);
+	}
+
+	/** Binder calls from here on come from this app's uid. */
+	public OtherApp calls() {
+		ShadowBinder.setCallingUid(uid);
+		return this;
+	}
+
+	/** The MD5 of its certificate, as the app and the watch name a signature. */
+	public String signatureMd5() {
+		return SignatureUtil.getSignMd5(signature);
+	}
+}

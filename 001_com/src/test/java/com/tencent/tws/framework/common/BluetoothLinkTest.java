@@ -1,0 +1,62 @@
+package com.tencent.tws.framework.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import com.tencent.tws.standin.WatchStandIn;
+import com.tencent.tws.util.AccountUtil;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * J02: the app's own link code (DevMgr, ConnectionStrategy, the master pipes) connects to the watch,
+ * reconnects after losing it, and refuses to connect past its gate.
+ */
+@RunWith(WatchLink.FreshApp.class)
+@LazyApplication(LazyLoad.ON)
+public class BluetoothLinkTest {
+
+	@Test
+	public void connectsAndReconnectsAfterTheWatchIsLost() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+
+		watch.drop();
+
+		Intent lost = WatchLink.awaitBroadcast("Action.Tws.device_passive_disconnected", WatchLink.TIMEOUT);
+		assertNotNull(lost);
+		assertEquals(WatchLink.ADDRESS, lost.getStringExtra("DevAddress"));
+		Intent back = WatchLink.awaitBroadcast("Action.Tws.device_connected", WatchLink.TIMEOUT);
+		assertNotNull(back);
+		assertEquals(WatchLink.ADDRESS, back.getStringExtra("DevAddress"));
+		assertEquals(2, watch.messages(3100).size());
+	}
+
+	@Test
+	public void reconnectRefusedWhenBluetoothOffWatchUnpairedOrAccountExpired() throws Exception {
+		WatchLink.connect();
+		WatchLink.disconnect();
+		ConnectionStrategy strategy = ConnectionStrategy.getInstance();
+		BluetoothAdapter adapter = WatchLink.adapter();
+
+		shadowOf(adapter).setEnabled(false);
+		assertEquals(8, strategy.connectRemoteDeviceIfDisconnect());
+		shadowOf(adapter).setEnabled(true);
+
+		AccountUtil.setLoginAccountExpire();
+		assertEquals(7, strategy.connectRemoteDeviceIfDisconnect());
+		AccountUtil.setLoginAccountNotExpire();
+
+		shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
+		assertEquals(4, strategy.connectRemoteDeviceIfDisconnect());
+	}
+}

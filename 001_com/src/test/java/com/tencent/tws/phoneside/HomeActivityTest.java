@@ -1,0 +1,51 @@
+package com.tencent.tws.phoneside;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.phoneside.fragments.AppStoreFragment;
+import com.tencent.tws.phoneside.fragments.MyWatchFragment;
+import com.tencent.tws.phoneside.fragments.WatchFaceStoreFragment;
+import com.tencent.tws.qrom.support.v4.view.ViewPager;
+import com.tencent.tws.start.Start;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** J04 and J15: the launcher forwards a user who paired a watch before to the home screen and its three pages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class HomeActivityTest {
+
+	@Test
+	public void pairedUserGoesHomeToThreePages() throws Exception {
+		// the watch's address, which DevMgr stored when the watch last connected (read at the start)
+		Application app = Start.startApp(a -> a.getSharedPreferences("LastConDev", Context.MODE_PRIVATE).edit()
+				.putString("Address", "00:11:22:AA:BB:CC").commit());
+		JobGates.loggedIn();
+		JobGates.watchPairedOnce();
+		Activity launcher = Start.open(Start.launcherIntent(app));
+		assertTrue(launcher.isFinishing());
+		HomeActivity home = (HomeActivity) Start.open(shadowOf(launcher).getNextStartedActivity());
+		Class<?>[] pages = new Class<?>[((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount()];
+		for (int i = 0; i < pages.length; i++) {
+			// page i is the fragment that FragmentPagerAdapter tagged for it
+			Fragment page = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+			assertTrue(page.isAdded() && page.getView() != null);
+			pages[i] = page.getClass();
+		}
+		assertEquals(Arrays.asList(MyWatchFragment.class, WatchFaceStoreFragment.class, AppStoreFragment.class), Arrays.asList(pages));
+	}
+}

@@ -1,0 +1,43 @@
+package com.tencent.tws.phoneside;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.start.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start and J04: the launcher shows the login panel, whose login waits for the agreement. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class LoginOrPairActivityTest {
+
+	@Test
+	public void launcherShowsLoginPanel() throws Exception {
+		Activity launcher = Start.launch();
+		assertTrue(launcher instanceof LoginOrPairActivity);
+		assertTrue(launcher.findViewById(R.id.login_layout).isShown());
+		assertTrue(launcher.findViewById(R.id.qq_login).isShown());
+		assertTrue(launcher.findViewById(R.id.wechat_login).isShown());
+	}
+
+	@Test
+	public void loginWaitsForAgreement() throws Exception {
+		Activity launcher = Start.launch();
+		((CheckBox) launcher.findViewById(R.id.check_protocol)).setChecked(false);
+		launcher.findViewById(R.id.qq_login).performClick();
+		assertNull(ShadowDialog.getLatestDialog());
+		((CheckBox) launcher.findViewById(R.id.check_protocol)).setChecked(true);
+		launcher.findViewById(R.id.qq_login).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the next step: QQ is not installed here
+	}
+}

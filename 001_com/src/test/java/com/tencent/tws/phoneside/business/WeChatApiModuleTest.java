@@ -1,0 +1,89 @@
+package com.tencent.tws.phoneside.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.GetCurrentAccountReq;
+import com.tencent.tws.proto.GetCurrentAccountResult;
+import com.tencent.tws.proto.InternalRespondHead;
+import com.tencent.tws.proto.NotifyMsgResult;
+import com.tencent.tws.proto.RegRecvMsgReq;
+import com.tencent.tws.proto.RegRecvMsgResult;
+import com.tencent.tws.proto.SendTextMsgReq;
+import com.tencent.tws.proto.TokenErr;
+import com.tencent.tws.proto.TwsCallerToken;
+import com.tencent.tws.proto.WeChatMsgInfo;
+import com.tencent.tws.proto.WeChatMsgRecvNotify;
+import com.tencent.tws.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * J27 and J28: the watch's WeChat app registers for WeChat messages and gets them (cmd 4, 5, 8),
+ * and sends through the phone (cmd 7, 26), which first needs a WeChat token; callers off the
+ * whitelist get a token error (cmd 3).
+ */
+@RunWith(WatchLink.FreshApp.class)
+@LazyApplication(LazyLoad.ON)
+public class WeChatApiModuleTest {
+
+	@After
+	public void tearDown() {
+		// a token request waits for WeChat's answer until the app gives it up (its login timeout)
+		WeChatOAuthHelper.getInstance().clearLoginReq();
+	}
+
+	@Test
+	public void newWeChatMessageReachesTheRegisteredWatch() throws Exception {
+		WatchStandIn watch = WeChatApp.startAppWithWeChat();
+		watch.send(4, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
+		assertEquals(0, watch.awaitMessage(5, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
+		watch.onMessage(8, (w, msg) -> w.send(20, new NotifyMsgResult(new InternalRespondHead(msg.seq), 0)));
+
+		WeChatApp.unreadMessage("friend-open-id", "msg-1", "Friend", "hello watch");
+		GlobalObj.g_appContext.sendBroadcast(WeChatApp.newMessages("friend-open-id", 1));
+
+		WeChatMsgRecvNotify notify = watch.awaitMessage(8, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify());
+		WeChatMsgInfo msg = notify.getVecWeChatMsgRecved().get(0);
+		assertEquals("hello watch", msg.getStrContent());
+		assertEquals("Friend", msg.getStrFromUserNickName());
+		assertEquals(WeChatApp.SELF_OPEN_ID, msg.getStrSelfOpenId());
+		assertEquals("com.tencent.tws.watchside", notify.getVecPkgNameToNotify().get(0));
+	}
+
+	@Test
+	public void watchSendingTextGetsTheAccountThenIsAskedToAuthoriseOnThePhone() throws Exception {
+		WatchStandIn watch = WeChatApp.startAppWithWeChat();
+
+		watch.send(26, new GetCurrentAccountReq(WeChatApp.WATCH_CALLER));
+		assertEquals(WeChatApp.SELF_OPEN_ID,
+				watch.awaitMessage(27, WatchLink.TIMEOUT).read(new GetCurrentAccountResult()).getStrCurrentAccount());
+
+		// no WeChat token yet: the phone asks WeChat for one and the watch tells its user to authorise there
+		watch.send(7, new SendTextMsgReq(WeChatApp.WATCH_CALLER, "friend-open-id", "hi"));
+		assertNotNull(watch.awaitMessage(17, WatchLink.TIMEOUT));
+	}
+
+	@Test
+	public void callersOffTheWhitelistGetATokenError() throws Exception {
+		WatchStandIn watch = WeChatApp.startAppWithWeChat();
+		TwsCallerToken stranger = new TwsCallerToken("com.example.stranger", "00000000000000000000000000000000");
+
+		watch.send(4, new RegRecvMsgReq(stranger));
+		watch.send(7, new SendTextMsgReq(stranger, "friend-open-id", "hi"));
+
+		assertNotNull(watch.awaitMessage(3, WatchLink.TIMEOUT).read(new TokenErr()));
+		assertNotNull(watch.awaitMessage(3, WatchLink.TIMEOUT).read(new TokenErr()));
+		assertTrue(watch.messages(5).isEmpty());
+		assertTrue(watch.messages(16).isEmpty());
+	}
+}

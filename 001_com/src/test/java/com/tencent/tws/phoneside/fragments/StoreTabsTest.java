@@ -1,0 +1,79 @@
+package com.tencent.tws.phoneside.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import TRom.GetWatchListReq;
+import TRom.GetWatchListRsp;
+import TRom.WatchAppBaseInfo;
+import TRom.WatchAppListInfo;
+import TRom.WatchBannerInfo;
+import TRom.WatchBannerListInfo;
+import TRom.WatchDialBaseInfo;
+import TRom.WatchDialListInfo;
+
+import android.view.View;
+
+import com.tencent.tws.phoneside.HomeActivity;
+import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.standin.StandInServer;
+import com.tencent.tws.start.Start;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** J37/J38: the watchface and app store tabs of the home screen list what the store server sends. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class StoreTabsTest {
+	private final StandInServer server = StandInServer.start();
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void storeTabsListWhatTheServerSends() throws Exception {
+		server.reply("watchMarketLogic", "getWatchList", request -> {
+			int reqType = request.getByClass("stReq", new GetWatchListReq()).getEReqType();
+			ArrayList<WatchDialBaseInfo> dials = new ArrayList<WatchDialBaseInfo>();
+			ArrayList<WatchAppBaseInfo> apps = new ArrayList<WatchAppBaseInfo>();
+			ArrayList<WatchBannerInfo> banners = new ArrayList<WatchBannerInfo>();
+			dials.add(new WatchDialBaseInfo(7, "Dial Seven", "", "", 1, 0, "dial.seven", 100, "", "", "", "", "", ""));
+			apps.add(new WatchAppBaseInfo(8, "App Eight", "", "", 1, 1, "app.eight", "app.eight", 0, 100, "", "", "", "", "", ""));
+			banners.add(new WatchBannerInfo(0, 7, "", ""));
+			GetWatchListRsp rsp = reqType == 2 ? new GetWatchListRsp(0, 1, 1, JobGates.bytes(new WatchDialListInfo(dials)))
+					: reqType == 4 ? new GetWatchListRsp(0, 1, 2, JobGates.bytes(new WatchAppListInfo(apps)))
+					: new GetWatchListRsp(0, 1, 5, JobGates.bytes(new WatchBannerListInfo(banners, 1)));
+			return JobGates.reply("stRsp", rsp);
+		});
+		Start.startApp();
+		JobGates.loggedIn();
+		JobGates.watchPairedOnce();
+
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+		View screen = home.getWindow().getDecorView();
+		assertTrue("the watchface tab shows no dial",
+				JobGates.await(() -> JobGates.shows(screen, "Dial Seven")));
+		assertTrue("the app tab shows no app", JobGates.await(() -> JobGates.shows(screen, "App Eight")));
+		TreeSet<Integer> reqTypes = new TreeSet<Integer>();
+		server.requests("watchMarketLogic", "getWatchList")
+				.forEach(r -> reqTypes.add(r.getByClass("stReq", new GetWatchListReq()).getEReqType()));
+		assertEquals(new TreeSet<Integer>(Arrays.asList(2, 4, 7, 8)), reqTypes);
+		GetWatchListReq sent = server.requests("watchMarketLogic", "getWatchList").get(0)
+				.getByClass("stReq", new GetWatchListReq());
+		assertEquals(JobGates.ACCOUNT, sent.getStAuthInfo().getStRomAccountInfo().getSAccount());
+		assertEquals("WATCH_QUA", sent.getStBaseInfo().getStWatchBaseInfo().getSQUA());
+	}
+}

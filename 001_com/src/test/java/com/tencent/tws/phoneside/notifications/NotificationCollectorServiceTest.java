@@ -1,0 +1,138 @@
+package com.tencent.tws.phoneside.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.storage.AppListDB;
+import com.tencent.tws.proto.NotificationPostedNotify;
+import com.tencent.tws.proto.NotificationRemovedNotify;
+import com.tencent.tws.proto.PhoneCallBackReq;
+import com.tencent.tws.proto.SNotificationPostedNotify;
+import com.tencent.tws.standin.WatchStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * J19: the phone's status-bar notifications of apps switched on go to the watch (cmd 1004), and
+ * their removal too (cmd 1005). J20: the watch acts on them (cmd 1016, 1005, 1007, 1008).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class NotificationCollectorServiceTest {
+	private static final String CHAT = "com.example.chat";
+
+	@Test
+	public void enabledAppsNotificationAndItsRemovalReachTheWatch() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		NotifySwitches.on(CHAT);
+		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
+		StatusBarNotification sbn = sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build());
+
+		listener.onNotificationPosted(sbn);
+
+		SNotificationPostedNotify posted = watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify());
+		NotificationPostedNotify notify = posted.getNotify();
+		assertEquals(CHAT, notify.strPackageName);
+		assertEquals(7, notify.intId);
+		assertEquals("Ann", notify.strTitle);
+		assertEquals("Lunch?", notify.strContent);
+		assertEquals("Reply", posted.getVecSAction().get(0).getStrActionName());
+
+		listener.onNotificationRemoved(sbn);
+
+		NotificationRemovedNotify removed = watch.awaitMessage(1005, WatchLink.TIMEOUT).read(new NotificationRemovedNotify());
+		assertEquals(7, removed.intId);
+		assertEquals(CHAT, removed.strPackageName);
+	}
+
+	@Test
+	public void switchedOffProgressAndWeChatNotificationsAreNotSent() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		NotifySwitches.on(CHAT);
+		NotifySwitches.on("com.tencent.mm");
+		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
+
+		listener.onNotificationPosted(sbn("com.example.off", 1, builder("Off", "not sent").build()));
+		listener.onNotificationPosted(sbn(CHAT, 2, builder("Download", "50%").setProgress(100, 50, false).build()));
+		listener.onNotificationPosted(sbn("com.tencent.mm", 3, builder("Bob", "Hi").build()));
+		listener.onNotificationPosted(sbn(CHAT, 4, builder("Ann", "sent").build()));
+
+		Intent wechat = WatchLink.awaitBroadcast("com.tencent.tws.notification.wechat", WatchLink.TIMEOUT);
+		assertEquals("Bob", wechat.getStringExtra("TAG_WECHAT_TITLE"));
+		assertEquals(4, watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify().intId);
+		assertTrue(watch.messages(1004).size() == 1);
+	}
+
+	@Test
+	public void watchTriggersRemovesOpensAndBlocks() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		Application app = RuntimeEnvironment.getApplication();
+		NotifySwitches.on(CHAT);
+		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
+		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
+		watch.awaitMessage(1004, WatchLink.TIMEOUT);
+		final boolean[] replied = new boolean[1];
+		app.registerReceiver(new android.content.BroadcastReceiver() {
+			@Override
+			public void onReceive(android.content.Context context, Intent intent) {
+				replied[0] = true;
+			}
+		}, new IntentFilter("com.example.chat.REPLY"), android.content.Context.RECEIVER_NOT_EXPORTED);
+
+		watch.send(1016, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
+		assertTrue("the action did not fire", JobGates.await(() -> replied[0]));
+
+		watch.send(1005, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 0));
+		Intent removed = WatchLink.awaitBroadcast("Action.Tws.NotificationRemoved", WatchLink.TIMEOUT);
+		assertEquals(7, ((NotificationRemovedNotify) removed.getSerializableExtra("Result")).intId);
+
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(CHAT, CHAT + ".Main"));
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(CHAT, CHAT + ".Main"),
+				new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+		watch.send(1007, new PhoneCallBackReq(CHAT));
+		assertTrue(JobGates.await(() -> {
+			Intent started = shadowOf(app).getNextStartedActivity();
+			return started != null && started.getComponent().getPackageName().equals(CHAT);
+		}));
+		watch.send(1007, new PhoneCallBackReq("com.example.absent"));
+		assertNotNull(watch.awaitMessage(1015, WatchLink.TIMEOUT));
+
+		watch.send(1008, new PhoneCallBackReq(CHAT));
+		assertTrue(JobGates.await(() -> !AppListDB.getInstance(app).isOpenNotify(CHAT)));
+	}
+
+	private static Notification.Builder builder(String title, String text) {
+		return new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
+				.setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(title).setContentText(text);
+	}
+
+	private static PendingIntent reply() {
+		Application app = RuntimeEnvironment.getApplication();
+		return PendingIntent.getBroadcast(app, 0, new Intent("com.example.chat.REPLY").setPackage(app.getPackageName()),
+				PendingIntent.FLAG_IMMUTABLE);
+	}
+
+	private static StatusBarNotification sbn(String pkg, int id, Notification notification) {
+		return new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, notification, Process.myUserHandle(),
+				null, System.currentTimeMillis());
+	}
+}
