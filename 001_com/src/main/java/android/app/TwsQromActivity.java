@@ -1,10 +1,15 @@
 package android.app;
 
+import android.os.Bundle;
 import android.view.ActionMode;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
+import android.widget.PopupMenu;
 
 import com.tencent.tws.qrom.app.ActionBar;
 import com.tencent.tws.qrom.app.QromDialog;
+import com.tencent.tws.qrom.internal.view.menu.MenuBuilder;
 
 /**
  * Base of the kit's screens: an Activity whose content sits under the kit's {@link ActionBar},
@@ -18,6 +23,22 @@ public class TwsQromActivity extends Activity {
             mQromActionBar = new ActionBar(this);
         }
         return mQromActionBar;
+    }
+
+    /**
+     * The kit builds the options menu as the screen is created, before it resumes (the window
+     * builds it again later).
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new PopupMenu(this, getWindow().getDecorView()).getMenu());
+    }
+
+    /** The options menu's items are the kit's menu items. */
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        return super.onCreatePanelMenu(featureId, featureId == Window.FEATURE_OPTIONS_PANEL ? MenuBuilder.of(menu) : menu);
     }
 
     /** The view set as content, under the action bar. */

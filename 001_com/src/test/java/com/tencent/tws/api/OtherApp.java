@@ -2,13 +2,20 @@ package com.tencent.tws.api;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.IBinder;
 
+import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.util.SignatureUtil;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
@@ -18,7 +25,7 @@ import org.robolectric.shadows.ShadowBinder;
  * installs it (its package, uid and signing certificate in the package manager); its context is the
  * one the client classes (PassThroughManager, LbsManager, TwsApiConnector...) are given, and it
  * reports the app's package name. {@link #calls()} makes binder calls come from its uid, as
- * Binder.getCallingUid tells the called service.
+ * Binder.getCallingUid tells the called service. {@link #bind} binds a service as a client does.
  */
 public final class OtherApp {
 	public final String pkg;
@@ -59,5 +66,26 @@ public final class OtherApp {
 	/** The MD5 of its certificate, as the app and the watch name a signature. */
 	public String signatureMd5() {
 		return SignatureUtil.getSignMd5(signature);
+	}
+
+	/** Binds the service that the intent names from the context, as bindService does, and waits for its binder. */
+	public static IBinder bind(Context context, Intent intent) throws Exception {
+		final AtomicReference<IBinder> bound = new AtomicReference<IBinder>();
+		if (!context.bindService(intent, new ServiceConnection() {
+			@Override
+			public void onServiceConnected(ComponentName name, IBinder binder) {
+				bound.set(binder);
+			}
+
+			@Override
+			public void onServiceDisconnected(ComponentName name) {
+			}
+		}, Context.BIND_AUTO_CREATE)) {
+			throw new AssertionError("no service for " + intent);
+		}
+		if (!JobGates.await(() -> bound.get() != null)) {
+			throw new AssertionError("not bound: " + intent);
+		}
+		return bound.get();
 	}
 }

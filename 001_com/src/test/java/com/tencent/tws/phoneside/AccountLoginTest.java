@@ -16,6 +16,7 @@ import android.os.Bundle;
 import com.qq.TRom.GenAccessTokenReq;
 import com.qq.TRom.GenAccessTokenRsp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.devicemanager.wxapi.WXEntryActivity;
 import com.tencent.tws.phoneside.business.AccountManager;
@@ -36,7 +37,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** J05, J06, J07: the login panel's WeChat and QQ logins, and the store for a missing app. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AccountLoginTest {
 		Activity login = Start.open(Start.launcherIntent(app));
 
 		login.findViewById(R.id.wechat_login).performClick();
-		assertNotNull("WeChat was not asked for a code", OutsideApps.awaitIntentTo(OutsideApps.WECHAT));
+		assertTrue("WeChat was not asked for a code", OutsideApps.awaitLog(WXAPIFactory.TAG, SendAuth.Req.class.getName()));
 		// WeChat answers with the code through the app's callback activity
 		SendAuth.Resp resp = new SendAuth.Resp();
 		resp.code = "wx-code";
@@ -75,10 +75,7 @@ public class AccountLoginTest {
 		assertEquals("access-token", token.accessToken());
 		assertEquals("open-id", token.openId());
 		assertEquals(AccountManager.ACCOUNT_WX, AccountManager.getInstance().getLoginAccountType());
-		assertTrue("pairing did not open", JobGates.await(() -> {
-			Intent next = shadowOf(login).getNextStartedActivity();
-			return next != null && CaptureActivity.class.getName().equals(next.getComponent().getClassName());
-		}));
+		assertNotNull("pairing did not open", OutsideApps.awaitStarted(login, CaptureActivity.class));
 	}
 
 	@Test
@@ -99,10 +96,7 @@ public class AccountLoginTest {
 		assertEquals(AccountManager.ACCOUNT_QQ, AccountManager.getInstance().getLoginAccountType());
 		assertEquals("10001", account.getSAccount());
 		assertEquals("01020a", account.sAccountToken);
-		assertTrue("pairing did not open", JobGates.await(() -> {
-			Intent next = shadowOf(login).getNextStartedActivity();
-			return next != null && CaptureActivity.class.getName().equals(next.getComponent().getClassName());
-		}));
+		assertNotNull("pairing did not open", OutsideApps.awaitStarted(login, CaptureActivity.class));
 	}
 
 	@Test
@@ -114,13 +108,6 @@ public class AccountLoginTest {
 		login.findViewById(R.id.qq_login).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		assertTrue("the store was not asked for QQ", JobGates.await(() -> {
-			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TMAssistantSDK")) {
-				if (item.msg.contains("taskPackageName=" + OutsideApps.QQ)) {
-					return true;
-				}
-			}
-			return false;
-		}));
+		assertTrue("the store was not asked for QQ", OutsideApps.awaitLog("TMAssistantSDK", "taskPackageName=" + OutsideApps.QQ));
 	}
 }

@@ -2,7 +2,8 @@ package com.tencent.tws.phoneside;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -17,13 +18,14 @@ import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * Shared plumbing of the sign-in and pairing tests: the outside apps that the phone holds (WeChat,
- * mobile QQ), the intents that the app sent to them, and a phone cut off from the internet.
+ * Shared plumbing of the sign-in and pairing tests: the outside apps on the phone, what the app
+ * started, showed or logged, and a phone cut off from the internet.
  */
 public final class OutsideApps {
-	public static final String WECHAT = "com.tencent.mm";
 	public static final String QQ = "com.tencent.mobileqq";
 
 	private static final ProxySelector SYSTEM_PROXIES = ProxySelector.getDefault();
@@ -40,19 +42,44 @@ public final class OutsideApps {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
-	/** The next activity intent that the app sent to the package, waiting up to 10 s; null if none. */
-	public static Intent awaitIntentTo(String packageName) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+	/** The next activity of that class that the activity started, waiting up to 10 s; null if none. */
+	public static Intent awaitStarted(Activity from, Class<? extends Activity> cls) throws Exception {
 		Intent[] found = new Intent[1];
 		JobGates.await(() -> {
-			for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null;) {
-				if (packageName.equals(i.getPackage())) {
+			for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null;) {
+				if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
 					found[0] = i;
 				}
 			}
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/** The shown dialog that shows the text, waiting up to 10 s; null if none. */
+	public static Dialog awaitDialog(String text) throws Exception {
+		Dialog[] found = new Dialog[1];
+		JobGates.await(() -> {
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing() && JobGates.shows(d.getWindow().getDecorView(), text)) {
+					found[0] = d;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** Whether a line with that text was logged under the tag, waiting up to 10 s. */
+	public static boolean awaitLog(String tag, String text) throws Exception {
+		return JobGates.await(() -> {
+			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+				if (item.msg.contains(text)) {
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	/**

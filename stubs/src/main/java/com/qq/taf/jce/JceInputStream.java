@@ -82,8 +82,8 @@ public class JceInputStream {
 		case INT2: pos += 2; break;
 		case INT4: case FLOAT: pos += 4; break;
 		case INT8: case DOUBLE: pos += 8; break;
-		case STRING1: pos += (int) get(1); break;
-		case STRING4: pos += (int) get(4); break;
+		case STRING1: { int n = (int) get(1); pos += n; break; }
+		case STRING4: { int n = (int) get(4); pos += n; break; }
 		case MAP: case LIST: {
 			int n = read(0, 0, true) * (fieldType == MAP ? 2 : 1);
 			for (int i = 0; i < n; i++) {
@@ -96,7 +96,8 @@ public class JceInputStream {
 		case STRUCT_END: case ZERO: break;
 		case SIMPLE_LIST:
 			readHead();
-			pos += read(0, 0, true);
+			int n = read(0, 0, true);
+			pos += n;
 			break;
 		default:
 			throw new RuntimeException("jce: unknown type " + fieldType);

@@ -94,6 +94,8 @@ public final class WatchStandIn {
 	public int shakeHandVer = 0;
 	/** False: the watch reports that it could not read its own info. */
 	public boolean devInfoOk = true;
+	/** False: the watch leaves the app's file pushes unanswered. */
+	public volatile boolean acceptsFiles = true;
 
 	private final List<Msg> received = new ArrayList<Msg>();
 	private final List<Msg> awaited = new ArrayList<Msg>();
@@ -307,7 +309,7 @@ public final class WatchStandIn {
 				dataFrames.add(payload);
 				notifyAll();
 			}
-			try { receiveFileCommand(link, payload); } catch (RuntimeException e) { StringBuilder h = new StringBuilder("DEBUGFT "); for (int i = 0; i < Math.min(64, payload.length); i++) h.append(String.format("%02x ", payload[i])); System.out.println(h); throw e; }
+			receiveFileCommand(link, payload);
 			return;
 		}
 		Msg msg;
@@ -347,13 +349,13 @@ public final class WatchStandIn {
 		}
 		int type = (payload[0] & 0xff) | (payload[1] & 0xff) << 8 | (payload[2] & 0xff) << 16 | (payload[3] & 0xff) << 24;
 		JceInputStream in = new JceInputStream(payload, 8);
-		if (type == 5) {
+		if (type == 5 && acceptsFiles) {
 			Incoming file = new Incoming();
 			file.requestId = in.read(0L, 1, true);
 			final String name = in.readString(3, true);
 			file.size = in.read(0L, 4, true);
 			String dir = in.readString(6, false);
-			file.path = "/sdcard/" + (dir == null || dir.isEmpty() ? "twsReceived" : dir) + "/" + name;
+			file.path = "/sdcard/" + (dir == null || dir.isEmpty() ? "twsReceived" : dir.replaceAll("/+$", "")) + "/" + name;
 			synchronized (this) {
 				incoming = file;
 			}

@@ -8,11 +8,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import java.util.ArrayList;
+
 import qrom.component.log.QRomLog;
 
 /**
- * Posts and cancels notifications of the calling app on the watch. Each call binds the side-channel
- * service of the companion app, hands over one request (one-way) and unbinds.
+ * Posts and cancels notifications of the calling app on the watch. The first call binds the
+ * side-channel service of the companion app; each request is handed over one-way.
  */
 public class NotificationManagerCompat {
 
@@ -80,32 +82,71 @@ public class NotificationManagerCompat {
         abstract void write(Parcel data);
     }
 
+    /** One binding per process, kept open: the service hears the watch only while it is bound. */
+    private static final Object sLock = new Object();
+    private static IBinder sService;
+    private static boolean sBinding;
+    private static final ArrayList<Object[]> sPending = new ArrayList<Object[]>();
+
     private void send(final Request request, final int code) {
+        IBinder service;
+        synchronized (sLock) {
+            service = sService;
+            if (service == null) {
+                sPending.add(new Object[] {request, code});
+                if (sBinding) {
+                    return;
+                }
+                sBinding = true;
+            }
+        }
+        if (service != null) {
+            transact(service, request, code);
+            return;
+        }
         Intent intent = new Intent(NotificationCompatSideChannelService.ACTION_BIND_SIDE_CHANNEL);
         intent.setPackage(SIDE_CHANNEL_PACKAGE);
         ServiceConnection conn = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                Parcel data = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(NotificationCompatSideChannelService.DESCRIPTOR);
-                    request.write(data);
-                    service.transact(code, data, null, IBinder.FLAG_ONEWAY);
-                } catch (RemoteException e) {
-                    QRomLog.e(TAG, "send side channel request fail: " + e.getMessage());
-                } finally {
-                    data.recycle();
-                    mContext.unbindService(this);
+                ArrayList<Object[]> pending;
+                synchronized (sLock) {
+                    sService = service;
+                    pending = new ArrayList<Object[]>(sPending);
+                    sPending.clear();
+                }
+                for (Object[] p : pending) {
+                    transact(service, (Request) p[0], (Integer) p[1]);
                 }
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
+                synchronized (sLock) {
+                    sService = null;
+                }
             }
         };
         if (!mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
             QRomLog.e(TAG, "side channel service not found");
             mContext.unbindService(conn);
+            synchronized (sLock) {
+                sBinding = false;
+                sPending.clear();
+            }
+        }
+    }
+
+    private static void transact(IBinder service, Request request, int code) {
+        Parcel data = Parcel.obtain();
+        try {
+            data.writeInterfaceToken(NotificationCompatSideChannelService.DESCRIPTOR);
+            request.write(data);
+            service.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            QRomLog.e(TAG, "send side channel request fail: " + e.getMessage());
+        } finally {
+            data.recycle();
         }
     }
 }

@@ -29,6 +29,8 @@ public abstract class BaseRequest extends AsyncTask<String, Void, BaseRequest.Ba
         public abstract void onCancel();
     }
 
+    /** The system property that points the open API at another server (a run's or a test's stand-in). */
+    public static final String PROP_API_SERVER = "didi.api.server";
     private static final Random RANDOM = new Random(System.currentTimeMillis());
     private final List<NameValuePair> params = new ArrayList<NameValuePair>();//HTTP词条
     private Callback callback = null;
@@ -113,7 +115,7 @@ public abstract class BaseRequest extends AsyncTask<String, Void, BaseRequest.Ba
     private BaseResponse doRequest(){
         Log.d(this.getTag(), "doInBackground");
         BaseResponse result = this.createResponse();
-        HttpPost post = new HttpPost("http://api.diditaxi.com.cn/api/v2/openApi/" + this.getPath());
+        HttpPost post = new HttpPost(System.getProperty(PROP_API_SERVER, "http://api.diditaxi.com.cn/api/v2/openApi/") + this.getPath());
         post.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         HttpConnectionParams.setConnectionTimeout(post.getParams(), 9000);
         HttpConnectionParams.setSoTimeout(post.getParams(), 6000);

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.tencent.tmassistantagentsdk.opensdk.TMAssistantSDKOpenSDKAPI;
+import com.tencent.tws.didi.DidiManager;
 import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.framework.common.ConnectionStrategy;
 import com.tencent.tws.framework.common.DevMgr;
@@ -19,6 +20,7 @@ import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.packagemanager.ApplicationManager;
 import com.tencent.tws.phoneside.bluephone.BluePhoneManager;
 import com.tencent.tws.phoneside.business.AccountManager;
+import com.tencent.tws.phoneside.business.LRHandMgr;
 import com.tencent.tws.phoneside.business.PushAccountModule;
 import com.tencent.tws.phoneside.business.SyncLogic;
 import com.tencent.tws.phoneside.business.WeChatApiModule;
@@ -219,6 +221,8 @@ public class PlatformIniter
 			Log.i(TAG, "end TMAssistantSDKOpenSDKAPI.initOpenSDKAPI, cur time is " + System.currentTimeMillis());
 			
 			PushAccountModule.getInstance();
+			LRHandMgr.getInstance(); // sends the wrist choice that the watch did not take on the next connect
+			DidiManager.getInstance(); // receives the Didi phone app's requests for the watch
 
 			BluePhoneManager.getInstance().init(oContext);
 			SmsParseManager.getInstance();

@@ -46,11 +46,11 @@ public class SharedPreferenceUtils {
     }
 
     /**
-     * 获取当前分享音乐的包名,默认的是空字符串。
+     * 获取当前分享音乐的包名,默认为 null（媒体键广播不限定包名）。
      */
     public static String getMusicPackage(Context context){
         SharedPreferences preferences = context.getSharedPreferences(SHARE_MUSIC_PACK, Context.MODE_PRIVATE);
-        return preferences.getString(MUSIC_PACK,"");
+        return preferences.getString(MUSIC_PACK,null);
     }
 
 

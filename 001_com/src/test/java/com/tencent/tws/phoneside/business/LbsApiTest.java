@@ -12,6 +12,7 @@ import OPT.QubeWeatherRes;
 import com.tencent.tws.api.LBSWeatherResult;
 import com.tencent.tws.api.LbsManager;
 import com.tencent.tws.api.OtherApp;
+import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
@@ -27,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowBinder;
-
-import com.tencent.tws.framework.common.WatchLink;
 
 /**
  * J57: a phone app asks for the weather through LbsManager, which binds LBSService; the request

@@ -2,12 +2,12 @@ package com.tencent.tws.phoneside.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.provider.Settings;
 
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.InternalRespondHead;
 import com.tencent.tws.proto.SyncLanguageReq;
 import com.tencent.tws.proto.SyncTimeReq;
@@ -17,6 +17,7 @@ import com.tencent.tws.start.Start;
 
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +35,18 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "fr-rFR")
 public class SyncLogicTest {
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void tearDown() {
+		TimeZone.setDefault(zone);
+	}
 
 	@Test
 	public void connectAndZoneChangeSyncTheWatch() throws Exception {
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
 		Settings.System.putString(Start.startApp().getContentResolver(), Settings.System.TIME_12_24, "12");
-		WatchStandIn watch = WatchLink.connect();
+		WatchStandIn watch = PhoneEvents.connect();
 
 		WatchStandIn.Msg sent = watch.awaitMessage(28, WatchLink.TIMEOUT);
 		SyncTimeReq time = sent.read(new SyncTimeReq());

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.phoneside.wechat.WechatSDKSwitcherRetriever;
 import com.tencent.tws.proto.GetCurrentAccountReq;
 import com.tencent.tws.proto.GetCurrentAccountResult;
 import com.tencent.tws.proto.InternalRespondHead;
@@ -20,8 +22,8 @@ import com.tencent.tws.proto.TwsCallerToken;
 import com.tencent.tws.proto.WeChatMsgInfo;
 import com.tencent.tws.proto.WeChatMsgRecvNotify;
 import com.tencent.tws.standin.WatchStandIn;
+import com.tencent.tws.start.Start;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -29,18 +31,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * J27 and J28: the watch's WeChat app registers for WeChat messages and gets them (cmd 4, 5, 8),
- * and sends through the phone (cmd 7, 26), which first needs a WeChat token; callers off the
- * whitelist get a token error (cmd 3).
+ * from WeChat's open API or, with the WeChat SDK switched off, from WeChat's notifications; it
+ * sends through the phone (cmd 7, 26), which first needs a WeChat token; callers off the whitelist
+ * get a token error (cmd 3).
  */
 @RunWith(WatchLink.FreshApp.class)
 @LazyApplication(LazyLoad.ON)
 public class WeChatApiModuleTest {
-
-	@After
-	public void tearDown() {
-		// a token request waits for WeChat's answer until the app gives it up (its login timeout)
-		WeChatOAuthHelper.getInstance().clearLoginReq();
-	}
 
 	@Test
 	public void newWeChatMessageReachesTheRegisteredWatch() throws Exception {
@@ -71,6 +68,28 @@ public class WeChatApiModuleTest {
 		// no WeChat token yet: the phone asks WeChat for one and the watch tells its user to authorise there
 		watch.send(7, new SendTextMsgReq(WeChatApp.WATCH_CALLER, "friend-open-id", "hi"));
 		assertNotNull(watch.awaitMessage(17, WatchLink.TIMEOUT));
+	}
+
+	@Test
+	public void withTheWeChatSdkSwitchedOffWeChatNotificationsReachTheWatch() throws Exception {
+		Start.startApp(app -> {
+			WeChatApp.install(app);
+			// the server turned the WeChat SDK off (J29)
+			app.getSharedPreferences(WechatSDKSwitcherRetriever.SP_WECHAT_SWITHER, Context.MODE_PRIVATE).edit()
+					.putInt("key_wechat_switcher_value", WechatSDKSwitcherRetriever.WECHAT_SWITCHER_CLOSED).commit();
+		});
+		WatchStandIn watch = WatchLink.connect();
+		watch.send(4, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
+		assertEquals(0, watch.awaitMessage(5, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
+
+		// WeChat's notification, as the notification listener (J19) hands it on
+		GlobalObj.g_appContext.sendBroadcast(new Intent(WeChatApiModule.WECHAT_MSG_FROM_NOTIFICATION)
+				.putExtra("TAG_WECHAT_TITLE", "Friend").putExtra("TAG_WECHAT_CONTENT", "hello from a notification"));
+
+		WeChatMsgInfo msg = watch.awaitMessage(8, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify()).getVecWeChatMsgRecved().get(0);
+		assertEquals("hello from a notification", msg.getStrContent());
+		assertEquals("Friend", msg.getStrFromUserNickName());
+		assertEquals(1, msg.getNMsgFromType());
 	}
 
 	@Test

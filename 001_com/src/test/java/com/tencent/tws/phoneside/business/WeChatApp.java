@@ -29,6 +29,7 @@ import com.tencent.tws.start.Start;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 
@@ -45,10 +46,8 @@ public final class WeChatApp {
 	public static final TwsCallerToken WATCH_CALLER = new TwsCallerToken("com.tencent.tws.watchside",
 			"54be22c232e03c9ebe886667e6857c71");
 
-	/** Unread messages per sender open id: rows of msgId, nickname, content, createTime. */
+	/** WeChat's unread messages: sender open id, msgId, nickname, content. */
 	static final List<String[]> unread = new ArrayList<String[]>();
-	/** The message ids set read through the provider. */
-	static final List<String> readIds = new ArrayList<String>();
 
 	private WeChatApp() {
 	}
@@ -71,20 +70,28 @@ public final class WeChatApp {
 		Robolectric.setupContentProvider(Provider.class, "com.tencent.mm.sdk.comm.provider");
 		synchronized (unread) {
 			unread.clear();
-			readIds.clear();
 		}
 	}
 
 	/**
-	 * Starts the app with WeChat installed, waits until the app took this phone's WeChat account
-	 * from WeChat, links the watch and switches WeChat notifications on (the switch of J18).
+	 * Starts the app with WeChat installed (and what before stores, if not null), and waits until
+	 * the app took this phone's WeChat account from WeChat.
 	 */
-	public static WatchStandIn startAppWithWeChat() throws Exception {
-		Start.startApp(WeChatApp::install);
+	public static Application start(Consumer<Application> before) throws Exception {
+		Application app = Start.startApp(a -> {
+			install(a);
+			if (before != null) {
+				before.accept(a);
+			}
+		});
 		if (!JobGates.await(() -> SELF_OPEN_ID.equals(WeChatAccountMgr.getInstace().curAccountOpenId()))) {
 			throw new AssertionError("the app did not take the WeChat account");
 		}
-		WatchStandIn watch = WatchLink.connect();
+		return app;
+	}
+
+	/** The WeChat switch of the notification settings (J18) turned on for the logged-in account. */
+	public static void switchOn() throws Exception {
 		NotifyApp wechat = new NotifyApp();
 		wechat.pkg = "com.tencent.mm";
 		wechat.status = 1;
@@ -92,6 +99,13 @@ public final class WeChatApp {
 		if (!JobGates.await(() -> AppListDB.getInstance(GlobalObj.g_appContext).isOpenNotify("com.tencent.mm"))) {
 			throw new AssertionError("WeChat notifications did not switch on");
 		}
+	}
+
+	/** {@link #start} with nothing more stored, then links the watch and {@link #switchOn}. */
+	public static WatchStandIn startAppWithWeChat() throws Exception {
+		start(null);
+		WatchStandIn watch = WatchLink.connect();
+		switchOn();
 		return watch;
 	}
 
@@ -138,12 +152,6 @@ public final class WeChatApp {
 					}
 				}
 				return c;
-			}
-			if ("/setReaded".equals(path)) {
-				synchronized (unread) {
-					readIds.addAll(Arrays.asList(args));
-				}
-				return new MatrixCursor(new String[] { "retCode" });
 			}
 			return null;
 		}

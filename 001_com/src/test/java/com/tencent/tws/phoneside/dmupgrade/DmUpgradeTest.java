@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.tencent.tws.devicemanager.R;
@@ -43,17 +42,18 @@ public class DmUpgradeTest {
 				server.url("/dm.apk"), "Fixes", 4096, 1500000000L, "New", "", 20170101L, "", 0, "", 12, (byte) 0)));
 		Application app = Start.startApp();
 		JobGates.loggedIn();
+		JobGates.watchPairedOnce();
 
 		Start.open(new Intent(app, HomeActivity.class));
 
-		assertTrue("the upgrade was not stored", JobGates.await(() -> {
+		String force = app.getString(R.string.dm_upgrade_force_content);
+		assertTrue("no forced-upgrade dialog", JobGates.await(() -> {
 			Start.runStartedServices(app);
-			return PreferencesUtils.getBoolean(app, DMUpgradeWupManager.NEED_UPGRADE);
+			return ShadowDialog.getShownDialogs().stream()
+					.anyMatch(dialog -> dialog.isShowing() && JobGates.shows(dialog.getWindow().getDecorView(), force));
 		}));
+		assertTrue(PreferencesUtils.getBoolean(app, DMUpgradeWupManager.NEED_UPGRADE));
 		assertEquals(0, PreferencesUtils.getInt(app, DMUpgradeWupManager.PREF_UPGRADE_TYPE, -1));
 		assertEquals(20170101L, PreferencesUtils.getLong(app, DMUpgradeWupManager.PREF_DMUPGRADE_VERSION));
-		assertTrue("no forced-upgrade dialog", JobGates.await(() -> ShadowDialog.getLatestDialog() != null));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(JobGates.shows(dialog.getWindow().getDecorView(), app.getString(R.string.dm_upgrade_force_content)));
 	}
 }

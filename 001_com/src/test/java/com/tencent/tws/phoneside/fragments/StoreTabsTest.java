@@ -2,6 +2,7 @@ package com.tencent.tws.phoneside.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import TRom.GetWatchListReq;
 import TRom.GetWatchListRsp;
@@ -12,10 +13,13 @@ import TRom.WatchBannerListInfo;
 import TRom.WatchDialBaseInfo;
 import TRom.WatchDialListInfo;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.tencent.tws.phoneside.HomeActivity;
 import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.market.views.StoreDetailActivity;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
 
@@ -26,12 +30,14 @@ import java.util.TreeSet;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J37/J38: the watchface and app store tabs of the home screen list what the store server sends. */
+/**
+ * J37/J38: the watchface and app store tabs of the home screen list what the store server sends; a
+ * tile opens its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StoreTabsTest {
@@ -57,13 +63,12 @@ public class StoreTabsTest {
 					: new GetWatchListRsp(0, 1, 5, JobGates.bytes(new WatchBannerListInfo(banners, 1)));
 			return JobGates.reply("stRsp", rsp);
 		});
-		Start.startApp();
+		Application app = Start.startApp();
 		JobGates.loggedIn();
 		JobGates.watchPairedOnce();
 
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		View screen = Start.open(new Intent(app, HomeActivity.class)).getWindow().getDecorView();
 
-		View screen = home.getWindow().getDecorView();
 		assertTrue("the watchface tab shows no dial",
 				JobGates.await(() -> JobGates.shows(screen, "Dial Seven")));
 		assertTrue("the app tab shows no app", JobGates.await(() -> JobGates.shows(screen, "App Eight")));
@@ -75,5 +80,10 @@ public class StoreTabsTest {
 				.getByClass("stReq", new GetWatchListReq());
 		assertEquals(JobGates.ACCOUNT, sent.getStAuthInfo().getStRomAccountInfo().getSAccount());
 		assertEquals("WATCH_QUA", sent.getStBaseInfo().getStWatchBaseInfo().getSQUA());
+
+		((View) JobGates.find(screen, "Dial Seven").getParent()).performClick();
+		Intent detail = shadowOf(app).getNextStartedActivity();
+		assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(7, detail.getIntExtra(StoreDetailActivity.INTENT_TAG_ID, 0));
 	}
 }

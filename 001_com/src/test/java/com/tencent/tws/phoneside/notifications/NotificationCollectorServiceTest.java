@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Process;
@@ -16,12 +18,15 @@ import android.service.notification.StatusBarNotification;
 
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.phoneside.storage.AppListDB;
 import com.tencent.tws.proto.NotificationPostedNotify;
 import com.tencent.tws.proto.NotificationRemovedNotify;
 import com.tencent.tws.proto.PhoneCallBackReq;
 import com.tencent.tws.proto.SNotificationPostedNotify;
 import com.tencent.tws.standin.WatchStandIn;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +47,8 @@ public class NotificationCollectorServiceTest {
 
 	@Test
 	public void enabledAppsNotificationAndItsRemovalReachTheWatch() throws Exception {
-		WatchStandIn watch = WatchLink.connect();
-		NotifySwitches.on(CHAT);
+		WatchStandIn watch = PhoneEvents.connect();
+		PhoneEvents.notifySwitch(CHAT, true);
 		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
 		StatusBarNotification sbn = sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build());
 
@@ -66,9 +71,9 @@ public class NotificationCollectorServiceTest {
 
 	@Test
 	public void switchedOffProgressAndWeChatNotificationsAreNotSent() throws Exception {
-		WatchStandIn watch = WatchLink.connect();
-		NotifySwitches.on(CHAT);
-		NotifySwitches.on("com.tencent.mm");
+		WatchStandIn watch = PhoneEvents.connect();
+		PhoneEvents.notifySwitch(CHAT, true);
+		PhoneEvents.notifySwitch("com.tencent.mm", true);
 		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
 
 		listener.onNotificationPosted(sbn("com.example.off", 1, builder("Off", "not sent").build()));
@@ -79,39 +84,42 @@ public class NotificationCollectorServiceTest {
 		Intent wechat = WatchLink.awaitBroadcast("com.tencent.tws.notification.wechat", WatchLink.TIMEOUT);
 		assertEquals("Bob", wechat.getStringExtra("TAG_WECHAT_TITLE"));
 		assertEquals(4, watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify().intId);
-		assertTrue(watch.messages(1004).size() == 1);
+		assertEquals(1, watch.messages(1004).size());
 	}
 
 	@Test
 	public void watchTriggersRemovesOpensAndBlocks() throws Exception {
-		WatchStandIn watch = WatchLink.connect();
+		WatchStandIn watch = PhoneEvents.connect();
 		Application app = RuntimeEnvironment.getApplication();
-		NotifySwitches.on(CHAT);
+		PhoneEvents.notifySwitch(CHAT, true);
 		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
 		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
 		watch.awaitMessage(1004, WatchLink.TIMEOUT);
-		final boolean[] replied = new boolean[1];
-		app.registerReceiver(new android.content.BroadcastReceiver() {
+		AtomicBoolean replied = new AtomicBoolean();
+		app.registerReceiver(new BroadcastReceiver() {
 			@Override
-			public void onReceive(android.content.Context context, Intent intent) {
-				replied[0] = true;
+			public void onReceive(Context context, Intent intent) {
+				replied.set(true);
 			}
-		}, new IntentFilter("com.example.chat.REPLY"), android.content.Context.RECEIVER_NOT_EXPORTED);
+		}, new IntentFilter("com.example.chat.REPLY"), Context.RECEIVER_NOT_EXPORTED);
 
 		watch.send(1016, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
-		assertTrue("the action did not fire", JobGates.await(() -> replied[0]));
+		assertTrue("the action did not fire", JobGates.await(replied::get));
 
+		// the phone's cancel itself goes to the system, which no listener here is bound to
 		watch.send(1005, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 0));
 		Intent removed = WatchLink.awaitBroadcast("Action.Tws.NotificationRemoved", WatchLink.TIMEOUT);
 		assertEquals(7, ((NotificationRemovedNotify) removed.getSerializableExtra("Result")).intId);
 
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(CHAT, CHAT + ".Main"));
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(CHAT, CHAT + ".Main"),
-				new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+		ComponentName main = new ComponentName(CHAT, CHAT + ".Main");
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
 		watch.send(1007, new PhoneCallBackReq(CHAT));
 		assertTrue(JobGates.await(() -> {
 			Intent started = shadowOf(app).getNextStartedActivity();
-			return started != null && started.getComponent().getPackageName().equals(CHAT);
+			return started != null && main.equals(started.getComponent());
 		}));
 		watch.send(1007, new PhoneCallBackReq("com.example.absent"));
 		assertNotNull(watch.awaitMessage(1015, WatchLink.TIMEOUT));

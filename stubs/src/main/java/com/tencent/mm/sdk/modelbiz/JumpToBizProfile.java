@@ -1,6 +1,8 @@
 // Stand-in for the WeChat SDK's business-profile call: a request that opens an official account's profile.
 package com.tencent.mm.sdk.modelbiz;
 
+import android.os.Bundle;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class JumpToBizProfile {
@@ -9,5 +11,13 @@ public class JumpToBizProfile {
 		public String toUserName;
 		public String extMsg;
 		public int profileType;
+
+		@Override
+		public void toBundle(Bundle bundle) {
+			super.toBundle(bundle);
+			bundle.putString("standin_bizprofile_to_user_name", toUserName);
+			bundle.putString("standin_bizprofile_ext_msg", extMsg);
+			bundle.putInt("standin_bizprofile_type", profileType);
+		}
 	}
 }

@@ -1,19 +1,22 @@
 // Stand-in for the WeChat SDK's API factory. The API it makes talks to the WeChat app through
 // Intents only: a request starts the WeChat app (when it is installed) with the request in the
-// extras; the WeChat app's answer comes back as the extras of the Intent that starts the app's
-// callback activity, and handleIntent reads it from there. Registration succeeds when the WeChat
-// app is installed.
+// extras, and is logged; the WeChat app's answer comes back as the extras of the Intent that
+// starts the app's callback activity, and handleIntent reads it from there. Registration succeeds
+// when the WeChat app is installed.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
+	/** The log tag under which each request sent to the WeChat app is logged. */
+	public static final String TAG = "WXAPI";
 	/** The WeChat app's package. */
 	public static final String WECHAT_PACKAGE = "com.tencent.mm";
 	/** The action of the Intent that carries a request to the WeChat app. */
@@ -38,6 +41,7 @@ public class WXAPIFactory {
 				req.toBundle(extras);
 				context.startActivity(new Intent(ACTION_REQ).setPackage(WECHAT_PACKAGE).putExtras(extras)
 						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				Log.i(TAG, "request sent to the WeChat app: " + extras);
 				return true;
 			}
 

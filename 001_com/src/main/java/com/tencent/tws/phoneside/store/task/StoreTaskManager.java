@@ -216,11 +216,10 @@ public class StoreTaskManager implements Handler.Callback {
                 break;
             // 3、传输失败
             case 3:
-                // A failure is reported only if an install record exists for the package and its
-                // create time is later than the getCalculatedDate(-1) result. Otherwise the
-                // failure is silent.
+                // A failure is reported only if an install record exists for the package and it
+                // was created within the last 24 hours. Otherwise the failure is silent.
                 InstallEntity entity = InstallationProviderManager.getInstance(mContext).getEntityViaPkgName(pkgName);
-                long after24Time = DateUtil.getCalculatedDate(-1);
+                long after24Time = DateUtil.getCalculatedDate(1);
                 QRomLog.w(TAG, "UIHandler handleMessage() ERROR_TRANSFER_ERROR entity =" + entity);
                 if (entity != null) {
                     QRomLog.w(TAG, "UIHandler handleMessage() ERROR_TRANSFER_ERROR entity.getCreateTime() =" + entity.getCreateTime() + "(" + DateUtil.getTimeDayString(entity.getCreateTime()) + "), after24Time = " + after24Time + "(" + DateUtil.getTimeDayString(after24Time) + ")");

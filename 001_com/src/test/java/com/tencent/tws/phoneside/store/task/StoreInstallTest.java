@@ -3,19 +3,31 @@ package com.tencent.tws.phoneside.store.task;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import TRom.GetWatchDetailRsp;
+import TRom.WatchAppBaseInfo;
+import TRom.WatchAppDetail;
 import TRom.WatchDialBaseInfo;
 import TRom.WatchDialDetail;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
+import android.widget.Button;
 
+import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.packagemanager.module.AppInstallRequest;
+import com.tencent.tws.packagemanager.module.AppMgrRequest;
+import com.tencent.tws.phoneside.HomeActivity;
 import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.business.store.WatchInventory;
 import com.tencent.tws.phoneside.market.views.StoreDetailActivity;
+import com.tencent.tws.phoneside.store.StoreData;
 import com.tencent.tws.proto.WatchfaceInstallReq;
 import com.tencent.tws.proto.WatchfaceInstallRsp;
 import com.tencent.tws.proto.WatchfaceItem;
@@ -24,6 +36,8 @@ import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.tws.start.Start;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,17 +46,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * J40: the store's detail screen downloads an item from the store's server and installs it on the
- * watch (file pushed over the data pipe, then cmd 50 for a watchface).
+ * watch: a watch app is offered (cmd 3000/3001), pushed over the data pipe and installed (cmd
+ * 3002/3003); a watchface is pushed and installed with cmd 50/51. An item for a newer watch ROM is
+ * refused; a push the watch does not take is notified.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StoreInstallTest {
 	private final StandInServer server = StandInServer.start();
+	private final byte[] apk = "an apk's bytes".getBytes();
+	private WatchStandIn watch;
 
 	@After
 	public void tearDown() {
@@ -51,38 +67,112 @@ public class StoreInstallTest {
 
 	@Test
 	public void detailScreenInstallsAWatchfaceOnTheWatch() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		byte[] apk = "the dial's apk".getBytes("UTF-8");
-		WatchStandIn watch = new WatchStandIn();
-		watch.qua = "QV=1&VN=20";
-		WatchLink.connect(watch);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 16, 1 << 16, 1 << 16);
+		connectWatch();
 		watch.onMessage(50, (w, m) -> w.send(51, new WatchfaceInstallRsp(0, m.seq,
 				new WatchfaceItem("dial.seven", 3, "Dial Seven", false, false, "", new byte[0]))));
-		Activity detail = openDetail(apk, "");
+		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(7, "Dial Seven", "", "", 3, 0,
+				"dial.seven", apk.length, "", server.url("/dl/dial.seven.apk"), "", "", "", ""), new ArrayList<String>(),
+				"3.0", new ArrayList<String>(), "A calm dial", 5, "Maker", 1, 0));
 
-		detail.findViewById(R.id.market_detail_action_button).performClick();
+		action(detail).performClick();
 
 		assertArrayEquals(apk, watch.awaitFile("dial.seven.apk", WatchLink.TIMEOUT));
 		WatchfaceInstallReq install = watch.awaitMessage(50, WatchLink.TIMEOUT).read(new WatchfaceInstallReq());
 		assertEquals("/sdcard/twsReceived/dial.seven.apk", install.getWatchfacePath());
+		assertShownInstalled(detail);
 	}
 
-	/** The store's server describes the dial, whose apk it serves; the dial's detail screen opens. */
-	private Activity openDetail(byte[] apk, String romMinVer) throws Exception {
-		server.page("/dl/dial.seven.apk", "application/vnd.android.package-archive", apk);
-		WatchDialBaseInfo dial = new WatchDialBaseInfo(7, "Dial Seven", "", "", 3, 0, "dial.seven", apk.length, "",
-				server.url("/dl/dial.seven.apk"), "", "", "", romMinVer);
-		WatchDialDetail detail = new WatchDialDetail(dial, new ArrayList<String>(), "3.0", new ArrayList<String>(), "A calm dial",
-				5, "Maker", 1, 0);
+	@Test
+	public void detailScreenInstallsAnAppOnTheWatch() throws Exception {
+		WatchInventory inventory = connectWatch();
+		WatchInventory.downloadedApk("steps.apk", "com.watch.steps", "Steps", 5);
+		Activity detail = openDetail(2, 4, new WatchAppDetail(new WatchAppBaseInfo(8, "Steps", "", "", 0, 5, "",
+				"com.watch.steps", 0, apk.length, "", server.url("/dl/steps.apk"), "", "", "", ""), new ArrayList<String>(),
+				new ArrayList<String>(), "Counts steps", 4, "Maker", 1, "1.0", 0));
+
+		action(detail).performClick();
+
+		AppInstallRequest query = watch.awaitMessage(3000, WatchLink.TIMEOUT).read(new AppInstallRequest());
+		assertEquals("com.watch.steps", query.getPackageName());
+		assertEquals(5, query.getVersionCode());
+		assertArrayEquals(apk, watch.awaitFile("steps.apk", WatchLink.TIMEOUT));
+		AppMgrRequest install = watch.awaitMessage(3002, WatchLink.TIMEOUT).read(new AppMgrRequest());
+		assertEquals("execute-installapp-req", install.getMsgId());
+		assertEquals("/sdcard/twsReceived/steps.apk", install.getFileName());
+		assertShownInstalled(detail);
+		assertEquals(5, inventory.installed("com.watch.steps").getAppVersionCode());
+	}
+
+	@Test
+	public void installRefusedWhenTheWatchRomIsTooLow() throws Exception {
+		connectWatch();
+		List<StoreData> errors = new CopyOnWriteArrayList<StoreData>();
+		StoreTaskManager.getInstance().addTaskObserver(data -> {
+			if (data.isError()) {
+				errors.add(data);
+			}
+		});
+		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(9, "Dial Nine", "", "", 3, 0,
+				"dial.nine", apk.length, "", server.url("/dl/dial.nine.apk"), "", "", "", "3.0"), new ArrayList<String>(),
+				"3.0", new ArrayList<String>(), "A dial for newer watches", 5, "Maker", 1, 0));
+
+		action(detail).performClick();
+
+		assertTrue("no error", JobGates.await(() -> !errors.isEmpty()));
+		assertEquals(10, errors.get(0).getErrorType());
+		assertTrue(watch.dataFrames().isEmpty());
+		assertTrue(watch.messages(50).isEmpty());
+	}
+
+	@Test
+	public void aFailedPushIsNotifiedAndOpensHome() throws Exception {
+		connectWatch();
+		watch.acceptsFiles = false;
+		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(11, "Dial Eleven", "", "", 3, 0,
+				"dial.eleven", apk.length, "", server.url("/dl/dial.eleven.apk"), "", "", "", ""), new ArrayList<String>(),
+				"3.0", new ArrayList<String>(), "A dial", 5, "Maker", 1, 0));
+
+		action(detail).performClick();
+
+		NotificationManager notifications = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
+		String failed = detail.getString(R.string.store_error_transfer_error, "Dial Eleven");
+		assertTrue("no notification", JobGates.await(() -> shadowOf(notifications).getAllNotifications().stream()
+				.anyMatch(n -> failed.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+		Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+		assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+
+	/** A watch connected whose ROM (VN 2.0) takes the store's items; the phone's storage has room. */
+	private WatchInventory connectWatch() throws Exception {
+		watch = new WatchStandIn();
+		watch.qua = "QV=1&VN=20";
+		WatchInventory inventory = new WatchInventory(watch);
+		WatchLink.connect(watch);
+		WatchInventory.phoneStorageMounted();
+		return inventory;
+	}
+
+	/** The store's server describes the item (detail of its rspType) and serves its apk; its detail screen opens. */
+	private Activity openDetail(int storeType, int rspType, JceStruct detail) throws Exception {
+		for (String name : new String[] { "dial.seven.apk", "dial.nine.apk", "dial.eleven.apk", "steps.apk" }) {
+			server.page("/dl/" + name, "application/vnd.android.package-archive", apk);
+		}
 		server.reply("watchMarketLogic", "getWatchDetail",
-				request -> JobGates.reply("stRsp", new GetWatchDetailRsp(0, 3, JobGates.bytes(detail))));
+				request -> JobGates.reply("stRsp", new GetWatchDetailRsp(0, rspType, JobGates.bytes(detail))));
 		Intent tile = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class);
 		tile.putExtra(StoreDetailActivity.INTENT_TAG_ID, 7);
-		tile.putExtra(StoreDetailActivity.INTENT_TAG_TYPE, 1);
+		tile.putExtra(StoreDetailActivity.INTENT_TAG_TYPE, storeType);
 		Activity activity = Start.open(tile);
-		assertTrue("no detail shown", JobGates.await(() -> JobGates.shows(activity.getWindow().getDecorView(), "Dial Seven")));
+		assertTrue("no detail shown", JobGates.await(() -> action(activity).getTag() != null));
 		return activity;
+	}
+
+	private static Button action(Activity detail) {
+		return (Button) detail.findViewById(R.id.market_detail_action_button);
+	}
+
+	private static void assertShownInstalled(Activity detail) throws Exception {
+		String installed = detail.getString(R.string.store_installed);
+		assertTrue("not shown as installed", JobGates.await(() -> installed.contentEquals(action(detail).getText())));
 	}
 }

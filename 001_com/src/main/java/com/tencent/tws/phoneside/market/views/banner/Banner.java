@@ -296,7 +296,7 @@ public class Banner extends RelativeLayout{
     private void setScrollSpeed(){
         try {
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
+            mScroller = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             Interpolator interpolator = new AccelerateDecelerateInterpolator();
             FixedSpeedScroller scroller = new FixedSpeedScroller(this.getContext(), interpolator ,mScroolSpeed);
