@@ -674,10 +674,11 @@ public class HomeActivity extends QromFragmentActivity implements
                 List<Fragment> mActives = fragmentManager.getFragments();
                 if (null != mActives) {
                     // Restored fragments are used only when the manager holds exactly PAGE_COUNT
-                    // of them, and the list is assumed to be in page order. Any other count, or a
-                    // null entry, returns null and a fresh fragment is created.
+                    // of them. The list is not in page order, so page i is the one the pager
+                    // tagged for it. Any other count, or no such page, returns null and a fresh
+                    // fragment is created.
                     if (mActives.size() == PAGE_COUNT) {
-                        Fragment fragment = mActives.get(i);
+                        Fragment fragment = (Fragment) fragmentManager.findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + i);
                         if (null != fragment) {
                             if (fragment instanceof MyWatchFragment) {
                                 mMyWatchFragment = (MyWatchFragment) fragment;

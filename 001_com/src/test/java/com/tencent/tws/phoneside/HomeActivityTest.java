@@ -1,6 +1,7 @@
 package com.tencent.tws.phoneside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.phoneside.fragments.AppStoreFragment;
@@ -39,11 +41,13 @@ public class HomeActivityTest {
 		Activity launcher = Start.open(Start.launcherIntent(app));
 		assertTrue(launcher.isFinishing());
 		HomeActivity home = (HomeActivity) Start.open(shadowOf(launcher).getNextStartedActivity());
-		Class<?>[] pages = new Class<?>[((ViewPager) home.findViewById(R.id.pager)).getAdapter().getCount()];
+		FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.pager)).getAdapter();
+		Class<?>[] pages = new Class<?>[adapter.getCount()];
 		for (int i = 0; i < pages.length; i++) {
 			// page i is the fragment that FragmentPagerAdapter tagged for it
 			Fragment page = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
 			assertTrue(page.isAdded() && page.getView() != null);
+			assertSame("the page listeners reach another page", page, adapter.getItem(i));
 			pages[i] = page.getClass();
 		}
 		assertEquals(Arrays.asList(MyWatchFragment.class, WatchFaceStoreFragment.class, AppStoreFragment.class), Arrays.asList(pages));

@@ -86,9 +86,9 @@ public final class CrashItemData2 {
         CommonUtils.writeLongItem(out, updateTime);
     }
 
-    /** Reads the items write wrote; count is the item count of the stream's header. */
-    public void read(DataInputStream in, int count) throws IOException {
-        SparseArray<Object> items = CommonUtils.readItems(in, count);
+    /** Reads the 5 items write wrote; version is the stream header's item version (15). */
+    public void read(DataInputStream in, int version) throws IOException {
+        SparseArray<Object> items = CommonUtils.readItems(in, 5);
         if (items.get(0) instanceof Long) id = (Long) items.get(0);
         if (items.get(1) instanceof String) appPackage = (String) items.get(1);
         if (items.get(2) instanceof String) appVersion = (String) items.get(2);

@@ -174,9 +174,9 @@ public final class OtherDeviceItemData {
         CommonUtils.writeIntItem(out, deviceType);
     }
 
-    /** Reads the items write wrote; count is the item count of the stream's header. */
-    public void read(DataInputStream in, int count) throws IOException {
-        SparseArray<Object> s = CommonUtils.readItems(in, count);
+    /** Reads the 15 items write wrote; version is the stream header's item version (5). */
+    public void read(DataInputStream in, int version) throws IOException {
+        SparseArray<Object> s = CommonUtils.readItems(in, 15);
         if (s.get(0) instanceof Long) id = (Long) s.get(0);
         if (s.get(1) instanceof String) key = (String) s.get(1);
         if (s.get(2) instanceof String) data = (String) s.get(2);
