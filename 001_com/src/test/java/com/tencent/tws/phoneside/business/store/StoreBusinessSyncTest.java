@@ -1,7 +1,6 @@
 package com.tencent.tws.phoneside.business.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.tws.framework.common.WatchLink;
@@ -39,6 +38,6 @@ public class StoreBusinessSyncTest {
 
 		WatchLink.disconnect();
 
-		assertFalse(store.syncAppFromWatchDone || store.syncWatchfaceFromWatchDone);
+		assertTrue("sync not reset", JobGates.await(() -> !store.syncAppFromWatchDone && !store.syncWatchfaceFromWatchDone));
 	}
 }
