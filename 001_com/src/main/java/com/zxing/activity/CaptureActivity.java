@@ -78,10 +78,7 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
   private void initCamera(SurfaceHolder surfaceHolder) {
     try {
       CameraManager.get().openDriver(surfaceHolder);
-    } catch (IOException ioe) {
-      Log.w(TAG, "open camera failed", ioe);
-      return;
-    } catch (RuntimeException e) {
+    } catch (IOException | RuntimeException e) {
       Log.w(TAG, "open camera failed", e);
       return;
     }
@@ -105,10 +102,6 @@ public abstract class CaptureActivity extends Activity implements SurfaceHolder.
   @Override
   public void surfaceDestroyed(SurfaceHolder holder) {
     hasSurface = false;
-  }
-
-  public ViewfinderView getViewfinderView() {
-    return viewfinderView;
   }
 
   public Handler getHandler() {

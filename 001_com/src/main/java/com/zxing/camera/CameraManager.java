@@ -22,10 +22,8 @@ public final class CameraManager {
 
   private static final String TAG = CameraManager.class.getSimpleName();
 
-  private static final int MIN_FRAME_WIDTH = 240;
-  private static final int MIN_FRAME_HEIGHT = 240;
-  private static final int MAX_FRAME_WIDTH = 720;
-  private static final int MAX_FRAME_HEIGHT = 720;
+  private static final int MIN_FRAME_SIDE = 240;
+  private static final int MAX_FRAME_SIDE = 720;
 
   private static CameraManager cameraManager;
 
@@ -159,9 +157,9 @@ public final class CameraManager {
       if (screenResolution == null) {
         return null;
       }
-      int side = Math.min(screenResolution.x, screenResolution.y) * 5 / 8;
-      side = Math.max(MIN_FRAME_WIDTH, Math.min(side, Math.min(MAX_FRAME_WIDTH, MAX_FRAME_HEIGHT)));
-      side = Math.min(side, Math.min(screenResolution.x, screenResolution.y));
+      int shortSide = Math.min(screenResolution.x, screenResolution.y);
+      int side = Math.max(MIN_FRAME_SIDE, Math.min(shortSide * 5 / 8, MAX_FRAME_SIDE));
+      side = Math.min(side, shortSide);
       int left = (screenResolution.x - side) / 2;
       int top = (screenResolution.y - side) / 2;
       framingRect = new Rect(left, top, left + side, top + side);

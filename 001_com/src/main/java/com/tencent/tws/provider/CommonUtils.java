@@ -543,20 +543,6 @@ public class CommonUtils {
         return result;
     }
 
-    /**
-     * The same as md5HexUpper.
-     */
-    public static String md5Hex(String text) {
-        return md5HexUpper(text);
-    }
-
-    /**
-     * A file name for a url that names none: its upper-case MD5 hex, the same for the same url.
-     */
-    public static String generateFileName(String url) {
-        return md5HexUpper(url);
-    }
-
     public static String md5HexLower(byte[] data) {
         // This is the lowercase variant of md5HexUpper. Any failure, including null data, returns
         // null.

@@ -2,6 +2,8 @@ package com.tencent.tws.util;
 
 import android.content.Context;
 
+import com.tencent.tws.ota.modules.OTAUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,8 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import qrom.component.log.QRomLog;
@@ -190,27 +190,15 @@ public class FileUtils {
     }
 
     /**
-     * Lower-case hex MD5 of the file's bytes.
+     * Lower-case hex MD5 of the file's bytes (OTAUtils.getMd5ByFile); a file that can't be read
+     * throws.
      */
     public static String getMD5FromFile(String filePath) throws IOException {
-        InputStream in = new FileInputStream(filePath);
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                digest.update(buf, 0, n);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e.toString());
-        } finally {
-            close(in);
+        String md5 = OTAUtils.getMd5ByFile(new File(filePath));
+        if (md5 == null) {
+            throw new IOException("can't read " + filePath);
         }
+        return md5;
     }
 
     /**

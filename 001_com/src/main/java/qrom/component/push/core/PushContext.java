@@ -6,15 +6,7 @@ import android.content.Context;
  * The application context of the push component.
  */
 public class PushContext {
-    private static Context sContext;
-
+    /** Nothing in the push component reads the context back. */
     public static void init(Context context) {
-        if (context != null) {
-            sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        }
-    }
-
-    public static Context getContext() {
-        return sContext;
     }
 }

@@ -38,14 +38,6 @@ public abstract class AsyncWupMethod {
         return mRequestId;
     }
 
-    public String getServantName() {
-        return mServantName;
-    }
-
-    public String getFuncName() {
-        return mFuncName;
-    }
-
     protected abstract void fillReqUniPacket(UniPacket packet);
 
     protected abstract void fillFieldsByUniPacket(UniPacket packet);

@@ -5,12 +5,11 @@ import android.os.Looper;
 import qrom.component.wup.base.RunEnvType;
 
 /**
- * Options of an asynchronous call: those of WupOption, the server environment, and the looper
+ * Options of an asynchronous call: those of WupOption, and the looper
  * that runs the callback (null: the thread that received the reply).
  */
 public class AsyncWupOption extends WupOption {
     private final Looper callbackLooper;
-    private RunEnvType requestEnvType = RunEnvType.IDC;
 
     public AsyncWupOption(WupType wupType) {
         this(wupType, null);
@@ -30,11 +29,7 @@ public class AsyncWupOption extends WupOption {
         return callbackLooper;
     }
 
-    public RunEnvType getRequestEnvType() {
-        return requestEnvType;
-    }
-
     public void setRequestEnvType(RunEnvType requestEnvType) {
-        this.requestEnvType = requestEnvType;
+        // every request goes to the one configured address; the environment is not kept
     }
 }

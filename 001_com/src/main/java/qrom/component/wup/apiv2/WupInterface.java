@@ -1,5 +1,7 @@
 package qrom.component.wup.apiv2;
 
+import com.tencent.utils.QubeStringUtil;
+
 import qrom.component.wup.QRomQuaFactory;
 import qrom.component.wup.base.ContextHolder;
 
@@ -8,12 +10,7 @@ import qrom.component.wup.base.ContextHolder;
  */
 public class WupInterface {
     public static String getGuidStr() {
-        byte[] guid = WupInfo.getGuid();
-        StringBuilder sb = new StringBuilder(guid.length * 2);
-        for (byte b : guid) {
-            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-        }
-        return sb.toString();
+        return QubeStringUtil.byteToHexString(WupInfo.getGuid());
     }
 
     public static String getQua() {

@@ -8,24 +8,17 @@ public class WupOption {
         WUP_NORMAL_REQUEST
     }
 
-    private final WupType wupType;
     private String charset = "UTF-8";
     private int timeoutMs;
     private int retryTimes;
 
     public WupOption(WupType wupType) {
-        this.wupType = wupType;
     }
 
     public WupOption(WupOption other) {
-        this.wupType = other.wupType;
         this.charset = other.charset;
         this.timeoutMs = other.timeoutMs;
         this.retryTimes = other.retryTimes;
-    }
-
-    public WupType getWupType() {
-        return wupType;
     }
 
     public String getCharset() {
@@ -48,20 +41,12 @@ public class WupOption {
         this.timeoutMs = timeoutMs;
     }
 
-    public void setTimeout(int timeoutMs) {
-        setTimeoutMs(timeoutMs);
-    }
-
     public int getRetryTimes() {
         return retryTimes;
     }
 
     public void setRetryTimes(int retryTimes) {
         this.retryTimes = retryTimes;
-    }
-
-    public void setRetryCount(int retryTimes) {
-        setRetryTimes(retryTimes);
     }
 
     /** Replies are read with typed getByClass. */

@@ -5,9 +5,7 @@ import com.qq.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -44,7 +42,7 @@ public final class StandInServer {
 
 	private final HttpServer http;
 	private final HashMap<String, Responder> replies = new HashMap<String, Responder>();
-	private final HashMap<String, Object[]> pages = new HashMap<String, Object[]>();
+	private final HashMap<String, Page> pages = new HashMap<String, Page>();
 	private final List<UniPacket> requests = new ArrayList<UniPacket>();
 
 	private StandInServer() throws IOException {
@@ -106,7 +104,7 @@ public final class StandInServer {
 
 	/** Serves body at path to GET requests. */
 	public synchronized void page(String path, String contentType, byte[] body) {
-		pages.put(path, new Object[] { contentType, body });
+		pages.put(path, new Page(contentType, body));
 	}
 
 	/** The decoded requests of servant/func received so far, oldest first. */
@@ -135,7 +133,7 @@ public final class StandInServer {
 		String contentType = "application/octet-stream";
 		if ("POST".equals(exchange.getRequestMethod())) {
 			UniPacket request = new UniPacket();
-			request.decode(readAll(exchange.getRequestBody()));
+			request.decode(exchange.getRequestBody().readAllBytes());
 			synchronized (this) {
 				requests.add(request);
 				notifyAll();
@@ -151,13 +149,13 @@ public final class StandInServer {
 				}
 			}
 		} else {
-			Object[] page;
+			Page page;
 			synchronized (this) {
 				page = pages.get(exchange.getRequestURI().getPath());
 			}
-			body = page == null ? null : (byte[]) page[1];
+			body = page == null ? null : page.body();
 			if (page != null) {
-				contentType = (String) page[0];
+				contentType = page.contentType();
 			}
 		}
 		if (body == null) {
@@ -171,13 +169,6 @@ public final class StandInServer {
 		out.close();
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] chunk = new byte[4096];
-		int n;
-		while ((n = in.read(chunk)) > 0) {
-			buf.write(chunk, 0, n);
-		}
-		return buf.toByteArray();
+	private record Page(String contentType, byte[] body) {
 	}
 }

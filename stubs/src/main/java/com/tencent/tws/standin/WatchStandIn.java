@@ -92,8 +92,6 @@ public final class WatchStandIn {
 	public String lcid = "";
 	/** Shake-hand version of the ROM; above 0 asks for a newer phone app. */
 	public int shakeHandVer = 0;
-	/** False: the watch reports that it could not read its own info. */
-	public boolean devInfoOk = true;
 	/** False: the watch leaves the app's file pushes unanswered. */
 	public volatile boolean acceptsFiles = true;
 
@@ -183,11 +181,6 @@ public final class WatchStandIn {
 		link.frame(0, payload);
 	}
 
-	/** All messages the app sent so far on the command pipe, in order. */
-	public synchronized List<Msg> messages() {
-		return new ArrayList<Msg>(received);
-	}
-
 	/** The messages of one cmd the app sent so far. */
 	public synchronized List<Msg> messages(int cmd) {
 		List<Msg> list = new ArrayList<Msg>();
@@ -208,44 +201,50 @@ public final class WatchStandIn {
 	 * Waits until the app has pushed a whole file whose path on the watch ends with name; returns
 	 * its bytes, or null on timeout. The idler runs meanwhile, as in awaitMessage.
 	 */
-	public byte[] awaitFile(String name, long timeoutMs) throws InterruptedException {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (true) {
-			Runnable idle;
-			synchronized (this) {
+	public byte[] awaitFile(final String name, long timeoutMs) throws InterruptedException {
+		return await(timeoutMs, new Find<byte[]>() {
+			public byte[] find() {
 				for (Map.Entry<String, byte[]> e : files.entrySet()) {
 					if (e.getKey().endsWith(name)) {
 						return e.getValue();
 					}
 				}
-				if (System.currentTimeMillis() >= end) {
-					return null;
-				}
-				idle = idler;
-				if (idle == null) {
-					wait(20);
-				}
+				return null;
 			}
-			if (idle != null) {
-				idle.run();
-			}
-		}
+		});
 	}
 
 	/**
 	 * Waits for the next message of cmd that no earlier awaitMessage returned; null on timeout.
 	 * While it waits, the idler (if set) runs on the waiting thread every 20 ms.
 	 */
-	public Msg awaitMessage(int cmd, long timeoutMs) throws InterruptedException {
-		long end = System.currentTimeMillis() + timeoutMs;
-		while (true) {
-			Runnable idle;
-			synchronized (this) {
+	public Msg awaitMessage(final int cmd, long timeoutMs) throws InterruptedException {
+		return await(timeoutMs, new Find<Msg>() {
+			public Msg find() {
 				for (Msg m : received) {
 					if (m.cmd == cmd && !awaited.contains(m)) {
 						awaited.add(m);
 						return m;
 					}
+				}
+				return null;
+			}
+		});
+	}
+
+	private interface Find<T> {
+		/** Called under this stand-in's lock; null: not there yet. */
+		T find();
+	}
+
+	private <T> T await(long timeoutMs, Find<T> what) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			Runnable idle;
+			synchronized (this) {
+				T found = what.find();
+				if (found != null) {
+					return found;
 				}
 				if (System.currentTimeMillis() >= end) {
 					return null;
@@ -264,11 +263,6 @@ public final class WatchStandIn {
 	/** What a waiting thread does between checks (a test: run its main looper for 20 ms). */
 	public synchronized void setIdler(Runnable idler) {
 		this.idler = idler;
-	}
-
-	/** True while the app holds a pipe open to this watch. */
-	public synchronized boolean isLinked() {
-		return liveLink(true) != null;
 	}
 
 	/** The watch goes away (out of range): every open socket breaks. */
@@ -410,7 +404,8 @@ public final class WatchStandIn {
 		}
 	}
 
-	private static byte[] fileCommand(int type, JceStruct body) {
+	/** A file-transfer frame: type and body length (4 bytes each, lowest byte first), then the body. */
+	public static byte[] fileCommand(int type, JceStruct body) {
 		byte[] b = body.toByteArray();
 		byte[] f = new byte[8 + b.length];
 		for (int i = 0; i < 4; i++) {
@@ -453,7 +448,7 @@ public final class WatchStandIn {
 			public void writeTo(JceOutputStream os) {
 				os.write(sessionId, 0);
 				os.write(shakeHandVer, 1);
-				os.write(devInfoOk, 2);
+				os.write(true, 2);
 				os.write(false, 3);
 				os.write(devInfo, 4);
 			}

@@ -37,7 +37,7 @@ public class NotificationManagerCompat {
 
     public void notify(final String tag, final int id, final Notification notification) {
         final String pkg = mContext.getPackageName();
-        send(new Request() {
+        send(new Request(NotificationCompatSideChannelService.TRANSACTION_notify) {
             @Override
             void write(Parcel data) {
                 data.writeString(pkg);
@@ -50,19 +50,19 @@ public class NotificationManagerCompat {
                     data.writeInt(0);
                 }
             }
-        }, NotificationCompatSideChannelService.TRANSACTION_notify);
+        });
     }
 
     public void cancel(final String tag, final int id) {
         final String pkg = mContext.getPackageName();
-        send(new Request() {
+        send(new Request(NotificationCompatSideChannelService.TRANSACTION_cancel) {
             @Override
             void write(Parcel data) {
                 data.writeString(pkg);
                 data.writeInt(id);
                 data.writeString(tag);
             }
-        }, NotificationCompatSideChannelService.TRANSACTION_cancel);
+        });
     }
 
     /**
@@ -70,15 +70,21 @@ public class NotificationManagerCompat {
      * caller's.
      */
     public void cancelAll(final String packageName) {
-        send(new Request() {
+        send(new Request(NotificationCompatSideChannelService.TRANSACTION_cancelAll) {
             @Override
             void write(Parcel data) {
                 data.writeString(packageName);
             }
-        }, NotificationCompatSideChannelService.TRANSACTION_cancelAll);
+        });
     }
 
     private abstract static class Request {
+        final int code;
+
+        Request(int code) {
+            this.code = code;
+        }
+
         abstract void write(Parcel data);
     }
 
@@ -86,14 +92,14 @@ public class NotificationManagerCompat {
     private static final Object sLock = new Object();
     private static IBinder sService;
     private static boolean sBinding;
-    private static final ArrayList<Object[]> sPending = new ArrayList<Object[]>();
+    private static final ArrayList<Request> sPending = new ArrayList<Request>();
 
-    private void send(final Request request, final int code) {
+    private void send(final Request request) {
         IBinder service;
         synchronized (sLock) {
             service = sService;
             if (service == null) {
-                sPending.add(new Object[] {request, code});
+                sPending.add(request);
                 if (sBinding) {
                     return;
                 }
@@ -101,7 +107,7 @@ public class NotificationManagerCompat {
             }
         }
         if (service != null) {
-            transact(service, request, code);
+            transact(service, request);
             return;
         }
         Intent intent = new Intent(NotificationCompatSideChannelService.ACTION_BIND_SIDE_CHANNEL);
@@ -109,14 +115,14 @@ public class NotificationManagerCompat {
         ServiceConnection conn = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                ArrayList<Object[]> pending;
+                ArrayList<Request> pending;
                 synchronized (sLock) {
                     sService = service;
-                    pending = new ArrayList<Object[]>(sPending);
+                    pending = new ArrayList<Request>(sPending);
                     sPending.clear();
                 }
-                for (Object[] p : pending) {
-                    transact(service, (Request) p[0], (Integer) p[1]);
+                for (Request p : pending) {
+                    transact(service, p);
                 }
             }
 
@@ -137,12 +143,12 @@ public class NotificationManagerCompat {
         }
     }
 
-    private static void transact(IBinder service, Request request, int code) {
+    private static void transact(IBinder service, Request request) {
         Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken(NotificationCompatSideChannelService.DESCRIPTOR);
             request.write(data);
-            service.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            service.transact(request.code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             QRomLog.e(TAG, "send side channel request fail: " + e.getMessage());
         } finally {

@@ -28,11 +28,4 @@ public class TokenHelper {
         TwsCallerToken oToken = new TwsCallerToken(oPkgInfo.pkgName(), oPkgInfo.signature());
         return oToken;
     }
-
-    /**
-     * The same token as getToken.
-     */
-    public static TwsCallerToken getTokenViaPkgName(String strPkgName, int uid) {
-        return getToken(strPkgName, uid);
-    }
 }

@@ -1,16 +1,11 @@
 package com.tencent.tws.phoneside.utils;
 
 import com.tencent.tws.provider.CommonUtils;
-import com.tencent.tws.util.FileUtils;
+import com.tencent.tws.ota.modules.OTAUtils;
 
 import java.io.File;
-import java.io.IOException;
-
-import qrom.component.log.QRomLog;
 
 public class MD5Util {
-    private static final String TAG = "MD5Util";
-
     /**
      * 32 lowercase hex characters, or null when data is null.
      */
@@ -22,11 +17,6 @@ public class MD5Util {
      * MD5 of the file's content, or null when the file cannot be read.
      */
     public static String getMd5ByFile(File file) {
-        try {
-            return FileUtils.getMD5FromFile(file.getPath());
-        } catch (IOException e) {
-            QRomLog.e(TAG, "getMd5ByFile err: " + e);
-            return null;
-        }
+        return OTAUtils.getMd5ByFile(file);
     }
 }

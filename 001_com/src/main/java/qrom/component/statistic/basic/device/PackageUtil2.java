@@ -20,7 +20,6 @@ import qrom.component.log.QRomLog;
 public class PackageUtil2 {
     private static final String TAG = "QStatPackageUtil";
     private static final String HOST_SYSTEM_PACKAGE = "android";
-    private static final String PROVIDER_SUFFIX = ".rom.QStatisticRomProvider";
     private static Context sContext;
 
     /** The installed packages whose provider has the statistics authority, this app's first. */

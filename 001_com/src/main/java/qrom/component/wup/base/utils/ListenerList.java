@@ -9,14 +9,12 @@ import java.util.List;
  */
 public abstract class ListenerList<T> {
     private final List<T> listeners = new ArrayList<T>();
-    protected final Object owner;
 
     public ListenerList() {
         this(null);
     }
 
     public ListenerList(Object owner) {
-        this.owner = owner;
     }
 
     public void registerListener(T listener) {

@@ -1,14 +1,12 @@
 package com.tencent.tws.plugin.master.tool;
 
 import com.tencent.tws.plugin.master.model.PluginDexModel;
+import com.tencent.tws.util.FileUtils;
 
 import dalvik.system.DexClassLoader;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -80,7 +78,9 @@ public class PluginClassLoader {
 				ZipEntry jarEntry = apk.getEntry(JVM_CLASSES_JAR);
 				if (jarEntry != null) {
 					File jar = new File(optimizedDir, JVM_CLASSES_JAR);
-					copy(apk.getInputStream(jarEntry), jar);
+					if (!FileUtils.writeFile(jar, apk.getInputStream(jarEntry))) {
+						throw new IOException("copy " + JVM_CLASSES_JAR + " failed");
+					}
 					urls.add(jar.toURI().toURL());
 				}
 			} finally {
@@ -97,23 +97,5 @@ public class PluginClassLoader {
 	private static boolean isDalvik() {
 		String vm = System.getProperty("java.vm.name");
 		return vm != null && vm.toLowerCase().contains("dalvik");
-	}
-
-	private static void copy(InputStream in, File dst) throws IOException {
-		File dir = dst.getParentFile();
-		if (dir != null && !dir.exists()) {
-			dir.mkdirs();
-		}
-		OutputStream out = new FileOutputStream(dst);
-		try {
-			byte[] buf = new byte[65536];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-		} finally {
-			in.close();
-			out.close();
-		}
 	}
 }

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 
 import com.tencent.tws.yiya.phone.YiyaPhoneApplication;
 import com.tencent.wear.yiya.wearservice.YiyaWearService;
-import com.tencent.yiya.wup.YiyaReqBuilder;
-import com.tencent.yiya.wup.YiyaWupRequestManager;
 
 import java.util.ArrayList;
 
@@ -22,16 +20,11 @@ public final class YiyaPhoneMessageSceneHandler {
 
     private static final String TAG = "YiyaPhoneMessageSceneHandler";
 
-    // Message id of the session-clearing silent request, as in the call scene.
-    public static final int CLEAR_MSG_SESSION_MODE_TYPE = -1000;
-
     /**
-     * Sends a silent request with session status 2, which clears the server session.
+     * Clears the server session as the call scene does.
      */
     public static void cancelSession() {
-        YiyaWupRequestManager.getInstance().sendUploadYiyaSlientReq(
-                YiyaReqBuilder.getInstance().buildSilentReq(null, null, 2), CLEAR_MSG_SESSION_MODE_TYPE,
-                YiyaPhoneApplication.getInstance());
+        YiyaPhoneCallSceneHandler.cancelSession();
     }
 
     /**
@@ -48,11 +41,13 @@ public final class YiyaPhoneMessageSceneHandler {
             ArrayList<String> parts = smsManager.divideMessage(content);
             ArrayList<PendingIntent> sentIntents = new ArrayList<PendingIntent>();
             ArrayList<PendingIntent> deliveryIntents = new ArrayList<PendingIntent>();
+            PendingIntent sent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(YiyaWearService.ACTION_SMS_SENT), PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent delivered = PendingIntent.getBroadcast(context, 0,
+                    new Intent(YiyaWearService.ACTION_SMS_DELIVERY), PendingIntent.FLAG_IMMUTABLE);
             for (int i = 0; i < parts.size(); i++) {
-                sentIntents.add(PendingIntent.getBroadcast(context, 0,
-                        new Intent(YiyaWearService.ACTION_SMS_SENT), PendingIntent.FLAG_IMMUTABLE));
-                deliveryIntents.add(PendingIntent.getBroadcast(context, 0,
-                        new Intent(YiyaWearService.ACTION_SMS_DELIVERY), PendingIntent.FLAG_IMMUTABLE));
+                sentIntents.add(sent);
+                deliveryIntents.add(delivered);
             }
             smsManager.sendMultipartTextMessage(number, null, parts, sentIntents, deliveryIntents);
             return true;
