@@ -10,6 +10,7 @@ import android.app.Application;
 import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.plugin.master.dao.PluginDao;
 import com.tencent.tws.plugin.master.manager.PluginManager;
 import com.tencent.tws.plugin.master.manager.config.PluginConfigParser;
@@ -51,12 +52,8 @@ public class YiyaPluginTest {
 	@Test
 	public void textQueryFromWatchGoesToServerAndAnswerBackToWatch() throws Exception {
 		server = StandInServer.start();
-		server.reply("tiriobj", "UploadYiyaAudioReq", request -> {
-			UniPacket reply = new UniPacket();
-			reply.put("", 0);
-			reply.put("stRsp", pluginStruct("TIRI.YiyaRsp")); // scene 0: nothing found
-			return reply;
-		});
+		server.reply("tiriobj", "UploadYiyaAudioReq",
+				request -> JobGates.reply("stRsp", pluginStruct("TIRI.YiyaRsp"))); // scene 0: nothing found
 		Start.startApp(app -> {
 			assertFalse("the unsigned apk passed the signature check",
 					PluginManager.getInstance(app).install(app, PLUGIN + ".apk", 0));

@@ -52,12 +52,7 @@ public final class WatchFiles {
 	}
 
 	private void frame(int type, JceStruct body) {
-		byte[] jce = body.toByteArray();
-		byte[] f = new byte[8 + jce.length];
-		System.arraycopy(BytesUtil.getBytes(type), 0, f, 0, 4);
-		System.arraycopy(BytesUtil.getBytes(jce.length), 0, f, 4, 4);
-		System.arraycopy(jce, 0, f, 8, jce.length);
-		watch.sendData(f);
+		watch.sendData(WatchStandIn.fileCommand(type, body));
 	}
 
 	/** The next data frame of that type from the app (earlier ones of other types are skipped). */

@@ -122,7 +122,7 @@ public class PairingTest {
 		Application app = Start.startApp();
 		DevMgr.getInstance().clearLastConnectedDev(); // what an earlier test left
 		WatchLink.pair(watch);
-		for (BluetoothAdapter adapter : adapters()) {
+		for (BluetoothAdapter adapter : WatchLink.adapters()) {
 			shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
 		}
 		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchLink.ADDRESS);
@@ -131,13 +131,9 @@ public class PairingTest {
 		return Start.open(Start.launcherIntent(app));
 	}
 
-	private static BluetoothAdapter[] adapters() {
-		return new BluetoothAdapter[] { WatchLink.adapter(), BluetoothAdapter.getDefaultAdapter() };
-	}
-
 	/** The system holds the watch as bonded. */
 	private static void bonded() {
-		for (BluetoothAdapter adapter : adapters()) {
+		for (BluetoothAdapter adapter : WatchLink.adapters()) {
 			shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice(WatchLink.ADDRESS)));
 		}
 	}

@@ -16,7 +16,9 @@ import com.tencent.tws.start.Start;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -72,7 +74,7 @@ public final class WatchLink {
 
 	private static WatchStandIn lastWatch;
 	private static Application broadcastsOf;
-	private static final List<Intent> returned = new ArrayList<Intent>();
+	private static final Set<Intent> returned = Collections.newSetFromMap(new IdentityHashMap<Intent, Boolean>());
 
 	private WatchLink() {
 	}
@@ -112,7 +114,7 @@ public final class WatchLink {
 		}
 		closeLeftLink();
 		final BluetoothDevice device = adapter().getRemoteDevice(ADDRESS);
-		for (BluetoothAdapter adapter : new BluetoothAdapter[] { adapter(), BluetoothAdapter.getDefaultAdapter() }) {
+		for (BluetoothAdapter adapter : adapters()) {
 			shadowOf(adapter).setEnabled(true);
 			shadowOf(adapter).setBondedDevices(new HashSet<BluetoothDevice>(Collections.singletonList(device)));
 		}
@@ -147,6 +149,11 @@ public final class WatchLink {
 		return ReflectionHelpers.getField(ConnectionStrategy.getInstance(), "mBluetoothAdapter");
 	}
 
+	/** The app's adapter and the system's: the watch's bond is set on both. */
+	public static BluetoothAdapter[] adapters() {
+		return new BluetoothAdapter[] { adapter(), BluetoothAdapter.getDefaultAdapter() };
+	}
+
 	public static int startConnect() throws Exception {
 		DevConnectService service = Robolectric.setupService(DevConnectService.class);
 		IConnectService binder = IConnectService.Stub.asInterface(service.onBind(new Intent(DevConnectService.SERVICE_NAME)));
@@ -167,7 +174,7 @@ public final class WatchLink {
 				copy = new ArrayList<Intent>(sent);
 			}
 			for (Intent intent : copy) {
-				if (action.equals(intent.getAction()) && !containsSame(returned, intent)) {
+				if (action.equals(intent.getAction()) && !returned.contains(intent)) {
 					returned.add(intent);
 					return intent;
 				}
@@ -184,15 +191,6 @@ public final class WatchLink {
 			ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
 			Thread.sleep(Math.max(0, 10 - (System.currentTimeMillis() - start)));
 		} while (System.currentTimeMillis() < end);
-	}
-
-	private static boolean containsSame(List<Intent> list, Intent intent) {
-		for (Intent i : list) {
-			if (i == intent) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/**

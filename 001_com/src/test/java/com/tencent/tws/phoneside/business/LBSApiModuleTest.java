@@ -78,12 +78,7 @@ public class LBSApiModuleTest {
 	public void watchGetsTheWeatherOfWhereThePhoneIs() throws Exception {
 		WatchStandIn watch = WatchLink.connect();
 		fix();
-		QubeWeatherRes res = new QubeWeatherRes();
-		res.sCityStr = "Shenzhen";
-		res.vcQubeWeather = new ArrayList<QubeWeather>(Collections.singletonList(new QubeWeather("1", "30", "24",
-				"2017-06-01", "Thu", "Sunny", "", "NE", "3", "", "", "", "27", "", "", "", new QubeWeatherDetail(),
-				"", "", "", "")));
-		server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", res);
+		server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", sunnyShenzhen());
 
 		watch.send(1002, new GetWeatherReq(WATCH_APP, "", 8));
 
@@ -144,5 +139,15 @@ public class LBSApiModuleTest {
 		address.setLocality("Shenzhen");
 		address.setSubLocality("Nanshan");
 		PhoneGeocoder.address = address;
+	}
+
+	/** The weather server's answer for Shenzhen: one sunny day. */
+	static QubeWeatherRes sunnyShenzhen() {
+		QubeWeatherRes res = new QubeWeatherRes();
+		res.sCityStr = "Shenzhen";
+		res.vcQubeWeather = new ArrayList<QubeWeather>(Collections.singletonList(new QubeWeather("1", "30", "24",
+				"2017-06-01", "Thu", "Sunny", "", "NE", "3", "", "", "", "27", "", "", "", new QubeWeatherDetail(),
+				"", "", "", "")));
+		return res;
 	}
 }

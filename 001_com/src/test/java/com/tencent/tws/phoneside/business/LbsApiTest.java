@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import OPT.QubeWeather;
-import OPT.QubeWeatherDetail;
 import OPT.QubeWeatherReq;
-import OPT.QubeWeatherRes;
 
 import com.tencent.tws.api.LBSWeatherResult;
 import com.tencent.tws.api.LbsManager;
@@ -17,8 +14,6 @@ import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,12 +42,7 @@ public class LbsApiTest {
 
 	@Test
 	public void phoneAppGetsTheWeatherOfItsCity() throws Exception {
-		QubeWeatherRes res = new QubeWeatherRes();
-		res.sCityStr = "Shenzhen";
-		res.vcQubeWeather = new ArrayList<QubeWeather>(Collections.singletonList(new QubeWeather("1", "30", "24",
-				"2017-06-01", "Thu", "Sunny", "", "NE", "3", "", "", "", "27", "", "", "", new QubeWeatherDetail(),
-				"", "", "", "")));
-		server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", res);
+		server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", LBSApiModuleTest.sunnyShenzhen());
 		Start.startApp();
 		OtherApp app = OtherApp.install("com.example.weather", 10123, "weather-cert".getBytes()).calls();
 

@@ -11,18 +11,15 @@ import TRom.QueryRsp;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Process;
 
 import com.tencent.tws.api.ITwsAuthService;
+import com.tencent.tws.api.OtherApp;
 import com.tencent.tws.api.TwsApiPerm;
 import com.tencent.tws.api.TwsAuthRegAppResultInfo;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
-import com.tencent.tws.util.SignatureUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,15 +50,8 @@ public class TwsAuthServiceTest {
 	@Test
 	public void unknownAppGetsThePermissionsTheServerGrants() throws Exception {
 		Application app = Start.startApp();
-		Signature signature = new Signature(APP.getBytes());
-		PackageInfo caller = new PackageInfo();
-		caller.packageName = APP;
-		caller.signatures = new Signature[] {signature};
-		caller.applicationInfo = new ApplicationInfo();
-		caller.applicationInfo.packageName = APP;
-		caller.applicationInfo.uid = Process.myUid();
-		shadowOf(app.getPackageManager()).installPackage(caller);
-		AppPerm perm = new AppPerm(APP, SignatureUtil.getSignMd5(signature), new ArrayList<Integer>(Arrays.asList(2)));
+		OtherApp caller = OtherApp.install(APP, Process.myUid(), APP.getBytes());
+		AppPerm perm = new AppPerm(APP, caller.signatureMd5(), new ArrayList<Integer>(Arrays.asList(2)));
 		ArrayList<EntityItem> items = new ArrayList<EntityItem>();
 		items.add(new EntityItem(APP, 0, JobGates.bytes(perm)));
 		server.reply("twsapp", "query", request -> JobGates.reply("stRsp", new QueryRsp(items)));
