@@ -5,30 +5,14 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 /**
- * Tells whether a Bluetooth headset is connected. With a listener, it also asks for the headset
- * profile proxy and hands it on; release() closes that proxy.
+ * Tells whether a Bluetooth headset is connected. Its one caller passes no listener, so no
+ * profile proxy is asked for and release() has nothing to close.
  */
 public class HeadsetHelper {
     private final BluetoothAdapter mAdapter;
-    private BluetoothProfile mProxy;
 
-    public HeadsetHelper(Context context, final BluetoothProfile.ServiceListener listener) {
+    public HeadsetHelper(Context context, BluetoothProfile.ServiceListener listener) {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mAdapter != null && listener != null) {
-            mAdapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
-                @Override
-                public void onServiceConnected(int profile, BluetoothProfile proxy) {
-                    mProxy = proxy;
-                    listener.onServiceConnected(profile, proxy);
-                }
-
-                @Override
-                public void onServiceDisconnected(int profile) {
-                    mProxy = null;
-                    listener.onServiceDisconnected(profile);
-                }
-            }, BluetoothProfile.HEADSET);
-        }
     }
 
     /**
@@ -46,9 +30,5 @@ public class HeadsetHelper {
     }
 
     public void release() {
-        if (mAdapter != null && mProxy != null) {
-            mAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mProxy);
-            mProxy = null;
-        }
     }
 }

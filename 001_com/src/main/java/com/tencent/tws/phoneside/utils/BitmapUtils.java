@@ -7,11 +7,10 @@ import com.tencent.tws.devicemanager.CommonDefine;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.util.BitmapUtil;
 import com.tencent.tws.util.Const;
+import com.tencent.tws.util.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -32,14 +31,8 @@ public class BitmapUtils {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(dir) || TextUtils.isEmpty(fileName)) {
             return false;
         }
-        File folder = new File(dir);
-        if (!folder.exists()) {
-            folder.mkdirs();
-        }
         File tmp = new File(dir + fileName + ".tmp");
         HttpURLConnection conn = null;
-        InputStream in = null;
-        FileOutputStream out = null;
         boolean suc = false;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -49,31 +42,12 @@ public class BitmapUtils {
                 QRomLog.e(TAG, "saveImgFileFromUrl, http code " + conn.getResponseCode());
                 return false;
             }
-            in = conn.getInputStream();
-            out = new FileOutputStream(tmp);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
-            }
-            out.close();
-            out = null;
-            File dst = new File(dir + fileName);
-            dst.delete();
-            suc = tmp.renameTo(dst);
+            // writeFile makes the folder and closes the stream
+            suc = FileUtils.writeFile(tmp, conn.getInputStream())
+                    && FileUtils.fileRename(tmp.getPath(), dir + fileName);
         } catch (IOException e) {
             QRomLog.e(TAG, "saveImgFileFromUrl err: " + e);
         } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException e) {
-                // ignore
-            }
             if (conn != null) {
                 conn.disconnect();
             }
@@ -105,9 +79,7 @@ public class BitmapUtils {
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float scale = (float) maxSide / Math.max(width, height);
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)),
-                Math.max(1, Math.round(height * scale)), true);
+        return scale(bitmap, (float) maxSide / Math.max(width, height));
     }
 
     /**
@@ -123,9 +95,12 @@ public class BitmapUtils {
         if (width <= maxWidth && height <= maxHeight) {
             return bitmap;
         }
-        float scale = Math.min((float) maxWidth / width, (float) maxHeight / height);
-        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)),
-                Math.max(1, Math.round(height * scale)), true);
+        return scale(bitmap, Math.min((float) maxWidth / width, (float) maxHeight / height));
+    }
+
+    private static Bitmap scale(Bitmap bitmap, float scale) {
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /**

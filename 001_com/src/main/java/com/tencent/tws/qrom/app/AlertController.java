@@ -272,7 +272,6 @@ public class AlertController {
         public CharSequence mNeutralButtonText;
         public DialogInterface.OnClickListener mNeutralButtonListener;
         public boolean mCancelable = true;
-        public DialogInterface.OnCancelListener mOnCancelListener;
         public DialogInterface.OnKeyListener mOnKeyListener;
 
         public CharSequence[] mItems;

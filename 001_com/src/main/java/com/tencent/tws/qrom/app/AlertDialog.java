@@ -14,10 +14,6 @@ import android.widget.Button;
 public class AlertDialog extends QromDialog implements DialogInterface {
     private final AlertController mAlert;
 
-    protected AlertDialog(Context context) {
-        this(context, 0);
-    }
-
     /**
      * @param theme a style resource, or one of Android's AlertDialog.THEME_* numbers (2 and 4 are
      *            dark, any other light)
@@ -39,18 +35,6 @@ public class AlertDialog extends QromDialog implements DialogInterface {
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         mAlert.setTitle(title);
-    }
-
-    public void setMessage(CharSequence message) {
-        mAlert.setMessage(message);
-    }
-
-    public void setView(View view) {
-        mAlert.setView(view);
-    }
-
-    public void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        mAlert.setButton(whichButton, text, listener);
     }
 
     /** The button of DialogInterface.BUTTON_*, once the dialog is shown. */
@@ -85,10 +69,6 @@ public class AlertDialog extends QromDialog implements DialogInterface {
         public Builder(Context context, int theme) {
             P = new AlertController.AlertParams(context);
             mTheme = theme;
-        }
-
-        public Context getContext() {
-            return P.mContext;
         }
 
         public Builder setTitle(int titleId) {
@@ -141,11 +121,6 @@ public class AlertDialog extends QromDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            P.mOnCancelListener = listener;
-            return this;
-        }
-
         public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
             P.mOnKeyListener = listener;
             return this;
@@ -158,7 +133,6 @@ public class AlertDialog extends QromDialog implements DialogInterface {
             if (P.mCancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
-            dialog.setOnCancelListener(P.mOnCancelListener);
             dialog.setOnKeyListener(P.mOnKeyListener);
             return dialog;
         }

@@ -46,10 +46,6 @@ public class HeaderAndFooterGridView extends GridView {
         notifyFixedViewsChanged();
     }
 
-    public int getHeaderViewCount() {
-        return mHeaders.size();
-    }
-
     private void notifyFixedViewsChanged() {
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
