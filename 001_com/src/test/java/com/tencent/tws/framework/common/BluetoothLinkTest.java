@@ -44,19 +44,21 @@ public class BluetoothLinkTest {
 	@Test
 	public void reconnectRefusedWhenBluetoothOffWatchUnpairedOrAccountExpired() throws Exception {
 		WatchLink.connect();
-		WatchLink.disconnect();
 		ConnectionStrategy strategy = ConnectionStrategy.getInstance();
 		BluetoothAdapter adapter = WatchLink.adapter();
-
+		// Each gate is set before the one before it is lifted: the app's own reconnects (a
+		// high-priority send, say) meet a gate too, and the link stays down.
 		shadowOf(adapter).setEnabled(false);
+		WatchLink.disconnect();
+
 		assertEquals(8, strategy.connectRemoteDeviceIfDisconnect());
-		shadowOf(adapter).setEnabled(true);
 
 		AccountUtil.setLoginAccountExpire();
+		shadowOf(adapter).setEnabled(true);
 		assertEquals(7, strategy.connectRemoteDeviceIfDisconnect());
-		AccountUtil.setLoginAccountNotExpire();
 
 		shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
+		AccountUtil.setLoginAccountNotExpire();
 		assertEquals(4, strategy.connectRemoteDeviceIfDisconnect());
 	}
 }
