@@ -1,37 +1,24 @@
 package com.tencent.tws.phoneside;
 
+import com.tencent.tws.packagemanager.module.LocalAppItemInfo;
+
 import java.io.File;
 
 /**
- * A row of ApkFileListActivity: a file in external storage and the state of its transfer to the
- * watch (ApkFileListActivity.STATUS_*, progress in percent).
+ * A row of ApkFileListActivity: a file in external storage, as the app item that a tapped row is
+ * read as (its name and path), with the state of its transfer to the watch
+ * (ApkFileListActivity.STATUS_*, progress in percent).
  */
-public class LocalFileInfo {
+public class LocalFileInfo extends LocalAppItemInfo {
     private final File file;
-    private int status = ApkFileListActivity.STATUS_IDLE;
-    private int progress;
 
     public LocalFileInfo(File file) {
         this.file = file;
+        setAppName(file.getName());
+        setFilePath(file.getPath());
     }
 
     public File getFile() {
         return file;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public int getProgress() {
-        return progress;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
     }
 }

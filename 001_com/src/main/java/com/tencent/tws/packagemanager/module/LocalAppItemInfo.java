@@ -10,7 +10,7 @@ import com.qq.taf.jce.JceUtil;
  * JCE wire struct for one app entry, with tags 0 to 7. readFrom must use the same tag numbers and
  * types as writeTo. Only tags 3, 6 and 7 may be missing when decoding.
  */
-public final class LocalAppItemInfo extends JceStruct implements Cloneable {
+public class LocalAppItemInfo extends JceStruct implements Cloneable {
 
     private static final long serialVersionUID = -5661151888126327501L;
 

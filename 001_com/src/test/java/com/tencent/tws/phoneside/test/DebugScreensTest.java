@@ -1,0 +1,75 @@
+package com.tencent.tws.phoneside.test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.didi.model.DidiBusinessRequest;
+import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.LocalFileInfo;
+import com.tencent.tws.phoneside.NotificationActivity;
+import com.tencent.tws.proto.SmsReceivedInfo;
+import com.tencent.tws.proto.SmsReceivedNotify;
+import com.tencent.tws.standin.WatchStandIn;
+import com.tencent.tws.start.Start;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * The debug screen's rows: a tapped file of the file list goes to the watch, the Didi screen's
+ * "Post order info" sends an order (cmd 7301), and a tapped sample SMS goes to the watch (cmd 10).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class DebugScreensTest {
+
+	@Test
+	public void debugRowsSendAFileAnOrderAndASampleSms() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		Files.write(new File(Environment.getExternalStorageDirectory(), "notes.txt").toPath(), "watch notes".getBytes());
+		Activity debug = Start.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+
+		ListView files = (ListView) open(debug, R.id.file_transfile).findViewById(R.id.app_list);
+		assertTrue("no files listed", JobGates.await(() -> files.getAdapter() != null));
+		int row = 0;
+		while (!"notes.txt".equals(((LocalFileInfo) files.getAdapter().getItem(row)).getFile().getName())) {
+			row++;
+		}
+		files.performItemClick(null, row, row);
+		assertArrayEquals("watch notes".getBytes(), watch.awaitFile("/notes.txt", WatchLink.TIMEOUT));
+
+		open(debug, R.id.didi_test).findViewById(R.id.btn_post_orderinfo).performClick();
+		DidiBusinessRequest order = watch.awaitMessage(7301, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
+		assertEquals(Arrays.asList(13, "this is a test."), Arrays.asList(order.getCmd(), order.getRequestInfo()));
+
+		ListView sms = (ListView) open(debug, R.id.scense_sms_test).findViewById(R.id.list);
+		assertEquals(3, sms.getAdapter().getCount());
+		sms.performItemClick(null, 1, 1);
+		SmsReceivedInfo sent = watch.awaitMessage(10, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).getVecSmsReceivedList().get(0);
+		assertEquals(Arrays.asList("10690002", "Flight CA1234 to Shanghai boards at 14:20 from gate 21."),
+				Arrays.asList(sent.getStrSmsNumber(), sent.getStrSmsBody()));
+	}
+
+	/** Taps the debug screen's button and opens the screen that it starts. */
+	private static Activity open(Activity debug, int button) throws Exception {
+		debug.findViewById(button).performClick();
+		return Start.open(shadowOf(debug).getNextStartedActivity());
+	}
+}
