@@ -141,7 +141,7 @@ public class BluephoneCommandHandler implements ICommandHandler {
 	            	iTelephony = (ITelephony) m.invoke(telephony);
 	            }
 	            if (null != iTelephony) {
-	            	ITelephony.class.getMethod("endCall").invoke(iTelephony);
+	            	iTelephony.endCall();
 	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();

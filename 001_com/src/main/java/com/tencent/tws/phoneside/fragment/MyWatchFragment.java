@@ -46,13 +46,13 @@ import com.tencent.tws.phoneside.business.AccountManager;
 import com.tencent.tws.phoneside.business.PowerValueHandler;
 import com.tencent.tws.phoneside.business.rom.DeviceBuildMgr;
 import com.tencent.tws.phoneside.framework.WatchInfoManager;
-import com.tencent.tws.phoneside.utils.BitmapUtils;
+import com.tencent.tws.phoneside.imageutil.ImageDownloader;
 import com.tencent.tws.phoneside.ota.OtaPrefs;
 import com.tencent.tws.phoneside.ota.upgrade.WatchUpgradeManager;
 import com.tencent.tws.phoneside.version.VersionChecker;
 import com.tencent.tws.phoneside.widget.BatteryView;
 import com.tencent.tws.phoneside.deviceinfo.DeviceInfoCallback;
-import com.tencent.tws.phoneside.device.wup.DeviceInfoWupDataFactory;
+import com.tencent.tws.phoneside.wup.device.DeviceInfoRequester;
 import com.tencent.tws.phoneside.deviceinfo.PhoneSideWupManager;
 import com.tencent.tws.plugin.util.WatchInfo;
 import com.tencent.tws.qrom.app.AlertDialog;
@@ -295,7 +295,7 @@ public final class MyWatchFragment extends Fragment implements View.OnClickListe
         // A request is made only when both names are non-empty. A negative return means it was not
         // sent; it is only logged and not retried here.
         if (!TextUtils.isEmpty(fragment.vendorName) && !TextUtils.isEmpty(fragment.productName)) {
-            if (DeviceInfoWupDataFactory.getInstance().requestDeviceInfo(fragment.vendorName, fragment.productName) < 0) {
+            if (DeviceInfoRequester.getInstance().requestDeviceInfo(fragment.vendorName, fragment.productName) < 0) {
                 QRomLog.v(TAG, "requestDeviceInfo fail, network maybe is not valid!");
             }
         } else {
@@ -312,7 +312,7 @@ public final class MyWatchFragment extends Fragment implements View.OnClickListe
         String imageUrl = (String) msg.obj;
         QRomLog.d(TAG, "handleDownLoadDeviceImg, path = " + DeviceImagePaths.deviceImgDir + "deviceImg_"
                 + fragment.vendorName + fragment.productName);
-        BitmapUtils.saveImgFileFromUrl(imageUrl, DeviceImagePaths.deviceImgDir,
+        ImageDownloader.saveImgFileFromUrl(imageUrl, DeviceImagePaths.deviceImgDir,
                 "deviceImg_" + fragment.vendorName + fragment.productName);
     }
 
@@ -366,7 +366,7 @@ public final class MyWatchFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 }
                 boolean saveItemSuc;
-                if (BitmapUtils.saveImgFileFromUrl(iconUrl, iconDir, iconName)) {
+                if (ImageDownloader.saveImgFileFromUrl(iconUrl, iconDir, iconName)) {
                     saveItemSuc = fragment.saveItemToSp(itemJsonObject);
                 } else {
                     // A failed icon download sets the need-pull flag, so the next

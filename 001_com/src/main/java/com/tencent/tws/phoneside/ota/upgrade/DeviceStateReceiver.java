@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
+import com.tencent.tws.phoneside.dmupgrade.DmUpgradeWupManager;
 
 /**
  * Turns device link and download-complete broadcasts into calls on the manager.
@@ -36,7 +36,7 @@ final class DeviceStateReceiver extends BroadcastReceiver {
             if (intentAction == intent.getAction()) {
                 // A broadcast without a download id yields -1, which is still passed on.
                 long reqId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
-                DMUpgradeWupManager.onDownloadComplete(this.owner.context, reqId);
+                DmUpgradeWupManager.installIfDownloaded(this.owner.context, reqId);
             }
         }
     }

@@ -3,10 +3,10 @@ package com.tencent.tws.phoneside.ota.upgrade;
 import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
-import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
+import com.tencent.tws.phoneside.dmupgrade.DmUpgradeWupManager;
 
 /**
- * State asking for the phone-side update first. Registers the activity with DMUpgradeWupManager
+ * State asking for the phone-side update first. Registers the activity with DmUpgradeWupManager
  * while shown.
  */
 public final class DmUpgradeState extends OtaStateListener {
@@ -31,21 +31,21 @@ public final class DmUpgradeState extends OtaStateListener {
             activity.showRomInfoResource(R.string.ota_watch_upgrade_phoneapp_version_low);
 
             // Stays registered until onStateReset clears it with null.
-            DMUpgradeWupManager.getInstance().setActivity(activity);
+            DmUpgradeWupManager.getInstance().setActivity(activity);
         }
     }
 
     @Override
     public final void onOtaButtonClick(OTAActivity activity) {
         // The version check runs before the base click handling.
-        DMUpgradeWupManager.getInstance().checkVersion(true, false);
+        DmUpgradeWupManager.getInstance().checkVersion(true, false);
         super.onOtaButtonClick(activity);
     }
 
     @Override
     public final void onStateReset() {
         // Cleared before the base reset so the manager no longer refers to the activity.
-        DMUpgradeWupManager.getInstance().setActivity(null);
+        DmUpgradeWupManager.getInstance().setActivity(null);
 
         super.onStateReset();
     }
