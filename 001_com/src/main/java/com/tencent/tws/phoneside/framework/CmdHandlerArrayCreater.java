@@ -36,7 +36,7 @@ import com.tencent.tws.phoneside.logshare.LogApiModule;
 import com.tencent.tws.phoneside.music.MusicReceiverModule;
 import com.tencent.tws.phoneside.ota.OTACallbackHandler;
 import com.tencent.tws.phoneside.qq.QQWatchCallbackHandler;
-import com.tencent.tws.phoneside.screenshot.ScreenShotHandler;
+import com.tencent.tws.phoneside.screenshot.ScreenShotRecvModule;
 import com.tencent.tws.phoneside.stat.StatReceiverModule;
 
 /**
@@ -144,7 +144,7 @@ public class CmdHandlerArrayCreater {
 
 		oArr.put(43, new CommandHandler(WatchfaceResultModule.class.getName()));
 		oArr.put(45, new CommandHandler(WatchfaceResultModule.class.getName()));
-		oArr.put(4001, new CommandHandler(ScreenShotHandler.class.getName()));
+		oArr.put(4001, new CommandHandler(ScreenShotRecvModule.class.getName()));
 
 		oArr.put(47, new CommandHandler(WatchfaceResultModule.class.getName()));
 		oArr.put(49, new CommandHandler(WatchfaceResultModule.class.getName()));
