@@ -19,7 +19,8 @@ import qrom.component.wup.base.ContextHolder;
  * of the app's WUP config (see QRomWupBaseConfig) on a worker thread. The server's answer goes to
  * onReceiveAllData, a failure to onReceiveError; both run on that worker thread and carry the
  * caller's model type, the request id that requestWupNoRetry returned, and the caller's
- * operation type. Requests are sent once and never retried.
+ * operation type. The packet goes out with the request id that its caller set on it. Requests are
+ * sent once and never retried.
  */
 public abstract class QRomComponentWupManager {
     private static final String TAG = "QRomComponentWupManager";
@@ -67,7 +68,6 @@ public abstract class QRomComponentWupManager {
             return -1;
         }
         int reqId = sRequestId.incrementAndGet();
-        packet.setRequestId(reqId);
         send(fromModelType, reqId, operType, packet.encode(), extraData, packet.getFuncName(), timeout);
         return reqId;
     }

@@ -1263,6 +1263,7 @@ public class FileTransferCore implements Handler.Callback {
       }
     }
     setCurrentStatus(0);
+    requestQueueManager.remove(request);
     releaseCurrentRequest();
   }
 

@@ -240,6 +240,7 @@ public abstract class StoreTask implements FileTransferListener {
         mStoreData.setError(true);
         mStoreData.setStatus(errStage);
         mStoreData.setErrorType(errType);
+        InstallationProviderManager.getInstance(mContext).updateInstallationDataErrorType(mPackageName, errType);
         setInstallStatus(0);
         triggerListenerEvent();
     }

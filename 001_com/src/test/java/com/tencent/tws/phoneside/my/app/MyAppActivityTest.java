@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import TRom.GetDetailURLRsp;
 import TRom.GetPkgInfoBatchRsp;
 import TRom.WatchAppBaseInfo;
 import TRom.WatchAppListInfo;
@@ -20,6 +21,7 @@ import com.tencent.tws.packagemanager.module.AppMgrRequest;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.StoreBusiness;
 import com.tencent.tws.phoneside.business.store.WatchInventory;
+import com.tencent.tws.phoneside.market.views.StoreDetailActivity;
 import com.tencent.tws.qrom.app.AlertDialog;
 import com.tencent.tws.qrom.widget.QromGridView;
 import com.tencent.tws.standin.StandInServer;
@@ -38,7 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: My watch apps lists the watch's apps, uninstalls one from the watch (cmd 3002/3003), and
+ * J41: My watch apps lists the watch's apps, opens one's detail with the link that the store's
+ * server gives (getDetailURL), uninstalls one from the watch (cmd 3002/3003), and
  * updates the apps for which the store's server has a newer version (getPkgInfoBatch, then J40).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +55,7 @@ public class MyAppActivityTest {
 	}
 
 	@Test
-	public void listsTheWatchsAppsAndUninstallsOne() throws Exception {
+	public void listsTheWatchsAppsOpensOneAndUninstallsOne() throws Exception {
 		WatchStandIn watch = new WatchStandIn();
 		new WatchInventory(watch).app("com.watch.steps", "Steps", 5).app("com.watch.timer", "Timer", 2)
 				.watchface("dial.seven", "Dial Seven", 3, true);
@@ -61,9 +64,16 @@ public class MyAppActivityTest {
 		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), MyAppActivity.class));
 		View grid = screen.findViewById(R.id.my_app_gridview);
 		assertTrue("no apps listed", JobGates.await(() -> JobGates.shows(grid, "Steps") && JobGates.shows(grid, "Timer")));
+		server.reply("watchMarketLogic", "getDetailURL",
+				request -> JobGates.reply("stRsp", new GetDetailURLRsp(0, "com.watch.steps", "http://store/steps")));
+
+		QromGridView apps = (QromGridView) grid;
+		apps.performItemClick(apps.getChildAt(0), 0, apps.getItemIdAtPosition(0));
+
+		assertEquals(StoreDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("http://store/steps", WatchLink.awaitBroadcast("market_detail_url", WatchLink.TIMEOUT).getStringExtra("key_detail_url"));
 
 		shadowOf(screen).clickMenuItem(R.id.my_app_delete);
-		QromGridView apps = (QromGridView) grid;
 		apps.performItemClick(apps.getChildAt(0), 0, apps.getItemIdAtPosition(0));
 		((TwsQromActivity) screen).getQromActionBar().getMultiChoiceView().performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J43: the installation manager lists a downloaded app not yet on the watch and installs it there. */
+/**
+ * J43: the installation manager lists a downloaded app not yet on the watch and installs it there,
+ * also after a push that the watch left unanswered.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class InstallationManagerActivityTest {
@@ -57,11 +60,20 @@ public class InstallationManagerActivityTest {
 		View list = screen.findViewById(R.id.install_list);
 		assertTrue("not listed", JobGates.await(() -> JobGates.shows(list, "Steps")));
 
-		((View) JobGates.find(list, "Steps").getParent()).findViewById(R.id.install_item_install_button).performClick();
+		watch.acceptsFiles = false;
+		installButton(list).performClick();
+		assertTrue("push not failed", JobGates.await(() -> installButton(list).getVisibility() == View.VISIBLE));
+		watch.acceptsFiles = true;
+		installButton(list).performClick();
 
 		assertTrue("not installed", JobGates.await(() -> inventory.installed("com.watch.steps") != null));
 		assertEquals(apk.length, watch.awaitFile("steps.apk", 0).length);
+		assertEquals(1, watch.messages(3002).size());
 		assertTrue("still listed", JobGates.await(() -> !JobGates.shows(list, "Steps")));
+	}
+
+	private static View installButton(View list) {
+		return ((View) JobGates.find(list, "Steps").getParent()).findViewById(R.id.install_item_install_button);
 	}
 
 	/** The record that a finished download of a watch app leaves for the watch of the last connect. */

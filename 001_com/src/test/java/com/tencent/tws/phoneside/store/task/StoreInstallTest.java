@@ -51,7 +51,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * J40: the store's detail screen downloads an item from the store's server and installs it on the
  * watch: a watch app is offered (cmd 3000/3001), pushed over the data pipe and installed (cmd
  * 3002/3003); a watchface is pushed and installed with cmd 50/51. An item for a newer watch ROM is
- * refused; a push the watch does not take is notified.
+ * refused; a push the watch does not take is notified, and pushed again when the watch reconnects
+ * (J44).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -125,7 +126,7 @@ public class StoreInstallTest {
 	}
 
 	@Test
-	public void aFailedPushIsNotifiedAndOpensHome() throws Exception {
+	public void aFailedPushIsNotifiedAndPushedAgainOnReconnect() throws Exception {
 		connectWatch();
 		watch.acceptsFiles = false;
 		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(11, "Dial Eleven", "", "", 3, 0,
@@ -140,6 +141,12 @@ public class StoreInstallTest {
 				.anyMatch(n -> failed.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
 		Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+		WatchStandIn back = new WatchStandIn();
+		back.qua = watch.qua;
+		new WatchInventory(back).watchface("dial.one", "Dial One", 1, true);
+		WatchInventory.connectAndSync(back);
+		assertTrue("not pushed again", JobGates.await(() -> back.awaitFile("dial.eleven.apk", 0) != null));
 	}
 
 	/** A watch connected whose ROM (VN 2.0) takes the store's items; the phone's storage has room. */

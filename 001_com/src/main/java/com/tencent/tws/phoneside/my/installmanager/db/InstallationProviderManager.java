@@ -320,6 +320,24 @@ public class InstallationProviderManager {
     }
 
     /**
+     * 更新错误类型 (error type)
+     */
+    public int updateInstallationDataErrorType(String pkgName, int errorType) {
+
+        // Written whatever the state, since getWithin24NOTInstalledList reads the type. Returns -1
+        // when no record of this package exists, else the result of updateInstallationData.
+        InstallEntity installEntity = getEntityViaPkgName(pkgName);
+
+        if( installEntity == null) {
+            return -1;
+        }
+
+        installEntity.setErrorType(errorType);
+
+        return updateInstallationData(installEntity);
+    }
+
+    /**
      * 根据pkgName 获取未安装的任务信息
      */
     public InstallEntity getNotInstalledDataViaPkgName(String pkgName) {
