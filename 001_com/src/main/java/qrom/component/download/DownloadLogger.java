@@ -65,6 +65,23 @@ public abstract class DownloadLogger {
 
     public abstract void logError(String tag, String msg);
 
+    /** The names under which DownloadLog hands its messages on. */
+    public void verbose(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public void warn(String tag, String msg) {
+        logWarn(tag, msg);
+    }
+
+    public void error(String tag, String msg) {
+        logError(tag, msg);
+    }
+
     /** Saves the task's state and tells its listeners and the broadcast receivers. */
     public void updateTask(DownloadTask task) {
         DownloadDao.updateTask(mContext, task);

@@ -22,25 +22,25 @@ public final class DownloadLog {
    */
   public static void logVerbose(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().logDebug(tag, info);
+      DownloadLogger.getLogger().verbose(tag, info);
     }
   }
 
   public static void logInfo(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().logInfo(tag, info);
+      DownloadLogger.getLogger().info(tag, info);
     }
   }
 
   public static void logWarn(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().logWarn(tag, info);
+      DownloadLogger.getLogger().warn(tag, info);
     }
   }
 
   public static void logError(String tag, String info) {
     if(tag != null && info != null && DownloadLogger.getLogger() != null) {
-      DownloadLogger.getLogger().logError(tag, info);
+      DownloadLogger.getLogger().error(tag, info);
     }
   }
 }

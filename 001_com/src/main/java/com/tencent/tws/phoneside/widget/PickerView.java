@@ -192,6 +192,17 @@ public class PickerView extends View
 
 	ScrollTask scrollTask;
 
+	void setScrollTask(ScrollTask scrollTask) {
+		this.scrollTask = scrollTask;
+	}
+
+	/**
+	 * Called once when a settle ends, with the chosen item in the centre. The view keeps no
+	 * listener; a subclass reacts here.
+	 */
+	protected void onScrollStopped() {
+	}
+
 	final class ScrollTask extends TimerTask
 	{
 		private Handler handler;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import qrom.component.log.QRomLog;
 
-public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
+public final class AppWatchfaceDbHelper extends SQLiteOpenHelper implements MyAppAndWatchfaceDBHelper {
 
     private final String tag = this.getClass().getSimpleName();
     private static int DB_VERSION = 1;
@@ -28,6 +28,7 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         QRomLog.d(tag, "onCreate()");
+        new AppWatchfaceDao();
         db.execSQL("create table if not exists my_app_and_watchface_table (row_id INTEGER PRIMARY KEY,device_id TEXT,data_type INTEGER,pkg_name TEXT,version_code INTEGER,icon_path TEXT,app_name TEXT,app_type INTEGER,watchface_default INTEGER,watchface_name TEXT,watchface_in_use INTEGER);");
     }
     
@@ -35,19 +36,19 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public final synchronized Cursor query2(String table, String[] columns, String selection,
+    public final synchronized Cursor query(String table, String[] columns, String selection,
             String[] selectionArgs, String groupBy, String having, String orderBy) {
         SQLiteDatabase database = getReadableDatabase();
-        return database.query(table, null, selection, selectionArgs, null, null, orderBy);
+        return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
     }
 
-    public final synchronized long insert2(String table, String nullColumnHack,
+    public final synchronized long insert(String table, String nullColumnHack,
             ContentValues values) {
         SQLiteDatabase database = getWritableDatabase();
-        return database.insert(table, null, values);
+        return database.insert(table, nullColumnHack, values);
     }
 
-    public final synchronized int update2(String table, ContentValues values, String whereClause,
+    public final synchronized int update(String table, ContentValues values, String whereClause,
             String[] whereArgs) {
 
         SQLiteDatabase database = getWritableDatabase();
@@ -55,7 +56,7 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
         return n;
     }
 
-    public final synchronized int delete2(String table, String whereClause, String[] whereArgs) {
+    public final synchronized int delete(String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase database = getWritableDatabase();
         int n = database.delete(table, whereClause, whereArgs);
         return n;

@@ -61,7 +61,7 @@ public class MyAppAndWatchfaceDao {
     public void insertMyAppInfo(Context context, AppEntity appEntity, String deviceId, int withIcon) {
         Cursor cursor = null;
         try {
-            AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+            MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
             ContentValues cv = new ContentValues();
             String pkgName = appEntity.getPkgName();
             cv.put(DATA_TYPE, DATA_TYPE_APP);
@@ -78,15 +78,15 @@ public class MyAppAndWatchfaceDao {
             
             // This is an upsert keyed on (device, package, type). Update rewrites every matching
             // row; insert runs only when none exists, so repeated calls do not add duplicates.
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
                     new String[] {deviceId, pkgName, String.valueOf(DATA_TYPE_APP)}, null, null, null);
             if (cursor.getCount() > 0) {
                 // update
-                dbHelper.update2(TABLE_NAME, cv, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
+                dbHelper.update(TABLE_NAME, cv, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
                         new String[] {deviceId, pkgName, String.valueOf(DATA_TYPE_APP)});
             }else {
                 // insert
-                dbHelper.insert2(TABLE_NAME, null, cv);
+                dbHelper.insert(TABLE_NAME, null, cv);
             }
         }catch (Exception e) {
             // Failures are printed and swallowed; the caller cannot tell whether the row was
@@ -103,7 +103,7 @@ public class MyAppAndWatchfaceDao {
     public void insertMyWatchfaceInfo(Context context, WatchfaceEntity watchfaceEntity, String deviceId, int reqType) {
         Cursor cursor = null;
         try {
-            AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+            MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
             ContentValues cv = new ContentValues();
             String pkgName = watchfaceEntity.getPkgName();
             cv.put(DATA_TYPE, DATA_TYPE_WATCHFACE);
@@ -123,15 +123,15 @@ public class MyAppAndWatchfaceDao {
             int isDefault = (watchfaceEntity.isAssetDefault() ? 1 : 0);
             cv.put(WATCHFACE_DEFAULT, isDefault);
             
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
                     new String[] {deviceId, pkgName, String.valueOf(DATA_TYPE_WATCHFACE)}, null, null, null);
             if (cursor.getCount() > 0) {
                 // update
-                dbHelper.update2(TABLE_NAME, cv, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
+                dbHelper.update(TABLE_NAME, cv, DEVICE_ID + "=? and " + PKG_NAME + "=? and " + DATA_TYPE + "=?", 
                         new String[] {deviceId, pkgName, String.valueOf(DATA_TYPE_WATCHFACE)});
             }else {
                 // insert
-                dbHelper.insert2(TABLE_NAME, null, cv);
+                dbHelper.insert(TABLE_NAME, null, cv);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -144,7 +144,7 @@ public class MyAppAndWatchfaceDao {
     
     public void setAllWatchfaceToNotInUse(Context context, String deviceId) {
         Cursor cursor = null;
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
         try {
             ContentValues cv = new ContentValues();
             // DATA_TYPE and DEVICE_ID match the where clause, so in effect only WATCHFACE_IN_USE
@@ -153,10 +153,10 @@ public class MyAppAndWatchfaceDao {
             cv.put(DEVICE_ID, deviceId);
             cv.put(WATCHFACE_IN_USE, 0);
 
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)}, null, null, null);
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)}, null, null, null);
             if (cursor.getCount() > 0) {
                 // update
-                dbHelper.update2(TABLE_NAME, cv, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)});
+                dbHelper.update(TABLE_NAME, cv, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)});
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class MyAppAndWatchfaceDao {
     public String getInUsePkgName(Context context, String deviceId) {
         String pkgName = "";
         Cursor cursor = null;
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
         try {
             ContentValues cv = new ContentValues();
             cv.put(DATA_TYPE, DATA_TYPE_WATCHFACE);
@@ -180,7 +180,7 @@ public class MyAppAndWatchfaceDao {
             // write WATCHFACE_IN_USE and a NULL column never equals 1. Returns "" when nothing is
             // in use or the query throws; if several rows are flagged, the first one the cursor
             // returns wins.
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + WATCHFACE_IN_USE + "=?", new String[] {deviceId, String.valueOf(1)}, null, null, null);
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + WATCHFACE_IN_USE + "=?", new String[] {deviceId, String.valueOf(1)}, null, null, null);
             if (null != cursor && cursor.moveToNext()) {
                 pkgName = cursor.getString(cursor.getColumnIndex(PKG_NAME));
             }
@@ -198,16 +198,16 @@ public class MyAppAndWatchfaceDao {
      * Deletes every row in the table, for all devices and both data types, apps included.
      */
     public void clearAllMyWatchfaceData(Context context) {
-        AppWatchfaceDbHelper dbhelper = AppWatchfaceDbHelper.getInstance(context);
-        dbhelper.delete2(TABLE_NAME, null, null);
+        MyAppAndWatchfaceDBHelper dbhelper = MyAppAndWatchfaceDBHelper.getInstance(context);
+        dbhelper.delete(TABLE_NAME, null, null);
     }
     
     public WatchfaceEntity getWatchfaceEntity(Context context, String deviceId, String pkgName) {
         WatchfaceEntity watchfaceEntity = null;
         Cursor cursor = null;
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
         try {
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=? and " + PKG_NAME + "=?", 
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=? and " + PKG_NAME + "=?", 
                     new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE), pkgName}, null, null, null);
             // Only the first matching row is used; null is returned when there is none or the
             // query throws.
@@ -236,8 +236,8 @@ public class MyAppAndWatchfaceDao {
      */
     public AppEntity getAppEntity(Context context, String pkgName, String deviceId) {
         AppEntity appEntity = null;
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
-        Cursor cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=? and " + PKG_NAME+"=?",
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
+        Cursor cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=? and " + PKG_NAME+"=?",
                 new String[] {deviceId, String.valueOf(DATA_TYPE_APP), pkgName}, null, null, null);
         try {
             if (null != cursor) {
@@ -267,22 +267,22 @@ public class MyAppAndWatchfaceDao {
      * device are removed.
      */
     public void deleteMyAppOrWatchface(Context context, String pkgName, String deviceId) {    
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
-        dbHelper.delete2(TABLE_NAME, DEVICE_ID + "=? and " + PKG_NAME + "=?" , new String[] {deviceId, pkgName});
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
+        dbHelper.delete(TABLE_NAME, DEVICE_ID + "=? and " + PKG_NAME + "=?" , new String[] {deviceId, pkgName});
     }
     
     public void deleteAllMyApp(Context context, String deviceId) {
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
-        dbHelper.delete2(TABLE_NAME, DEVICE_ID + "=? and " + DATA_TYPE + "=?" , new String[] {deviceId, String.valueOf(DATA_TYPE_APP)});
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
+        dbHelper.delete(TABLE_NAME, DEVICE_ID + "=? and " + DATA_TYPE + "=?" , new String[] {deviceId, String.valueOf(DATA_TYPE_APP)});
     }
     
     public ArrayList<AppEntity> getMyAppInfos(Context context, String deviceId) {
         ArrayList<AppEntity> list = new ArrayList<AppEntity>();
-        AppWatchfaceDbHelper dbHelper = AppWatchfaceDbHelper.getInstance(context);
+        MyAppAndWatchfaceDBHelper dbHelper = MyAppAndWatchfaceDBHelper.getInstance(context);
         Cursor cursor = null;
         try {
             // No sort order is given, so the list order is whatever the database returns.
-            cursor = dbHelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_APP)}, null, null, null);
+            cursor = dbHelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_APP)}, null, null, null);
             if (null != cursor && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     AppEntity app = new AppEntity();
@@ -307,12 +307,12 @@ public class MyAppAndWatchfaceDao {
     
     public ArrayList<WatchfaceEntity> getMyWatchfaceInfos(Context context, String deviceId) {
         ArrayList<WatchfaceEntity> list = new ArrayList<WatchfaceEntity>();
-        AppWatchfaceDbHelper dbhelper = AppWatchfaceDbHelper.getInstance(context);
+        MyAppAndWatchfaceDBHelper dbhelper = MyAppAndWatchfaceDBHelper.getInstance(context);
         Cursor cursor = null;
         try {
             // row_id is an INTEGER PRIMARY KEY and is never set in cv, so SQLite assigns it on
             // insert. Descending order puts later-inserted rows first.
-            cursor = dbhelper.query2(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)}, null, null, DEFAULT_SORT_ORDER);
+            cursor = dbhelper.query(TABLE_NAME, null, DEVICE_ID + "=? and " + DATA_TYPE + "=?", new String[] {deviceId, String.valueOf(DATA_TYPE_WATCHFACE)}, null, null, DEFAULT_SORT_ORDER);
             if (null != cursor && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     WatchfaceEntity watchface = new WatchfaceEntity();

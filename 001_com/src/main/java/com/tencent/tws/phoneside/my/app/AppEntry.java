@@ -5,6 +5,8 @@ import com.tencent.tws.phoneside.my.InstalledItem;
 public final class AppEntry extends InstalledItem {
     private String appName;
     private int sortOrder;
+    private int appType;
+    public String iconPath;
     
 	public final String getAppName() {
 		return appName;
@@ -17,6 +19,12 @@ public final class AppEntry extends InstalledItem {
 	}
 	public final void setSortOrder(int sortOrder) {
 		this.sortOrder = sortOrder;
+	}
+	public final int getAppType() {
+		return appType;
+	}
+	public final void setAppType(int appType) {
+		this.appType = appType;
 	}
 	/**
 	 * Builds one line per field, each ending in \r\n, for logging. appTitle, downloadUrl and the

@@ -43,4 +43,25 @@ public class WatchfaceEntity extends CommonEntity {
         isAssetDefault = assetDefault;
     }
 
+    /** The names that AppWatchfaceDao and the watch-face handlers use for the same fields. */
+    public String getName() {
+        return watchfaceName;
+    }
+
+    public boolean isUsing() {
+        return isUse;
+    }
+
+    public void setUsing(boolean isUse) {
+        this.isUse = isUse;
+    }
+
+    public boolean isUpdatable() {
+        return isAssetDefault;
+    }
+
+    public void setUpdatable(boolean assetDefault) {
+        isAssetDefault = assetDefault;
+    }
+
 }
