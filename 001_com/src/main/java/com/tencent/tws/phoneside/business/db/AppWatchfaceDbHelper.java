@@ -36,19 +36,19 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper implements MyAp
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public final synchronized Cursor query(String table, String[] columns, String selection,
+    public final synchronized Cursor query2(String table, String[] columns, String selection,
             String[] selectionArgs, String groupBy, String having, String orderBy) {
         SQLiteDatabase database = getReadableDatabase();
-        return database.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+        return database.query(table, null, selection, selectionArgs, null, null, orderBy);
     }
 
-    public final synchronized long insert(String table, String nullColumnHack,
+    public final synchronized long insert2(String table, String nullColumnHack,
             ContentValues values) {
         SQLiteDatabase database = getWritableDatabase();
-        return database.insert(table, nullColumnHack, values);
+        return database.insert(table, null, values);
     }
 
-    public final synchronized int update(String table, ContentValues values, String whereClause,
+    public final synchronized int update2(String table, ContentValues values, String whereClause,
             String[] whereArgs) {
 
         SQLiteDatabase database = getWritableDatabase();
@@ -56,10 +56,29 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper implements MyAp
         return n;
     }
 
-    public final synchronized int delete(String table, String whereClause, String[] whereArgs) {
+    public final synchronized int delete2(String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase database = getWritableDatabase();
         int n = database.delete(table, whereClause, whereArgs);
         return n;
+    }
+
+    // The names under which AppWatchfaceDao and MyAppAndWatchfaceDao call the members above.
+    public final Cursor query(String table, String[] columns, String selection,
+            String[] selectionArgs, String groupBy, String having, String orderBy) {
+        return query2(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+    }
+
+    public final long insert(String table, String nullColumnHack, ContentValues values) {
+        return insert2(table, nullColumnHack, values);
+    }
+
+    public final int update(String table, ContentValues values, String whereClause,
+            String[] whereArgs) {
+        return update2(table, values, whereClause, whereArgs);
+    }
+
+    public final int delete(String table, String whereClause, String[] whereArgs) {
+        return delete2(table, whereClause, whereArgs);
     }
 
 }
