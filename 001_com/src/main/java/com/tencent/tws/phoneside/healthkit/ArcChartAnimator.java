@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 
-import com.tencent.tws.phoneside.widget.BezierInterpolator;
+import com.tencent.tws.phoneside.widget.CubicBezierInterpolator;
 
 import qrom.component.log.QRomLog;
 
@@ -91,7 +91,7 @@ public class ArcChartAnimator {
                 public void run() {
                     ObjectAnimator mAnimator = ObjectAnimator.ofFloat(ArcChartAnimator.this,
                             SWEEP_BG_ANGLE[index], new float[] { 0, 1f });
-                    mAnimator.setInterpolator(new BezierInterpolator(0.33, 0, 0.67, 1.0));
+                    mAnimator.setInterpolator(new CubicBezierInterpolator(0.33, 0, 0.67, 1.0));
 
                     mAnimator.addUpdateListener(mAnimatorUpdateListener);
                     mAnimator.setDuration(500);
@@ -103,7 +103,7 @@ public class ArcChartAnimator {
 
     public void startValueAnimate() {
         ObjectAnimator mAnimator = ObjectAnimator.ofFloat(ArcChartAnimator.this, "value", new float[] { 0, 1f });
-        mAnimator.setInterpolator(new BezierInterpolator(0.4, 0, 0.7, 1.0));
+        mAnimator.setInterpolator(new CubicBezierInterpolator(0.4, 0, 0.7, 1.0));
         mAnimator.addUpdateListener(mAnimatorUpdateListener);
         mAnimator.setDuration(1500);
         mAnimator.start();

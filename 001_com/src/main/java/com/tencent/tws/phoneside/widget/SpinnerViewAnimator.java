@@ -88,7 +88,7 @@ public class SpinnerViewAnimator {
             mShouldStopLoop = false;
             // Animate Alpha
             ObjectAnimator alpha = ObjectAnimator.ofFloat(this, Alpha, 0, 1);
-            alpha.setInterpolator(new BezierInterpolator(0.46, 0.0, 0.64, 1.0));
+            alpha.setInterpolator(new CubicBezierInterpolator(0.46, 0.0, 0.64, 1.0));
             alpha.addUpdateListener(this.mAnimatorUpdateListener);
             alpha.setDuration(350);
             // The 350 ms fade-in runs alongside the angle loop started next.
@@ -115,7 +115,7 @@ public class SpinnerViewAnimator {
     private void stopAngleAnimater() {
         // Animate Alpha
         ObjectAnimator alpha = ObjectAnimator.ofFloat(this, Alpha, 1, 0);
-        alpha.setInterpolator(new BezierInterpolator(0.46, 0.0, 0.64, 1.0));
+        alpha.setInterpolator(new CubicBezierInterpolator(0.46, 0.0, 0.64, 1.0));
         alpha.addUpdateListener(this.mAnimatorUpdateListener);
         alpha.addListener(new SimpleAnimatorListener() {
 
@@ -141,13 +141,13 @@ public class SpinnerViewAnimator {
     private void spinnerLoop() {
         // Animate ParamA
         ObjectAnimator paramA = ObjectAnimator.ofFloat(this, AngleA, 0, 1);
-        paramA.setInterpolator(new BezierInterpolator(0.75, 0.0, 0.25, 1.0));
+        paramA.setInterpolator(new CubicBezierInterpolator(0.75, 0.0, 0.25, 1.0));
         paramA.addUpdateListener(this.mAnimatorUpdateListener);
         paramA.setDuration(1300);
 
         // Animate ParamA
         ObjectAnimator paramAReverse = ObjectAnimator.ofFloat(this, AngleA, -1, 0);
-        paramAReverse.setInterpolator(new BezierInterpolator(0.75, 0.0, 0.25, 1.0));
+        paramAReverse.setInterpolator(new CubicBezierInterpolator(0.75, 0.0, 0.25, 1.0));
         paramAReverse.addUpdateListener(this.mAnimatorUpdateListener);
         paramAReverse.setDuration(1300);
 
