@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import qrom.component.log.QRomLog;
 
-public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
+public final class AppWatchfaceDbHelper extends SQLiteOpenHelper implements MyAppAndWatchfaceDBHelper {
 
     private final String tag = this.getClass().getSimpleName();
     private static int DB_VERSION = 1;
@@ -28,6 +28,7 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         QRomLog.d(tag, "onCreate()");
+        new AppWatchfaceDao();
         db.execSQL("create table if not exists my_app_and_watchface_table (row_id INTEGER PRIMARY KEY,device_id TEXT,data_type INTEGER,pkg_name TEXT,version_code INTEGER,icon_path TEXT,app_name TEXT,app_type INTEGER,watchface_default INTEGER,watchface_name TEXT,watchface_in_use INTEGER);");
     }
     
@@ -59,6 +60,25 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         int n = database.delete(table, whereClause, whereArgs);
         return n;
+    }
+
+    // The names under which AppWatchfaceDao and MyAppAndWatchfaceDao call the members above.
+    public final Cursor query(String table, String[] columns, String selection,
+            String[] selectionArgs, String groupBy, String having, String orderBy) {
+        return query2(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+    }
+
+    public final long insert(String table, String nullColumnHack, ContentValues values) {
+        return insert2(table, nullColumnHack, values);
+    }
+
+    public final int update(String table, ContentValues values, String whereClause,
+            String[] whereArgs) {
+        return update2(table, values, whereClause, whereArgs);
+    }
+
+    public final int delete(String table, String whereClause, String[] whereArgs) {
+        return delete2(table, whereClause, whereArgs);
     }
 
 }
