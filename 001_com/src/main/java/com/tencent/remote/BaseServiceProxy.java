@@ -1,7 +1,5 @@
 package com.tencent.remote;
 
-import com.tencent.remote.ipc.ISdkActionCallback;
-
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -55,7 +53,7 @@ final class BaseServiceProxy
   }
 
   @Override
-  public final int execute(String action, String params, ISdkActionCallback callback)
+  public final int execute(String action, String params, Callback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -80,7 +78,7 @@ final class BaseServiceProxy
   }
 
   @Override
-  public final int registerCallback(ISdkActionCallback callback)
+  public final int registerCallback(Callback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();

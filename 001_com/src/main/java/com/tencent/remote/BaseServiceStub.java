@@ -1,8 +1,5 @@
 package com.tencent.remote;
 
-import com.tencent.remote.ipc.ISdkActionCallback;
-import com.tencent.remote.ipc.SdkActionCallbackStub;
-
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -49,7 +46,7 @@ public abstract class BaseServiceStub extends Binder
       data.enforceInterface("com.tencent.assistant.sdk.remote.BaseService");
       // Arguments are read in the order the proxy wrote them: action, params, then the callback
       // binder.
-      int executeResult = execute(data.readString(), data.readString(), SdkActionCallbackStub.asInterface(data.readStrongBinder()));
+      int executeResult = execute(data.readString(), data.readString(), CallbackHelper.asInterface(data.readStrongBinder()));
       reply.writeNoException();
       reply.writeInt(executeResult);
       break;
@@ -57,7 +54,7 @@ public abstract class BaseServiceStub extends Binder
     case 2:
     {
       data.enforceInterface("com.tencent.assistant.sdk.remote.BaseService");
-      int registerResult = registerCallback(SdkActionCallbackStub.asInterface(data.readStrongBinder()));
+      int registerResult = registerCallback(CallbackHelper.asInterface(data.readStrongBinder()));
       reply.writeNoException();
       reply.writeInt(registerResult);
       break;

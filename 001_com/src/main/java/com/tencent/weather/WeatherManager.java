@@ -339,6 +339,17 @@ public class WeatherManager implements TencentLocationListener, Handler.Callback
         mHandler.sendMessage(msg);
     }
 
+    /**
+     * NotifyWupManager's names for the two above; neither reads the request id.
+     */
+    public void dispatchWupData(byte[] rsp) {
+        onDispatchWupEndData(0, rsp);
+    }
+
+    public void onWupError() {
+        onDispatchWupErr(0);
+    }
+
     private void stopGetLocation() {
         TencentLocationManager mLocationManager = TencentLocationManager.getInstance(GlobalObj.g_appContext);
         mLocationManager.removeUpdates(WeatherManager.this);
@@ -354,6 +365,12 @@ public class WeatherManager implements TencentLocationListener, Handler.Callback
         public int compare(WeatherInfo lhs, WeatherInfo rhs) {
             return lhs.mDay != null ? lhs.mDay.compareTo(rhs.mDay) : -1;
         }
+    }
+
+    /**
+     * WeatherResult's name for MyComparator.
+     */
+    static class DayComparator extends MyComparator {
     }
 
     public boolean isFinished() {

@@ -74,7 +74,7 @@ public class WeatherResult {
                     weatherInfos[i] = WeatherResult.toWeatherInfo(arrWeather.get(i), cityName);
                 }
                 // Days are put in mDay order, so callers can treat index 0 as the earliest.
-                Arrays.sort(weatherInfos, new WeatherManager.MyComparator());
+                Arrays.sort(weatherInfos, new WeatherManager.DayComparator());
                 return weatherInfos;
             }
         }

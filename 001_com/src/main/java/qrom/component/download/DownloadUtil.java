@@ -16,11 +16,11 @@ public final class DownloadUtil {
      * action.
      */
     private static String downloadStateAction =DownloadProvider
-            .AUTHORITY + ".engine.action.START_DOWNLOAD";
+            .getAuthority() + ".engine.action.START_DOWNLOAD";
 
     static {
         downloadStateAction = DownloadProvider
-                .AUTHORITY + ".engine.action.DOWNLOAD_STATE";
+                .getAuthority() + ".engine.action.DOWNLOAD_STATE";
     }
 
     /**

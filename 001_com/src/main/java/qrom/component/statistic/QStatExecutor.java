@@ -104,14 +104,14 @@ public final class QStatExecutor {
 	@Deprecated
 	public static void saveStatCacheImmediatyly() {
 		// Deprecated spelling that behaves exactly like saveStatCacheImmediately().
-		QStatisticImplement.getInstance().reportStatSaveImmediately();
+		QStatisticImplement.getInstance().saveStatCacheImmediately();
 	}
 	
 	/**
 	 * 主动触发数据保存
 	 */
 	public static void saveStatCacheImmediately() {
-		QStatisticImplement.getInstance().reportStatSaveImmediately();
+		QStatisticImplement.getInstance().saveStatCacheImmediately();
 	}
 
 

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.tencent.tmassistantagentsdk.util.SdkEnvironment;
-import com.tencent.tmassistantagentsdk.util.SdkLog;
+import com.tencent.tmassistantagentsdk.core.SdkEnvironment;
+import com.tencent.tmassistantagentsdk.core.SdkLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -91,7 +91,7 @@ public final class NotifyWupManager extends QRomComponentWupManager {
 		
 		// Every response body goes to WeatherManager, whatever the model type, request id or
 		// service name.
-		WeatherManager.getInstance().onDispatchWupEndData(reqId, data);
+		WeatherManager.getInstance().dispatchWupData(data);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public final class NotifyWupManager extends QRomComponentWupManager {
 		QRomLog.e("QubeNotifyWupManager", "fromModelType : " + fromModelType + " , reqId : " + reqId + " , operType : " + operType);
 		
 		// WeatherManager is told of the failure without the error code or message.
-		WeatherManager.getInstance().onDispatchWupErr(reqId);
+		WeatherManager.getInstance().onWupError();
 	}
 
 	@Override

@@ -11,9 +11,6 @@ import android.util.SparseArray;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.utils.QubeStringUtil;
-import com.tencent.weather.remote.GuidWupManager;
-import com.tencent.weather.remote.NotifyWupManager;
-import com.tencent.weather.remote.WupRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +61,7 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
 
     @Override
     public byte [] getGUIDBytes(){
-        return GuidWupManager.getInstance().getGUIDBytes();
+        return QromWupMgr.getInstance().getGUIDBytes();
     }
 
     protected byte[] getDataFromRemote(int type) {
@@ -175,16 +172,16 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         int remoteReqType = datas.getInt("remote_req_type");
         QRomLog.w(TAG, "FLG_PARA_REMOTE_REQTYPE = " + remoteReqType);
 
-        WupRequest taskData = new WupRequest();
-        taskData.modelType = fromModel;
-        taskData.data = datas.getByteArray("wupdata");
-        taskData.timeout = datas.getLong("timeout", -1L);
-        taskData.reqType = datas.getInt("reqType", -1);
+        QubeWupTaskData taskData = new QubeWupTaskData();
+        taskData.mFromModelType = fromModel;
+        taskData.mData = datas.getByteArray("wupdata");
+        taskData.mTimeout = datas.getLong("timeout", -1L);
+        taskData.mOperType = datas.getInt("reqType", -1);
         String serviceName = datas.getString("serviceName");
-        taskData.serviceName = serviceName;
-        QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.reqType
+        taskData.mReqServiceName = serviceName;
+        QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.mOperType
         );
-        int reqId = NotifyWupManager.getInstance().sendRequest(taskData);
+        int reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
         return reqId;
     }
 
@@ -193,15 +190,15 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         try {
             QRomLog.i(TAG, "sendWupRequest ");
             if (data != null) {
-                WupRequest taskData = new WupRequest();
+                QubeWupTaskData taskData = new QubeWupTaskData();
                 Bundle datas = data.mReqData;
-                taskData.modelType = mModelType;
-                taskData.data = datas.getByteArray("wupdata");
-                taskData.timeout = datas.getLong("timeout", -1L);
-                taskData.reqType = datas.getInt("reqType", -1);
+                taskData.mFromModelType = mModelType;
+                taskData.mData = datas.getByteArray("wupdata");
+                taskData.mTimeout = datas.getLong("timeout", -1L);
+                taskData.mOperType = datas.getInt("reqType", -1);
                 String serviceName = datas.getString("serviceName");
-                taskData.serviceName = serviceName;
-                reqId = NotifyWupManager.getInstance().sendRequest(taskData);
+                taskData.mReqServiceName = serviceName;
+                reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
                 data.mReqId = reqId;
             }
         } catch (Exception e) {

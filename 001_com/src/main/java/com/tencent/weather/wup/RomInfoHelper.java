@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.utils.QubeStringUtil;
-import com.tencent.weather.remote.GuidWupManager;
 
 import qrom.component.wup.QRomQuaFactory;
 import qrom.component.wup.QRomWupDataBuilder;
@@ -31,7 +30,7 @@ public class RomInfoHelper {
 			if (null != g_romBaseInfo) {
 				return g_romBaseInfo;
 			}
-			String strGuid = GuidWupManager.getInstance().getGUIDStr();
+			String strGuid = QromWupMgr.getInstance().getGUIDStr();
 			Log.v(TAG, "strGuid ============================ " + strGuid);
 			if (strGuid != null) {
 				boolean bGuidValidate = QRomWupDataBuilder.isGuidValidate(strGuid);

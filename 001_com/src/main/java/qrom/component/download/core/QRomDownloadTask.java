@@ -13,7 +13,7 @@ import java.util.List;
 import qrom.component.download.QRomDownloadData;
 import qrom.component.download.QRomDownloadTaskObserver;
 import qrom.component.download.QRomDownloadUtils;
-import qrom.component.download.network.ApnInfo;
+import qrom.component.download.http.BaseApnInfo;
 import qrom.component.download.utils.BaseHelper;
 import qrom.component.download.utils.QLog;
 
@@ -128,7 +128,7 @@ public class QRomDownloadTask {
    * 开启任务
    */
   public void startTask() {
-    QLog.i(TAG,"-- startTask taskid="+mDownloadData.getId()+" -- apn name: " + ApnInfo.getSimpleApnName());
+    QLog.i(TAG,"-- startTask taskid="+mDownloadData.getId()+" -- apn name: " + BaseApnInfo.getCurApnDetailName());
     // Clearing the URL makes getUrl encode it again from mDownloadData. The flags are reset so a
     // cancelled or failed task can be started again.
     mUrl = null;

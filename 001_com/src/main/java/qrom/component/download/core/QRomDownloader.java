@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import qrom.component.download.network.ApnInfo;
+import qrom.component.download.http.BaseApnInfo;
 import qrom.component.download.http.QubeHttpUrlConnectionForDownload;
 import qrom.component.download.utils.BaseHelper;
 import qrom.component.download.utils.QLog;
@@ -328,7 +328,7 @@ class QRomDownloader implements Runnable {
                 String rangeStr = null;
 
                 if(mSection.mEndPos!=-1 && mSection.mCurrentPos< mSection.mEndPos) {
-                    if(ApnInfo.getApnType() == 2) {//network is wap
+                    if(BaseApnInfo.getApnType() == 2) {//network is wap
                         // On wap (APN type 2) each request covers at most 1 MiB; e.g. mCurrentPos
                         // 0 and mEndPos 5000000 send "bytes=0-1048575".
                         long biggerRangeEndPos = mSection.mCurrentPos + WAP_REQUEST_SIZE - 1;
@@ -398,7 +398,7 @@ class QRomDownloader implements Runnable {
         mIsFailed = true;
         // Every unhandled status fails the task with code 5 on wap and code 4 otherwise, passing
         // the HTTP status along.
-        if(ApnInfo.getApnType() == 2) {
+        if(BaseApnInfo.getApnType() == 2) {
             mTask.checkFailed( 5, rspCode);
         } else {
             mTask.checkFailed( 4, rspCode);

@@ -18,6 +18,8 @@ public abstract class DownloadProvider extends ContentProvider {
 	public static String AUTHORITY = getPackageName()+".db.DownloadProvider";
 	private static final Uri AUTHORITY_URI = Uri.parse("content://" + AUTHORITY);
 	public static final Uri CONTENT_URI = Uri.withAppendedPath(AUTHORITY_URI, DownloadDBHelper.TABLE_DOWNLOAD);
+	/** DownloadDao's name for CONTENT_URI. */
+	public static final Uri downloadUri = CONTENT_URI;
 	private static final int DOWNLOAD_URI = 1;
 	private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -138,5 +140,9 @@ public abstract class DownloadProvider extends ContentProvider {
 
 	public static String getPackageName(){
 		return "com.tencent.tws.devicemanager";
+	}
+
+	public static String getAuthority() {
+		return AUTHORITY;
 	}
 }

@@ -29,7 +29,7 @@ public final class DownloadDao
         {
             ContentResolver localContentResolver = context.getContentResolver();
             String[] args = { pkgName };
-            Cursor cursor = localContentResolver.query(DownloadProvider.CONTENT_URI,
+            Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
                     null,
                     "pkgname=? AND (status=0 OR status=1 OR status=2)",
                     args,
@@ -49,7 +49,7 @@ public final class DownloadDao
 	{
 	    ContentResolver localContentResolver = context.getContentResolver();
         String[] args = { getProcessName(context) };
-	    Cursor cursor = localContentResolver.query(DownloadProvider.CONTENT_URI,
+	    Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
 				null,
 				"status!=3 AND processname=?",
 				args,
@@ -64,7 +64,7 @@ public final class DownloadDao
 	{
 	    ContentResolver localContentResolver = context.getContentResolver();
         String[] args = { getProcessName(context) };
-        Cursor cursor = localContentResolver.query(DownloadProvider.CONTENT_URI,
+        Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
 				null,
 				"status=3 AND processname=?",
 				args,
@@ -78,7 +78,7 @@ public final class DownloadDao
     public static DownloadTask queryByUrl(final Context context, final String url) {
         ContentResolver localContentResolver = context.getContentResolver();
         String[] args = { url };
-        Cursor cursor = localContentResolver.query(DownloadProvider.CONTENT_URI,
+        Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
                 null,
                 "url=?",
                 args,
@@ -123,7 +123,7 @@ public final class DownloadDao
 		task.setCreateTime(time);
 		cv.put("lastmodifytime", time);// 为时间排序而存入数据库的
 
-        Uri uri = context.getContentResolver().insert(DownloadProvider.CONTENT_URI,
+        Uri uri = context.getContentResolver().insert(DownloadProvider.downloadUri,
                 cv);
 		if (uri != null)
 		{
@@ -166,7 +166,7 @@ public final class DownloadDao
 			// The id is an int, so concatenating it into the selection keeps the clause numeric.
 			final String sqlStr = "id=" + task.getId();
 
-			row = context.getContentResolver().update(DownloadProvider.CONTENT_URI,
+			row = context.getContentResolver().update(DownloadProvider.downloadUri,
 			        cv, sqlStr,
 					null);
 		}
@@ -189,7 +189,7 @@ public final class DownloadDao
 
 			final String sqlStr = "id=" + task.getId();
 
-			row = context.getContentResolver().update(DownloadProvider.CONTENT_URI,
+			row = context.getContentResolver().update(DownloadProvider.downloadUri,
 			        cv, sqlStr,
 					null);
 		}
@@ -203,7 +203,7 @@ public final class DownloadDao
 	{
 		final String sqlStr = "id=" + id + " AND processname=?";
         String[] args = { getProcessName(context) };
-        return context.getContentResolver().delete(DownloadProvider.CONTENT_URI,
+        return context.getContentResolver().delete(DownloadProvider.downloadUri,
 				sqlStr, args);
 	}
 
@@ -212,7 +212,7 @@ public final class DownloadDao
      */
     public static int deleteNonSpecialTasks(Context context) {
         String[] args = { getProcessName(context) };
-        return context.getContentResolver().delete(DownloadProvider.CONTENT_URI,
+        return context.getContentResolver().delete(DownloadProvider.downloadUri,
                 "tasktype!=5 AND processname=?",
                 args);
     }

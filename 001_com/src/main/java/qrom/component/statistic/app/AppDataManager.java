@@ -22,7 +22,7 @@ public final class AppDataManager extends BaseDataManager {
     @Override
     protected final void onInit(Context context) {
         this.cache = new ReportTimer(this.dataStore);
-        this.cache.setContext(context);
+        this.cache.init(context);
         this.crashReporter = new AppCrashProcesser(this.dataStore);
         this.crashReporter.setContext(context);
         sendAppInfoDelayed(BuildConfig.getAppPackage(), BuildConfig.getQua(context));
@@ -56,7 +56,7 @@ public final class AppDataManager extends BaseDataManager {
     public final void onReady() {
         // Only retries when the cache says a previous report needs it; otherwise this does
         // nothing.
-        if (this.cache.isNetReportState()) {
+        if (this.cache.needRetry()) {
             QRomLog.i(this.logTag, "onConnectivityChanged ->checkReportOnNetChanged, retry report  ");
             scheduleReport(1000L);
         }

@@ -24,8 +24,8 @@ public final class ReportTimer extends DataProcesserBase {
     }
 
     @Override
-    public final void setIdle() {
-        super.setIdle();
+    public final void onTimerReset() {
+        super.onTimerReset();
         resetTimer();
     }
 

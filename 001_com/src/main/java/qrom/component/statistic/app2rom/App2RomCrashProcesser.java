@@ -66,7 +66,7 @@ public final class App2RomCrashProcesser extends CrashReporter {
                 // Only a positive result removes rows and records the sync time; otherwise the
                 // rows stay stored and the loop goes on to the next batch.
                 if (ret > 0) {
-                    long id = dataList.get(end - 1).getId();
+                    long id = dataList.get(end - 1).getCrashTime();
                     QRomLog.i(tag, id + ":crash");
                     saveAppPackages("_id <=? ", new String[] {
                         String.valueOf(id)

@@ -11,7 +11,7 @@ import qrom.component.statistic.QStatSysFramworkProxyer;
 import qrom.component.statistic.basic.StatisticEngine;
 import qrom.component.statistic.basic.c.BuildConfig;
 import qrom.component.statistic.basic.manager.BaseDataManager;
-import qrom.component.statistic.basic.tms.TmsConfigParser;
+import qrom.component.statistic.basic.tms.TmsUtils;
 import qrom.component.statistic.basic.uri.AppUriFactory;
 import qrom.component.statistic.romsys.RomSysProxyer;
 
@@ -35,7 +35,7 @@ public final class App2RomDataManager extends BaseDataManager {
 	@Override
 	protected final void onInit(Context context) {
 		this.cache = new App2RomDataProcesser(this.dataStore);
-		this.cache.setContext(context);
+		this.cache.init(context);
 		this.crashReporter = new App2RomCrashProcesser(this.dataStore);
 		this.crashReporter.setContext(context);
 		sendAppInfoDelayed(BuildConfig.getAppPackage(), BuildConfig.getQua(context));
@@ -46,6 +46,11 @@ public final class App2RomDataManager extends BaseDataManager {
 	public final void requestSync() {
 		QRomLog.i(this.logTag, "sendSyncData2RomMsg ");
 		scheduleSync(0L);
+	}
+
+	@Override
+	public final void forceSync() {
+		requestSync();
 	}
 
 	private void scheduleSync(long time) {
@@ -101,11 +106,11 @@ public final class App2RomDataManager extends BaseDataManager {
 				QRomLog.d(this.logTag, "translate crash datas start");
 				((App2RomCrashProcesser) this.crashReporter).syncCrashToRom();
 			}
-			if (this.cache.hasStatisticData()) {
+			if (this.cache.hasStatData()) {
 				QRomLog.d(this.logTag, "translate stat datas start");
 				((App2RomDataProcesser) this.cache).syncStatDataToRom();
 			}
-			if (this.cache.hasSpeStatData()) {
+			if (this.cache.hasSpeData()) {
 				QRomLog.d(this.logTag, "translate spe datas start");
 				((App2RomDataProcesser) this.cache).syncSpeStatDataToRom();
 			}
@@ -121,7 +126,7 @@ public final class App2RomDataManager extends BaseDataManager {
 			QRomLog.d(this.logTag, "handleMsg->Notify Rom DEL Invalid Version DB Data");
 			String appPkg = BuildConfig.getAppPackage();
 			String qua = BuildConfig.getQua(getContext());
-			String tmsVersion = TmsConfigParser.getTmsVersion(getContext());
+			String tmsVersion = TmsUtils.getTmsVersion(getContext());
 			QRomLog.d(this.logTag, "tms ver:" + tmsVersion);
 			// The bridge takes precedence; with neither the bridge nor app-to-rom mode, message 7
 			// does nothing.

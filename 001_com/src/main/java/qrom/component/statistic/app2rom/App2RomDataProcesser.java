@@ -39,7 +39,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         }
         // Ascending _id order makes the last item of a batch the one whose record id bounds the
         // "_id <=?" delete after a success.
-        ArrayList<StatisticItemData> dataList = this.dataStore.queryCommonItems(null, null, "_id ASC");
+        ArrayList<StatisticItemData> dataList = this.dataStore.queryStatItems(null, null, "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
             QRomLog.w(this.TAG, "preSynStatisticDatas -> static data is empty ");
             return;
@@ -71,7 +71,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
                     QRomLog.i(this.TAG, "synStatisticData2Rom -> stat id = " + id);
-                    deleteCommon("_id <=? ", new String[] {
+                    deleteCommonData("_id <=? ", new String[] {
                         String.valueOf(id)
                     });
                     StatisticPrefs.setApp2romSyncDataSuccTime(getContext(), System.currentTimeMillis());
@@ -94,7 +94,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         }
         // Special items use the same serializer, bridge call, key and uri as common stat items;
         // only the source table and the delete call differ.
-        ArrayList<StatisticItemData> dataList = this.dataStore.querySpecialItems(null, null, "_id ASC");
+        ArrayList<StatisticItemData> dataList = this.dataStore.querySpeItems(null, null, "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
             QRomLog.w(this.TAG, "synSpeStatData2Rom -> static data is empty ");
             return;
@@ -124,7 +124,7 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
                     QRomLog.i(this.TAG, id + ":stat");
-                    deleteSpecial("_id <=? ", new String[] {
+                    deleteSpecialData("_id <=? ", new String[] {
                         String.valueOf(id)
                     });
                 }
@@ -172,9 +172,9 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 }
                 // Success here does not update the sync success time either.
                 if (ret > 0) {
-                    long time = dataList.get(end - 1).getId();
+                    long time = dataList.get(end - 1).getRecordTime();
                     QRomLog.i(this.TAG, time + ":stat");
-                    deleteRecords("_id <=? ", new String[] {
+                    deleteOtherDeviceData("_id <=? ", new String[] {
                         String.valueOf(time)
                     });
                 }

@@ -17,7 +17,6 @@ import qrom.component.statistic.app.AppEngine;
 import qrom.component.statistic.app2rom.App2RomEngine;
 import qrom.component.statistic.basic.c.BuildConfig;
 import qrom.component.statistic.basic.crash.CrashReporter;
-import qrom.component.statistic.app2rom.App2RomDataManager;
 import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.OtherDeviceItemData;
 import qrom.component.statistic.basic.b.StatisticItemData;
@@ -263,7 +262,7 @@ public class StatProviderImpl implements Handler.Callback
         data.setBaseType(values.getAsInteger("baseType").intValue());
         try
         {
-            statImpl.saveData2Cache(data);
+            statImpl.insertStatData(data);
         }
         catch (Exception e)
         {
@@ -333,6 +332,14 @@ public class StatProviderImpl implements Handler.Callback
         }
 
         return qimei;
+    }
+
+    /**
+     * StatWupEngine's name for getQimeiStr.
+     */
+    public final String getQimei()
+    {
+        return getQimeiStr();
     }
 
     public final MatrixCursor queryTmsVersion()
@@ -423,7 +430,7 @@ public class StatProviderImpl implements Handler.Callback
                                 "rom version not upgrade:" + e.getMessage());
             }
 
-            deleteCntInvalidVerData = statImpl.cacheKeyValue(args[0], args[1]);
+            deleteCntInvalidVerData = statImpl.deleteInvalidVersionData(args[0], args[1]);
         }
         else
         {
@@ -505,8 +512,8 @@ public class StatProviderImpl implements Handler.Callback
                     QRomLog.d("QStatisticProviderImplment", "processer is empty completely destroy");
                     statImpl.destroy();
                     BuildConfig.reset();
-                    ReportDispatcher.resetInstance();
-                    ReportDispatcher.resetSent();
+                    ReportDispatcher.release();
+                    ReportDispatcher.clear();
                 }
 
                 // The singleton reference is dropped on every destroy, even when other pids are
@@ -564,7 +571,7 @@ public class StatProviderImpl implements Handler.Callback
                 statImpl.init(appContext, this);
                 StatWupEngine.getInstance().init(appContext, statImpl);
                 StatWupEngine.getInstance().ensureStarted();
-                statImpl.onStart();
+                statImpl.start();
                 CrashReporter.init(appContext);
 
                 int handlerStartSdkSelf = StatisticPrefs.getCrashHandlerStartSdkSelf(appContext);
@@ -581,7 +588,7 @@ public class StatProviderImpl implements Handler.Callback
                     StatisticItemData data = this.createStatData("T_SDK_CRASH_START", String.valueOf
                             (handlerStartSdkSelf), 0, 13, 1);
 
-                    statImpl.saveData2Cache(data);
+                    statImpl.insertStatData(data);
                     StatisticPrefs.resetCrashHandlerStartCrashCount(appContext);
                     StatisticPrefs.resetCrashHandlerEndCrashCount(appContext);
                     StatisticPrefs.setSdkRqdDbChangeFlow(appContext, "");
@@ -604,7 +611,7 @@ public class StatProviderImpl implements Handler.Callback
                         // init still completes.
                         try
                         {
-                            ((App2RomDataManager) statImpl.getDataManager()).requestSync();
+                            statImpl.getDataManager().forceSync();
                             statImpl.getDataManager().scheduleReport(3000L);
                         }
                         catch (Exception e)
@@ -637,7 +644,7 @@ public class StatProviderImpl implements Handler.Callback
                 data.setSourceType(values.getAsInteger("source_type").intValue());
                 data.setReportBaseType(values.getAsInteger("report_base_type").intValue());
 
-                statImpl.saveData2Cache(data);
+                statImpl.insertStatData(data);
                 CrashReporter.setUserId(appContext);
                 break;
             }
@@ -655,7 +662,7 @@ public class StatProviderImpl implements Handler.Callback
                 QRomLog.i("QStatisticProviderImplment", "triggerCrashData:" + itemDatas.length);
                 // Arrays.asList is a fixed-size view of the array, not a copy.
                 List item2s = Arrays.asList(itemDatas);
-                statImpl.getDataManager().postPendingData(item2s);
+                statImpl.getDataManager().addCrashDatas(item2s);
                 break;
             }
             case 105:
@@ -670,7 +677,7 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "triggerStatisticData:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().postListData(itemDataList);
+                statImpl.getDataManager().addStatDatas(itemDataList);
                 break;
             }
             case 103:
@@ -681,7 +688,7 @@ public class StatProviderImpl implements Handler.Callback
             case 102:
             {
                 QRomLog.d("QStatisticProviderImplment", "saveCache2DbImmediatyly");
-                statImpl.flushCache();
+                statImpl.saveCacheToDb();
                 break;
             }
             case 106:
@@ -691,13 +698,13 @@ public class StatProviderImpl implements Handler.Callback
                         "T_SDK_REPORT_DATA_STATE_FLOW", String.valueOf(8),
                         1, 16, 5);
 
-                statImpl.saveData2Cache(data);
-                statImpl.getDataManager().scheduleReport(0L);
+                statImpl.insertStatData(data);
+                statImpl.reportImmediately();
                 break;
             }
             case 107:
             {
-                statImpl.persistCache();
+                statImpl.flush();
                 break;
             }
             case 201:
@@ -707,7 +714,7 @@ public class StatProviderImpl implements Handler.Callback
                 crashData.setAppPackage(values.getAsString("app_package"));
                 crashData.setAppVersion(values.getAsString("app_version"));
                 crashData.setCrashData(values.getAsByteArray("crash_data"));
-                statImpl.cacheRecord(crashData);
+                statImpl.insertCrashData(crashData);
                 break;
             }
             case 202:
@@ -727,7 +734,7 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "translateOtherDeviceStatDatas:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().postOtherDeviceData(itemDataList);
+                statImpl.getDataManager().addOtherDeviceStatDatas(itemDataList);
                 break;
             }
             case 203:
@@ -742,7 +749,7 @@ public class StatProviderImpl implements Handler.Callback
 
                 QRomLog.i("QStatisticProviderImplment", "translateOtherDeviceCrashDatas:" + itemDatas.length);
                 List itemDataList = Arrays.asList(itemDatas);
-                statImpl.getDataManager().postOtherCrashData(itemDataList);
+                statImpl.getDataManager().addOtherDeviceCrashDatas(itemDataList);
                 break;
             }
             default:

@@ -134,7 +134,7 @@ public abstract class StatisticEngine
 
         if (data.getType() == 3)
         {
-            ReportDispatcher.getInstance().reportImmediately(data, appContext);
+            ReportDispatcher.getInstance().dispatchRecord(data, appContext);
         }
 
         if (null == dataManager)
@@ -187,6 +187,53 @@ public abstract class StatisticEngine
     public final void flushCacheUnchecked()
     {
         dataManager.flushToDb();
+    }
+
+    // The names under which StatProviderImpl, ReportDispatcher and DataProcesserBase call the
+    // members above.
+    public final void insertStatData(StatisticItemData data)
+    {
+        saveData2Cache(data);
+    }
+
+    public final void insertCrashData(CrashItemData2 data)
+    {
+        cacheRecord(data);
+    }
+
+    public final int deleteInvalidVersionData(String key, String value)
+    {
+        return cacheKeyValue(key, value);
+    }
+
+    public final void start()
+    {
+        onStart();
+    }
+
+    public final void saveCacheToDb()
+    {
+        flushCache();
+    }
+
+    public final void flush()
+    {
+        persistCache();
+    }
+
+    public final void reportImmediately()
+    {
+        dataManager.scheduleReport(0L);
+    }
+
+    public final void wakeUpTcm()
+    {
+        wakeupTcmService2();
+    }
+
+    public BaseDataManager getReportScheduler()
+    {
+        return dataManager;
     }
 
     public void destroy()
@@ -303,7 +350,7 @@ public abstract class StatisticEngine
     {
         if (com.tencent.beacon.a.a.a_2.b(appContext))
         {
-            if (ReportDispatcher.isSent())
+            if (ReportDispatcher.getInstance().isReportNeeded())
             {
                 QRomLog.d(tag, "retryReportDAOnScreenOrConnectivityChanged begin");
                 reportDailyActive();
@@ -345,7 +392,7 @@ public abstract class StatisticEngine
             StatisticPrefs.setCacheNextReportDaTime(appContext, PhoneUtils.getTodayEndMillis());
             StatisticPrefs.setReportDaTimesDaily(appContext, 0);
 
-            ReportDispatcher.resetSent();
+            ReportDispatcher.getInstance().reportNow();
         }
         else
         {

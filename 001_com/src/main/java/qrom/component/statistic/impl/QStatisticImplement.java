@@ -24,7 +24,7 @@ import qrom.component.log.QRomLog;
 import qrom.component.statistic.CrashItemData;
 import qrom.component.statistic.ImmediatelyReportData;
 import qrom.component.statistic.QStatCrashListener;
-import qrom.component.statistic.basic.c.BuildConfig;
+import qrom.component.statistic.basic.app.QRomPackageUtils;
 import qrom.component.statistic.basic.crash.CrashReporter;
 import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.StatisticItemData;
@@ -108,7 +108,7 @@ public class QStatisticImplement implements Handler.Callback {
             if (context == null) {
                 throw new IllegalStateException("saveStatCacheImmediately called on uninitialized QStatSdkImplement.");
             }
-            if (BuildConfig.isRomHostMode(context)) {
+            if (QRomPackageUtils.isRomHostMode(context)) {
                 QRomLog.i(logTag, "saveStatCacheImmediately -> rom src mode");
                 RomSysProxyer.getInstance().saveStatCacheImmediately(context);
                 return;
@@ -121,6 +121,13 @@ public class QStatisticImplement implements Handler.Callback {
             QRomLog.w(logTag, e);
         }
         QRomLog.d("test_time", "saveStatCacheImmediately end:" + System.currentTimeMillis());
+    }
+
+    /**
+     * QStatExecutor's name for reportStatSaveImmediately.
+     */
+    public final void saveStatCacheImmediately() {
+        reportStatSaveImmediately();
     }
 
     private void triggerStatData(String key, String data, int dataType, int sourceType, int reportType, int baseType, boolean needBeaconEncode) {
@@ -174,7 +181,7 @@ public class QStatisticImplement implements Handler.Callback {
                 if (needBeaconEncode) {
                     saveData = com.tencent.beacon.a.a.a_2.a(saveData);
                 }
-                if (BuildConfig.isRomHostMode(context)) {
+                if (QRomPackageUtils.isRomHostMode(context)) {
                     RomSysProxyer.getInstance().triggerStatDataByType(context, dataType, key, saveData, dataType, sourceType, reportType, baseType, valuesKeyImmediatelyReport,
                             reportBaseType);
                     return;
@@ -188,8 +195,8 @@ public class QStatisticImplement implements Handler.Callback {
                 values.put("extra_data", "");
                 values.put("report_type", Integer.valueOf(sourceType));
                 values.put("statis_time", Long.valueOf(now));
-                values.put("app_package", BuildConfig.getAppPackage());
-                values.put("app_version", BuildConfig.getQua(context));
+                values.put("app_package", QRomPackageUtils.getAppPackage());
+                values.put("app_version", QRomPackageUtils.getQua(context));
                 values.put("source_type", Integer.valueOf(reportType));
                 values.put("base_type", Integer.valueOf(baseType));
                 values.put("values_key_immediately_report", Integer.valueOf(valuesKeyImmediatelyReport));
@@ -408,15 +415,15 @@ public class QStatisticImplement implements Handler.Callback {
     }
 
     private void initRemoteService() {
-        BuildConfig.reset();
-        // Read before BuildConfig.init, so a failure report shows the run mode both before
+        QRomPackageUtils.refreshRunMode();
+        // Read before QRomPackageUtils.init, so a failure report shows the run mode both before
         // and after init.
-        int runModeBefore = BuildConfig.getInitState();
-        BuildConfig.init(this.context);
+        int runModeBefore = QRomPackageUtils.getInitState();
+        QRomPackageUtils.init(this.context);
         QRomLog.i(this.logTag, " sdk init processId = " + android.os.Process.myPid());
         try {
             CrashReporter.initCrashReport(this.context, crashListener, qstatMode);
-            if (!BuildConfig.isRomHostMode(this.context)) {
+            if (!QRomPackageUtils.isRomHostMode(this.context)) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("instance_pid", Integer.valueOf(android.os.Process.myPid()));
                 contentValues.put("is_open_rqd_in_self_model", Boolean.valueOf(CrashReporter.isOpenRqdInSelfModel()));
@@ -424,8 +431,8 @@ public class QStatisticImplement implements Handler.Callback {
             }
         } catch (Throwable th) {
             String contextDesc = String.valueOf(this.context);
-            int runModeAfter = BuildConfig.getInitState();
-            String appPackage = BuildConfig.getAppPackage();
+            int runModeAfter = QRomPackageUtils.getInitState();
+            String appPackage = QRomPackageUtils.getAppPackage();
             CrashReporter.reportException(th, "sdk init, mContext:" + contextDesc + ", run mode before:" + runModeBefore + ", run mode after:" + runModeAfter
                     + ", app package:" + appPackage + ", uri:" + AppUriFactory.getInstance().getEngineUri(), null);
             QRomLog.w(this.logTag, th);
@@ -462,7 +469,7 @@ public class QStatisticImplement implements Handler.Callback {
             // In ROM host mode this branch returns before the reset at the end, so initialized,
             // instance and context stay set. A failure in the other branch is caught, and the
             // reset still runs.
-            if (BuildConfig.isRomHostMode(this.context)) {
+            if (QRomPackageUtils.isRomHostMode(this.context)) {
                 QRomLog.i(this.logTag, "destroy -> rom src mode");
                 RomSysProxyer.getInstance().destroyStat(this.context);
                 return;
@@ -498,11 +505,11 @@ public class QStatisticImplement implements Handler.Callback {
             qimei = PhoneUtils.getImei(this.context);
             return TextUtils.isEmpty(qimei) ? "-10009" : qimei;
         } else {
-            QRomLog.i(this.logTag, "getQIMEI->getStatRumMode = " + BuildConfig.getInitState());
-            if (BuildConfig.needsRomBridge(this.context) || BuildConfig.isRomHostMode(this.context)) {
+            QRomLog.i(this.logTag, "getQIMEI->getStatRumMode = " + QRomPackageUtils.getInitState());
+            if (QRomPackageUtils.needsRomBridge(this.context) || QRomPackageUtils.isRomHostMode(this.context)) {
                 return RomSysProxyer.getInstance().getQimei(this.context);
             }
-            if (BuildConfig.isAppMode(this.context)) {
+            if (QRomPackageUtils.isAppMode(this.context)) {
                 return "-10004";
             }
             return CommonUtils.getQimei(this.context);
@@ -520,10 +527,10 @@ public class QStatisticImplement implements Handler.Callback {
         } else if (isFirstInit()) {
             return null;
         } else {
-            if (BuildConfig.needsRomBridge(this.context) || BuildConfig.isRomHostMode(this.context)) {
+            if (QRomPackageUtils.needsRomBridge(this.context) || QRomPackageUtils.isRomHostMode(this.context)) {
                 return RomSysProxyer.getInstance().getTmsVersion(this.context);
             }
-            if (BuildConfig.isAppMode(this.context)) {
+            if (QRomPackageUtils.isAppMode(this.context)) {
                 return TmsConfigParser.getTmsVersion(this.context);
             }
             return AppUriFactory.queryTmsVersion(this.context);
@@ -541,11 +548,11 @@ public class QStatisticImplement implements Handler.Callback {
         if (isFirstInit()) {
             return -6;
         }
-        if (BuildConfig.needsRomBridge(this.context) || BuildConfig.isRomHostMode(this.context)) {
+        if (QRomPackageUtils.needsRomBridge(this.context) || QRomPackageUtils.isRomHostMode(this.context)) {
             int ret = RomSysProxyer.getInstance().reportAllStatDatas(this.context);
             QRomLog.i(this.logTag, "reportAllStatDatas -> isSysRomSrcMode rsp =  " + ret);
             return ret;
-        } else if (!BuildConfig.isAppMode(this.context)) {
+        } else if (!QRomPackageUtils.isAppMode(this.context)) {
             return CommonUtils.reportAllData(this.context);
         } else {
             return -7;
@@ -555,10 +562,10 @@ public class QStatisticImplement implements Handler.Callback {
     public final void initBeacon() {
         int rsp;
         if (this.context != null && !isFirstInit()) {
-            if (BuildConfig.needsRomBridge(this.context) || BuildConfig.isRomHostMode(this.context)) {
+            if (QRomPackageUtils.needsRomBridge(this.context) || QRomPackageUtils.isRomHostMode(this.context)) {
                 rsp = RomSysProxyer.getInstance().initBeacon(this.context);
                 QRomLog.i(this.logTag, "reportAllStatDatas -> initBeacon rsp =  " + rsp);
-            } else if (BuildConfig.isRomMode(this.context)) {
+            } else if (QRomPackageUtils.isRomMode(this.context)) {
                 try {
                     this.context.getContentResolver().insert(AppUriFactory.getInstance().getBeaconUri(), new ContentValues());
                 } catch (Exception e) {
@@ -579,8 +586,8 @@ public class QStatisticImplement implements Handler.Callback {
         // Null or empty data, or a missing context, is ignored.
         if (data != null && data.length > 0 && this.context != null) {
             CrashItemData itemData = new CrashItemData();
-            itemData.setAppPkg(BuildConfig.getAppPackage());
-            itemData.setAppVer(BuildConfig.getQua(this.context));
+            itemData.setAppPkg(QRomPackageUtils.getAppPackage());
+            itemData.setAppVer(QRomPackageUtils.getQua(this.context));
             itemData.setData(data);
             triggerExternalCrashData(itemData);
         }
@@ -595,7 +602,7 @@ public class QStatisticImplement implements Handler.Callback {
                 // this method runs again and takes one of the branches below.
                 if (isFirstInit()) {
                     sendWorkMessage(3, -1, crashItemData);
-                } else if (BuildConfig.isRomHostMode(this.context)) {
+                } else if (QRomPackageUtils.isRomHostMode(this.context)) {
                     List<CrashItemData2> crashItemDatas = new ArrayList();
                     CrashItemData2 crashItemData2 = new CrashItemData2();
                     crashItemData2.setAppPackage(crashItemData.getAppPkg());
@@ -659,7 +666,7 @@ public class QStatisticImplement implements Handler.Callback {
         // provider is not used.
         if (PackageUtil2.isSrcConfigEnabled()) {
             PrefsStore prefs = new PrefsStore(CommonUtils.ensureStatDataDir(), "statistic_src_config");
-            prefs.load();
+            prefs.apply();
             prefs.putString("key_is_close_stat_model", String.valueOf(isNeedClose));
             return;
         }
@@ -695,7 +702,7 @@ public class QStatisticImplement implements Handler.Callback {
                 statSrcDatas.add(StatWupDataFactory.buildStatSrcData(data.getType(), PhoneUtils.getTodayStartSeconds(), data.getContent().getBytes()));
             }
         }
-        APPInfo appInfo = StatWupDataFactory.buildAppInfo(BuildConfig.getQua(context), BuildConfig.getAppPackage());
+        APPInfo appInfo = StatWupDataFactory.buildAppInfo(QRomPackageUtils.getQua(context), QRomPackageUtils.getAppPackage());
         ModuleData moduleData = new ModuleData();
         moduleData.setStAPPInfo(appInfo);
         moduleData.setVcStatSrcData(statSrcDatas);

@@ -33,7 +33,7 @@ public final class RomDataManager extends BaseDataManager{
 	@Override
 	protected final void onInit(Context paramContext) {
 		this.cache= new DataProcesser(this.dataStore);
-		this.cache.setContext(paramContext);
+		this.cache.init(paramContext);
 		this.crashReporter = new CrashProcesser(this.dataStore);
 		this.crashReporter.setContext(paramContext);
 		// cache and crashReporter must exist before message 14 runs, because its handling casts
@@ -121,7 +121,7 @@ public final class RomDataManager extends BaseDataManager{
 				
 				switch (paramMessage.what) {
 				case 12:
-					this.cache.saveCacheToDb();
+					this.cache.flushToRomCache();
 					QRomLog.d(this.logTag,"handleMsg -> Sync Stat Data To Rom Cache");
 					List datas = (List)paramMessage.obj;
 					boolean pass = false;
@@ -190,7 +190,7 @@ public final class RomDataManager extends BaseDataManager{
       public final void onReady(){
           // A report is scheduled after 1 s when cached data is pending or the network is
           // connected.
-          if (cache.hasStatisticData() || ((CrashProcesser)this.crashReporter).isNetConnected())
+          if (cache.hasPendingData() || ((CrashProcesser)this.crashReporter).isNetConnected())
           {
             QRomLog.i(logTag , "onConnectivityChanged ->checkReportOnNetChanged, retry report  ");
             scheduleReport(1000L);

@@ -26,7 +26,8 @@ public final class CrashItemData2 {
         this.crashData = crashData;
     }
 
-    public long getId() {
+    /** The row's _id, under the name that App2RomCrashProcesser reads it by. */
+    public long getCrashTime() {
         return id;
     }
 

@@ -38,6 +38,11 @@ public final class OtherDeviceItemData {
         this.id = id;
     }
 
+    /** App2RomDataProcesser's name for getId. */
+    public long getRecordTime() {
+        return getId();
+    }
+
     public String getKey() {
         return key;
     }

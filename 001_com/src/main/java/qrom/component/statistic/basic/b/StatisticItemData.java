@@ -157,6 +157,15 @@ public final class StatisticItemData implements Parcelable {
         mrecordid = recordid;
     }
 
+    // StatisticDataDbProcessor's names for the record id.
+    public final long getId() {
+        return getRecordId();
+    }
+
+    public final void setId(long id) {
+        setRecordId(id);
+    }
+
     public final int getSourceType() {
         return sourceType;
     }
@@ -259,5 +268,12 @@ public final class StatisticItemData implements Parcelable {
     @Override
     public final String toString() {
         return super.toString() + " app name = " + appPackage + ", key = " + key + ", mvalue = " + data + ", mbasety = " + baseType;
+    }
+
+    /**
+     * StatisticDataDbProcessor's name for toContentValues.
+     */
+    public final void fillContentValues(ContentValues cv) {
+        toContentValues(cv);
     }
 }

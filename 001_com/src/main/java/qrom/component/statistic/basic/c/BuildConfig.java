@@ -29,7 +29,7 @@ public final class BuildConfig {
                 initState = 4;
             } else if (romApps == null || romApps.isEmpty()) {
                 initState = 3;
-                AppUriFactory.init();
+                AppUriFactory.initAppUris();
                 QRomLog.d("====QStatisticBuildConfig", "init app uri");
             } else {
                 if (BuildConfig.getAppPackage().equals(BuildConfig.getRomPackage())) {
@@ -39,7 +39,7 @@ public final class BuildConfig {
                     return;
                 }
                 initState = 2;
-                AppUriFactory.init();
+                AppUriFactory.initAppUris();
                 QRomLog.d("====QStatisticBuildConfig", "init app 2 rom uri");
             }
         }

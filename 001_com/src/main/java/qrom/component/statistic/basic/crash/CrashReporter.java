@@ -11,7 +11,7 @@ import com.tencent.feedback.eup.jni.NativeExceptionUpload;
 import com.tencent.feedback.eup.l;
 import com.tencent.feedback.proguard.A;
 import com.tencent.feedback.proguard.S;
-import qrom.component.statistic.basic.tms.TmsUtils;
+import com.tencent.tws.phoneside.market.download.TMAssistantUtil;
 import com.tencent.tws.provider.CommonUtils;
 
 import java.io.File;
@@ -180,7 +180,7 @@ public final class CrashReporter {
             }
 
             if (BuildConfig.isRomHostMode(context)) { // 系统安装模式下，rqd的appId必须用tcmservice的。
-                String romVer = TmsUtils.getRomVersion();
+                String romVer = TMAssistantUtil.getRomVersion();
                 QRomLog.d("QRomStatCrashReport", "in sys rom mode, set bundle id to " + "android.tcm.service" + ", romVer:" + romVer);
                 // Product ID and version are set before registerCrashHandler runs below.
                 d.a(context).e("android.tcm.service");
@@ -274,14 +274,14 @@ public final class CrashReporter {
             QRomLog.d("QRomStatCrashReport", "init crash native, tomb file location:" + nativeDir);
 
             File rqdSo = null;
-            if (TmsUtils.getNativeLibMode(context) == 1) {
-                if (!TmsUtils.isNativeLibAvailable(context)) {
+            if (TMAssistantUtil.getNativeLibMode(context) == 1) {
+                if (!TMAssistantUtil.isNativeLibAvailable(context)) {
                     return false;
                 }
                 // In mode 1 the file itself is not checked here; only isNativeLibAvailable gates
                 // this branch.
                 rqdSo = new java.io.File(context.getFilesDir() + File.separator + "libs" + File.separator + "libNativeRQDTMS_1_8_3.so");
-            } else if (TmsUtils.getNativeLibMode(context) == 2) {
+            } else if (TMAssistantUtil.getNativeLibMode(context) == 2) {
                 rqdSo = new java.io.File(File.separator + "data" + File.separator + "data" + File.separator + BuildConfig.getAppPackage() + File.separator + "lib"
                         + File.separator + "libNativeRQDTMS_1_8_3.so");
                 if (!rqdSo.exists()) {

@@ -123,6 +123,19 @@ public final class AppCache {
         return time;
     }
 
+    // StatisticDataDbProcessor's names for getAppPackage, getTime and getAllItems.
+    public final String getPackageName() {
+        return getAppPackage();
+    }
+
+    public final long getStatisTime() {
+        return getTime();
+    }
+
+    public final List getItems() {
+        return getAllItems();
+    }
+
     public final String getAppPackage() {
         return appPackage;
     }

@@ -133,9 +133,9 @@ public final class StatisticDataDbProcessor
     {
       AppCache appCache = (AppCache)paramList.get(i);
       if(appCache != null){
-	      String packageName = appCache.getAppPackage();
-	      long statisTime = appCache.getTime();
-	      List itemList = appCache.getAllItems();
+	      String packageName = appCache.getPackageName();
+	      long statisTime = appCache.getStatisTime();
+	      List itemList = appCache.getItems();
 	      // A cache with no package, a non-positive time or no items is skipped entirely.
 	      if((TextUtils.isEmpty(packageName)) || (statisTime <= 0L) || (itemList == null) || (itemList.isEmpty())){
 	    	  QRomLog.w("QStatisticDataDBProcesser", "saveCaches2DB -> cache info or time is err");
@@ -193,7 +193,7 @@ public final class StatisticDataDbProcessor
 									 }else{
 										 // Non-counter values overwrite the stored row in place by
 										 // taking over its id.
-										 cacheItem.setRecordId(dbItem.getRecordId());
+										 cacheItem.setId(dbItem.getId());
 										 localArrayList1.add(cacheItem);
 									 }
 									 break;
@@ -256,8 +256,8 @@ public final class StatisticDataDbProcessor
     			ContentValues values = new ContentValues();
     			// All rows of one batch share the same update_time.
     			statisItem.setUpdateTime(nowTime);
-    			statisItem.toContentValues(values);
-    			statisItem.setRecordId(insertRow(sqliteDatabase, "statis_common", values));
+    			statisItem.fillContentValues(values);
+    			statisItem.setId(insertRow(sqliteDatabase, "statis_common", values));
     		}
     		sqliteDatabase.setTransactionSuccessful();
     	}catch(Exception e){
@@ -284,8 +284,8 @@ public final class StatisticDataDbProcessor
       return;
     paramStatisticData.setUpdateTime(System.currentTimeMillis());
     ContentValues localContentValues = new ContentValues();
-    paramStatisticData.toContentValues(localContentValues);
-    paramStatisticData.setRecordId(insertRow(localSQLiteDatabase, "statis_common", localContentValues));
+    paramStatisticData.fillContentValues(localContentValues);
+    paramStatisticData.setId(insertRow(localSQLiteDatabase, "statis_common", localContentValues));
   }
 
   /**
@@ -308,14 +308,14 @@ public final class StatisticDataDbProcessor
         long l = System.currentTimeMillis();
         for(int i=0;i<statisticItemDatas.size();i++){
         	   StatisticItemData statisticItemData = (StatisticItemData)statisticItemDatas.get(i);
-        	   if (statisticItemData.getRecordId() < 0L)
+        	   if (statisticItemData.getId() < 0L)
         	   {
         	      throw new Exception();
         	   }
         	   statisticItemData.setUpdateTime(l);
         	   ContentValues localContentValues = new ContentValues();
-        	   statisticItemData.toContentValues(localContentValues);
-               arrayOfString[0] = String.valueOf(statisticItemData.getRecordId());
+        	   statisticItemData.fillContentValues(localContentValues);
+               arrayOfString[0] = String.valueOf(statisticItemData.getId());
                int m = updateRows(localSQLiteDatabase, "statis_common",localContentValues, "_id = ?", arrayOfString);
                QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + m);
         }
@@ -336,13 +336,13 @@ public final class StatisticDataDbProcessor
    */
   public final void updateCommonItem(StatisticItemData paramStatisticData)
   {
-    if ((paramStatisticData == null) || (paramStatisticData.getRecordId() <= 0L))
+    if ((paramStatisticData == null) || (paramStatisticData.getId() <= 0L))
       return;
     paramStatisticData.setUpdateTime(System.currentTimeMillis());
     ContentValues localContentValues = new ContentValues();
-    paramStatisticData.toContentValues(localContentValues);
+    paramStatisticData.fillContentValues(localContentValues);
     String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(paramStatisticData.getRecordId());
+    arrayOfString[0] = String.valueOf(paramStatisticData.getId());
     SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
     if (localSQLiteDatabase == null)
       return;
@@ -447,7 +447,7 @@ public final class StatisticDataDbProcessor
           localArrayList = new ArrayList();
           while(localCursor.moveToNext()){
           	StatisticItemData localStatisticItemData = new StatisticItemData();
-          	localStatisticItemData.setRecordId(localCursor.getLong(localCursor.getColumnIndex("_id")));
+          	localStatisticItemData.setId(localCursor.getLong(localCursor.getColumnIndex("_id")));
           	localStatisticItemData.setType(localCursor.getInt(localCursor.getColumnIndex("type")));
           	localStatisticItemData.setReportType(localCursor.getInt(localCursor.getColumnIndex("report_type")));
           	localStatisticItemData.setAppPackage(localCursor.getString(localCursor.getColumnIndex("app_package")));
@@ -1209,9 +1209,9 @@ public final class StatisticDataDbProcessor
     		            long l = System.currentTimeMillis();
     		            statisticItemData.setUpdateTime(l);
     		            ContentValues localContentValues = new ContentValues();
-    		            statisticItemData.toContentValues(localContentValues);
+    		            statisticItemData.fillContentValues(localContentValues);
     		            long l2 = insertRow(itemDb, "statis_special", localContentValues);
-    		            statisticItemData.setRecordId(l2);
+    		            statisticItemData.setId(l2);
     		        }
     		      }
     		     }
@@ -1272,12 +1272,12 @@ public final class StatisticDataDbProcessor
     	  Iterator elementIte = statisticItemDatas.iterator();
     	  while(elementIte.hasNext()){
                    StatisticItemData statisticItemData = (StatisticItemData)elementIte.next();
-                   if(statisticItemData != null && statisticItemData.getRecordId() > 0L){
+                   if(statisticItemData != null && statisticItemData.getId() > 0L){
                 	   statisticItemData.setUpdateTime(System.currentTimeMillis());
                 	   ContentValues localContentValues = new ContentValues();
-                	   statisticItemData.toContentValues(localContentValues);
+                	   statisticItemData.fillContentValues(localContentValues);
                 	   String[] arrayOfString=new String[1];
-                	   arrayOfString[0] = String.valueOf(statisticItemData.getRecordId());
+                	   arrayOfString[0] = String.valueOf(statisticItemData.getId());
                 	   SQLiteDatabase localSQLiteDatabase2 = this.getWritableDb();
                 	   if (localSQLiteDatabase2 != null)
                 		   updateRows(localSQLiteDatabase2, "statis_special", localContentValues, "_id = ?", arrayOfString);
@@ -1311,7 +1311,7 @@ public final class StatisticDataDbProcessor
   			  while(cursor.moveToNext()){
   				  StatisticItemData statisticItemData = new StatisticItemData();
   				  long l2 = cursor.getLong(cursor.getColumnIndex("_id"));
-  				  statisticItemData.setRecordId(l2);
+  				  statisticItemData.setId(l2);
   				  int j = cursor.getInt(cursor.getColumnIndex("type"));
   				  statisticItemData.setType(j);
   				  int k = cursor.getInt(cursor.getColumnIndex("report_type"));
@@ -1564,7 +1564,7 @@ public final class StatisticDataDbProcessor
    */
   public final void updateTmsVersion(TmsRecord tmsItem)
   {
-    if ((tmsItem == null) || (tmsItem.getRecordTime() <= 0L))
+    if ((tmsItem == null) || (tmsItem.getId() <= 0L))
       return;
     SQLiteDatabase sqlDb = this.getWritableDb();
     if(sqlDb == null){
@@ -1572,7 +1572,7 @@ public final class StatisticDataDbProcessor
     }else{
       ContentValues contentValues = new ContentValues();
       tmsItem.fillContentValues(contentValues);
-      updateRows(sqlDb, "tms_version", contentValues, "_id = ? ", new String[] { String.valueOf(tmsItem.getRecordTime()) });
+      updateRows(sqlDb, "tms_version", contentValues, "_id = ? ", new String[] { String.valueOf(tmsItem.getId()) });
      }
    }
 
@@ -1597,7 +1597,7 @@ public final class StatisticDataDbProcessor
           {
             TmsRecord tmsItem = new TmsRecord();
             long index = localCursor1.getLong(localCursor1.getColumnIndex("_id"));
-            tmsItem.setRecordTime(index);
+            tmsItem.setId(index);
             String appPkg = localCursor1.getString(localCursor1.getColumnIndex("app_package"));
             tmsItem.setAppPackage(appPkg);
             String tmsVer = localCursor1.getString(localCursor1.getColumnIndex("tms_version"));
@@ -2068,16 +2068,16 @@ public final class StatisticDataDbProcessor
                 localList5 = new ArrayList();
                 localList3.add(str8);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setKey(str7);
-                keyedBatch.setItems(localList3);
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
                 localList2.add(keyedBatch);
                 ReportPackageBatch packageBatch = new ReportPackageBatch();
-                packageBatch.setAppPackage(str6);
-                packageBatch.setPackages(localList2);
+                packageBatch.setDeviceId(str6);
+                packageBatch.setApps(localList2);
                 localList5.add(packageBatch);
                 ReportCountBatch countBatch = new ReportCountBatch();
-                countBatch.setCount(n);
-                countBatch.setItems(localList5);
+                countBatch.setDeviceType(n);
+                countBatch.setDevices(localList5);
                 otherDeviceModulePackages.add(countBatch);
               }
               else if (!str6.equals(str4))
@@ -2085,13 +2085,13 @@ public final class StatisticDataDbProcessor
                 localList3 = new ArrayList();
                 localList3.add(str8);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setKey(str7);
-                keyedBatch.setItems(localList3);
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
                 localList2 = new ArrayList();
                 localList2.add(keyedBatch);
                 ReportPackageBatch packageBatch = new ReportPackageBatch();
-                packageBatch.setAppPackage(str6);
-                packageBatch.setPackages(localList2);
+                packageBatch.setDeviceId(str6);
+                packageBatch.setApps(localList2);
                 localList5.add(packageBatch);
               }
               else if (!str7.equals(str5))
@@ -2099,8 +2099,8 @@ public final class StatisticDataDbProcessor
                 localList3 = new ArrayList();
                 localList3.add(str8);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setKey(str7);
-                keyedBatch.setItems(localList3);
+                keyedBatch.setAppPackage(str7);
+                keyedBatch.setVersions(localList3);
                 localList2.add(keyedBatch);
               }
               else if (!str8.equals(str3))
@@ -2150,5 +2150,16 @@ public final class StatisticDataDbProcessor
 	 */
 	public final List getOtherDevicePackages() {
 		return otherDeviceModulePackages;
+	}
+
+	/**
+	 * App2RomDataProcesser's names for queryCommonItems and querySpecialItems.
+	 */
+	public final ArrayList queryStatItems(String selection, String[] selectionArgs, String orderBy) {
+		return queryCommonItems(selection, selectionArgs, orderBy);
+	}
+
+	public final ArrayList querySpeItems(String selection, String[] selectionArgs, String orderBy) {
+		return querySpecialItems(selection, selectionArgs, orderBy);
 	}
 }

@@ -31,6 +31,11 @@ public class PrefsStore {
         }
     }
 
+    /** QStatisticImplement's name for load. */
+    public void apply() {
+        load();
+    }
+
     public synchronized String getString(String key) {
         return values.getProperty(key);
     }

@@ -262,6 +262,32 @@ public abstract class BaseDataManager
     });
   }
 
+  /** Only the app-to-ROM manager has data to sync. */
+  public void forceSync()
+  {
+  }
+
+  // StatProviderImpl's names for the post methods above.
+  public final void addStatDatas(List paramList)
+  {
+    postListData(paramList);
+  }
+
+  public final void addCrashDatas(List paramList)
+  {
+    postPendingData(paramList);
+  }
+
+  public final void addOtherDeviceStatDatas(List paramList)
+  {
+    postOtherDeviceData(paramList);
+  }
+
+  public final void addOtherDeviceCrashDatas(List paramList)
+  {
+    postOtherCrashData(paramList);
+  }
+
   public final void scheduleCacheToDb(long paramLong)
   {
     Message localMessage = this.workHandler.obtainMessage(2);
@@ -284,9 +310,9 @@ public abstract class BaseDataManager
     case 1:
       try
       {
-        this.cache.cacheStatData((StatisticItemData)paramMessage.obj);
+        this.cache.addRecord((StatisticItemData)paramMessage.obj);
         // The flush fires once the cache holds 21 or more records.
-        if (this.cache.getCachedCount() > 20)
+        if (this.cache.getCacheSize() > 20)
         {
           QRomLog.i(this.logTag, "max cache count, cache to db");
           sendCacheToDbAtFront();
@@ -301,7 +327,7 @@ public abstract class BaseDataManager
     case 2:
       try
       {
-        this.cache.saveCacheToDb();
+        this.cache.flush();
         if ((!BuildConfig.isAppMode(this.context)) && (this.crashReporter != null))
         {
           // A negative difference means the clock went back, which also forces a check. The check
@@ -324,7 +350,7 @@ public abstract class BaseDataManager
           {
             QRomLog.d(this.logTag, "release, close cacheProcess");
             QRomLog.i(this.logTag, "release, close cacheProcess");
-            this.cache.release();
+            this.cache.close();
             this.cache = null;
           }
           StatTimerEngine.getInstance().release(this.engine.getManager());
@@ -349,7 +375,7 @@ public abstract class BaseDataManager
         switch (localStatReportExtraData.getReqDataType())
         {
         case 1:
-          this.cache.onWupReportSuccess(localStatReportExtraData);
+          this.cache.sendData(localStatReportExtraData);
           break;
         case 2:
           if (this.crashReporter != null)
@@ -371,7 +397,7 @@ public abstract class BaseDataManager
         switch (((StatReportExtraData)paramMessage.obj).getReqDataType())
         {
         case 1:
-          this.cache.onReportFail();
+          this.cache.cancelReport();
           break;
         case 2:
           if (this.crashReporter != null)
@@ -391,13 +417,13 @@ public abstract class BaseDataManager
       try
       {
         QRomLog.i(this.logTag, "handleMsg->Report Data Start");
-        this.cache.saveReportState(7);
+        this.cache.flushByType(7);
         // Removing queued code 4 after the flush collapses a burst of report requests into this
         // single run.
         this.workHandler.removeMessages(4);
         if (this.crashReporter != null)
           this.crashReporter.isReportTimeExpired2();
-        this.cache.checkReportTimeAndReport();
+        this.cache.reportAll();
         return true;
       }
       catch (Throwable localThrowable1)
@@ -409,7 +435,7 @@ public abstract class BaseDataManager
       try
       {
         QRomLog.i(this.logTag, "handleMsg->Report Spe Data Start");
-        this.cache.reportSpeDatasWithCheck();
+        this.cache.reportSpecialData();
         return true;
       }
       catch (Throwable localThrowable3)
@@ -420,7 +446,7 @@ public abstract class BaseDataManager
     case 10:
       try
       {
-        this.cache.onSpeWupSuccess((StatReportExtraData)paramMessage.obj);
+        this.cache.handleWupError((StatReportExtraData)paramMessage.obj);
         return true;
       }
       catch (Throwable localThrowable7)
@@ -431,7 +457,7 @@ public abstract class BaseDataManager
     case 11:
       try
       {
-        this.cache.onSpeReportFail();
+        this.cache.syncData();
         return true;
       }
       catch (Throwable localThrowable8)
@@ -448,7 +474,7 @@ public abstract class BaseDataManager
           String str1 = localBundle.getString("key_app_package");
           String str2 = localBundle.getString("key_app_version");
           QRomLog.d(this.logTag, "appPkg:" + str1 + ", appVer:" + str2);
-          this.cache.deleteCommonByVersion(str1, str2);
+          this.cache.updateAppInfo(str1, str2);
           this.cache.updateAppVersion(str1, str2);
           if (this.crashReporter != null)
             this.crashReporter.saveAppInfo(str1, str2);
@@ -465,9 +491,9 @@ public abstract class BaseDataManager
       {
         if (this.crashReporter != null)
           this.crashReporter.reportCrashByTools();
-        // Special data is reported before the common data, in this order.
-        this.cache.reportSpeDatasWithoutCheck();
-        this.cache.reportDatasIfNeeded();
+        // Pending data is cleared before it is persisted, in this order.
+        this.cache.clearPending();
+        this.cache.persistPending();
         return true;
       }
       catch (Throwable localThrowable10)
@@ -493,7 +519,7 @@ public abstract class BaseDataManager
       {
         QRomLog.d(this.logTag, "handleMsg -> Other Device Stat Data To DB");
         List localList1 = (List)paramMessage.obj;
-        this.cache.classifyAndSaveData(localList1);
+        this.cache.addOtherDeviceData(localList1);
         return true;
       }
       catch (Throwable localThrowable12)

@@ -469,18 +469,18 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
         if (lstRespBatches != null && lstRespBatches.size() > 0) {
             for (ReportCountBatch countBatch : lstRespBatches) {
                 if (countBatch != null) {
-                    int deviceType = countBatch.getCount();
+                    int deviceType = countBatch.getDeviceType();
                     List<ReportPackageBatch> lstPackageBatches = countBatch.getItems();
                     if (lstPackageBatches != null && lstPackageBatches.size() > 0) {
                         for (ReportPackageBatch packageBatch : lstPackageBatches) {
                             if (packageBatch != null) {
-                                String deviceId = packageBatch.getAppPackage();
+                                String deviceId = packageBatch.getDeviceId();
                                 List<ReportKeyedBatch> lstKeyedBatches = packageBatch.getPackages();
                                 if (lstKeyedBatches != null && lstKeyedBatches.size() > 0) {
                                     for (ReportKeyedBatch keyedBatch : lstKeyedBatches) {
                                         if (keyedBatch != null) {
-                                            String appPackage = keyedBatch.getKey();
-                                            List<String> lstVersions = keyedBatch.getItems();
+                                            String appPackage = keyedBatch.getAppPackage();
+                                            List<String> lstVersions = keyedBatch.getVersions();
                                             if (lstVersions != null && lstVersions.size() > 0) {
                                                 for (String appVersion : lstVersions) {
                                                     if (!TextUtils.isEmpty(appVersion)) {
@@ -507,7 +507,7 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
         if (StatisticPrefs.getRetryReportDataCount(this.context) >= 3) {
             setIdle();
         } else {
-            StatProviderImpl.getInstance().getStatImpl().getDataManager().scheduleReport(300000L);
+            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().scheduleReport(300000L);
         }
     }
 
@@ -544,6 +544,11 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
 
     public void setIdle() {
         this.reportState = 1;
+        onTimerReset();
+    }
+
+    /** Runs each time the report state goes back to idle; ReportTimer restarts its timer here. */
+    public void onTimerReset() {
     }
 
     public int getReportState() {
@@ -552,6 +557,103 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
 
     /** Keeps the package's version; only the ROM's processer keeps version records. */
     public void updateAppVersion(String appPackage, String version) {
+    }
+
+    // The names under which the data managers and App2RomDataProcesser call the members above.
+    public final void init(Context context) {
+        setContext(context);
+    }
+
+    public final void addRecord(StatisticItemData itemData) {
+        cacheStatData(itemData);
+    }
+
+    public final int getCacheSize() {
+        return getCachedCount();
+    }
+
+    public final boolean flush() {
+        return saveCacheToDb();
+    }
+
+    public final boolean flushToRomCache() {
+        return saveCacheToDb();
+    }
+
+    public final void close() {
+        release();
+    }
+
+    public final boolean hasStatData() {
+        return hasStatisticData();
+    }
+
+    public final boolean hasPendingData() {
+        return hasStatisticData();
+    }
+
+    public final boolean hasSpeData() {
+        return hasSpeStatData();
+    }
+
+    public final boolean needRetry() {
+        return isNetReportState();
+    }
+
+    public final void flushByType(int state) {
+        saveReportState(state);
+    }
+
+    public final void reportAll() {
+        checkReportTimeAndReport();
+    }
+
+    public final void reportSpecialData() {
+        reportSpeDatasWithCheck();
+    }
+
+    public final void clearPending() {
+        reportSpeDatasWithoutCheck();
+    }
+
+    public final void persistPending() {
+        reportDatasIfNeeded();
+    }
+
+    public final void sendData(StatReportExtraData data) {
+        onWupReportSuccess(data);
+    }
+
+    public final void cancelReport() {
+        onReportFail();
+    }
+
+    public final void handleWupError(StatReportExtraData data) {
+        onSpeWupSuccess(data);
+    }
+
+    public final void syncData() {
+        onSpeReportFail();
+    }
+
+    public final void updateAppInfo(String key, String data) {
+        deleteCommonByVersion(key, data);
+    }
+
+    public final void addOtherDeviceData(List<OtherDeviceItemData> items) {
+        classifyAndSaveData(items);
+    }
+
+    public final void deleteCommonData(String where, String[] args) {
+        deleteCommon(where, args);
+    }
+
+    public final void deleteSpecialData(String where, String[] args) {
+        deleteSpecial(where, args);
+    }
+
+    public final void deleteOtherDeviceData(String where, String[] args) {
+        deleteRecords(where, args);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ReportDispatcher {
                 // Stamped before the request, so a failed attempt still starts the 5-second gate.
                 this.lastSendTime = System.currentTimeMillis();
                 try {
-                    StatProviderImpl.getInstance().getStatImpl().wakeupTcmService2();
+                    StatProviderImpl.getInstance().getStatImpl().wakeUpTcm();
                 } catch (Exception e) {
                     QRomLog.e("QStatisticReportImmediately", "wake up tcm fail:" + e.getMessage());
                 }
@@ -127,8 +127,8 @@ public class ReportDispatcher {
                     QRomLog.d("QStatisticReportImmediately", "start report data while report da data!");
                     try {
                         if (BuildConfig.isRomMode(context) || BuildConfig.isRomHostMode(context)) {
-                            StatProviderImpl.getInstance().getStatImpl().getDataManager().cancelScheduledReport();
-                            StatProviderImpl.getInstance().getStatImpl().getDataManager().scheduleReport(3000L);
+                            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().cancelScheduledReport();
+                            StatProviderImpl.getInstance().getStatImpl().getReportScheduler().scheduleReport(3000L);
                         }
                     } catch (Exception e2) {
                         QRomLog.e("QStatisticReportImmediately", e2);
@@ -177,5 +177,26 @@ public class ReportDispatcher {
 
     public static void resetSent() {
         sentFlag = false;
+    }
+
+    // The names under which StatisticEngine and StatProviderImpl call the members above.
+    public final boolean dispatchRecord(StatisticItemData reportData, Context context) {
+        return reportImmediately(reportData, context);
+    }
+
+    public final boolean isReportNeeded() {
+        return isSent();
+    }
+
+    public final void reportNow() {
+        resetSent();
+    }
+
+    public static void release() {
+        resetInstance();
+    }
+
+    public static void clear() {
+        resetSent();
     }
 }

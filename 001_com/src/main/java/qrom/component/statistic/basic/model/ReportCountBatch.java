@@ -29,4 +29,20 @@ public final class ReportCountBatch
   {
     this.items = paramList;
   }
+
+  // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
+  public final int getDeviceType()
+  {
+    return getCount();
+  }
+
+  public final void setDeviceType(int paramInt)
+  {
+    setCount(paramInt);
+  }
+
+  public final void setDevices(List paramList)
+  {
+    setItems(paramList);
+  }
 }

@@ -29,4 +29,25 @@ public final class ReportKeyedBatch
   {
     this.items = paramList;
   }
+
+  // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
+  public final String getAppPackage()
+  {
+    return getKey();
+  }
+
+  public final void setAppPackage(String paramString)
+  {
+    setKey(paramString);
+  }
+
+  public final List getVersions()
+  {
+    return getItems();
+  }
+
+  public final void setVersions(List paramList)
+  {
+    setItems(paramList);
+  }
 }

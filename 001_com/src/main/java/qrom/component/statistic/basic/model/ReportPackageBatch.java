@@ -30,4 +30,20 @@ public final class ReportPackageBatch
   {
     this.packages = paramList;
   }
+
+  // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
+  public final String getDeviceId()
+  {
+    return getAppPackage();
+  }
+
+  public final void setDeviceId(String paramString)
+  {
+    setAppPackage(paramString);
+  }
+
+  public final void setApps(List paramList)
+  {
+    setPackages(paramList);
+  }
 }

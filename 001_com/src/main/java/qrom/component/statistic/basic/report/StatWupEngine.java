@@ -70,7 +70,7 @@ public final class StatWupEngine extends QRomComponentWupManager {
             romBaseInfo.sPackName = context.getPackageName();
             romBaseInfo.iRomId = getQRomId();
             romBaseInfo.sIMEI = PhoneUtils.getImei(context);
-            romBaseInfo.sQIMEI = StatProviderImpl.getInstance().getQimeiStr();
+            romBaseInfo.sQIMEI = StatProviderImpl.getInstance().getQimei();
         }
         this.romInfo.sPkgName = context.getPackageName();
         this.romInfo.sAPN = ApnUtils.getApn(context);

@@ -44,4 +44,11 @@ public final class TmsRecord
     cv.put("tms_version", this.tmsVersion);
     cv.put("extra_data", this.extraData);
   }
+
+  // StatisticDataDbProcessor's names for the record's row id.
+  public final long getId() {
+    return getRecordTime(); }
+
+  public final void setId(long id) {
+    setRecordTime(id); }
 }

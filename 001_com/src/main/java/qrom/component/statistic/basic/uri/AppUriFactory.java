@@ -81,6 +81,11 @@ public final class AppUriFactory
     uriMatcher.addURI(localAuthority, "translateOtherDeviceCrashData", 14);
   }
 
+  /** BuildConfig's name for init. */
+  public static void initAppUris() {
+    init();
+  }
+
   /**
    * Calls init first, so the beacon codes land on a fresh matcher. A later plain init() call
    * discards them again.
