@@ -11,8 +11,7 @@ import android.widget.ListView;
 
 import com.tencent.qrom.feedback.web.AppJsObject;
 import com.tencent.tws.devicemanager.R;
-import com.tencent.tws.phoneside.ActivityWatchManageActivity;
-import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.AboutTencentOSWatchActivity;
 import com.tencent.tws.phoneside.framework.WupMgr;
 import com.tencent.tws.start.Start;
 
@@ -24,27 +23,26 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J55: the feedback row of watch management opens the feedback page that the asset config.xml
- * names, with the app's JS bridge.
+ * J55: the terms and privacy row of the About screen opens the agreement page, with the app's JS
+ * bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WebActivityTest {
 
 	@Test
-	public void feedbackRowOpensTheConfiguredPageWithItsBridge() throws Exception {
+	public void privacyRowOpensTheAgreementPageWithItsBridge() throws Exception {
 		Application app = Start.startApp();
-		JobGates.watchPairedOnce();
-		ListView rows = (ListView) Start.open(new Intent(app, ActivityWatchManageActivity.class)).findViewById(R.id.msg_list_view);
+		ListView rows = (ListView) Start.open(new Intent(app, AboutTencentOSWatchActivity.class)).findViewById(R.id.msg_list_view);
 
-		rows.performItemClick(null, 2, 2);
-		Intent feedback = shadowOf(app).getNextStartedActivity();
-		assertEquals(WebActivity.class.getName(), feedback.getComponent().getClassName());
-		assertEquals("http://feedback.example/static/feedback.html", feedback.getStringExtra("url"));
+		shadowOf(rows).performItemClick(3); // "terms and privacy"
+		Intent agreement = shadowOf(app).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
+		assertEquals("http://watchstore.example/agreement.html", agreement.getStringExtra("url"));
 
-		WebView page = ((WebActivity) Start.open(feedback)).mWebView;
+		WebView page = ((WebActivity) Start.open(agreement)).mWebView;
 		ShadowLooper.idleMainLooper();
-		assertEquals("http://feedback.example/static/feedback.html", shadowOf(page).getLastLoadedUrl());
+		assertEquals("http://watchstore.example/agreement.html", shadowOf(page).getLastLoadedUrl());
 		AppJsObject bridge = (AppJsObject) shadowOf(page).getJavascriptInterface("app");
 		assertTrue(bridge.getSysInfo().contains(WupMgr.getInstance().getGUIDStr()));
 	}
