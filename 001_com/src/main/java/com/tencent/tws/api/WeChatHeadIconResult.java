@@ -64,7 +64,7 @@ public class WeChatHeadIconResult implements Parcelable
 		}
 	};
 	
-	WeChatHeadIconResult(Parcel source) 
+	private WeChatHeadIconResult(Parcel source) 
 	{
 		this.reqIdRespondsTo = source.readLong();
 		this.selfOpenId = source.readString();

@@ -66,7 +66,7 @@ public class WeChatMsgSendResultInfo implements Parcelable
         }
     };
     
-    WeChatMsgSendResultInfo(Parcel source) 
+    private WeChatMsgSendResultInfo(Parcel source) 
     {
     	this.reqIdRespondsTo = source.readLong();
     	this.sendErrCode = source.readInt();

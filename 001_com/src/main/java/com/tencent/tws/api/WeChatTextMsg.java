@@ -47,7 +47,7 @@ public class WeChatTextMsg implements Parcelable
         }
     };
 
-    WeChatTextMsg(Parcel source)
+    private WeChatTextMsg(Parcel source)
     {
         m_strToUser = source.readString();
         m_strText = source.readString();

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * 3、支持退出，调用Background HandlerThread.quit()
  * 
  */
-public final class WorkHandler<T extends Handler.Callback> extends Handler {
+public final class WorkHandler<T extends WorkHandler.MessageListener> extends Handler {
     /** 接收并处理消息 */
     private WeakReference<T> listenerRef;
     /** 后台工作线程 */
@@ -30,7 +30,7 @@ public final class WorkHandler<T extends Handler.Callback> extends Handler {
      * @param listener 消息处理回调，建议不要使用Activity
      * @return 绑定到新后台线程的WorkHandler
      */
-    public static <T extends Callback> WorkHandler<Callback> build(String name, T listener) {
+    public static <T extends MessageListener> WorkHandler<MessageListener> create(String name, T listener) {
         PreCondition.checkNull(listener, "WorkHandler build param");
         PreCondition.checkUIThread();
         String threadName = name;
@@ -43,8 +43,8 @@ public final class WorkHandler<T extends Handler.Callback> extends Handler {
         // The thread must be started before getLooper(), which waits until the thread's looper
         // exists.
         thread.start();
-        // The returned handler is typed to Callback rather than T.
-        WorkHandler<Callback> handler = new WorkHandler<>(thread.getLooper(), thread, listener);
+        // The returned handler is typed to MessageListener rather than T.
+        WorkHandler<MessageListener> handler = new WorkHandler<>(thread.getLooper(), thread, listener);
         return handler;
     }
 
@@ -55,6 +55,17 @@ public final class WorkHandler<T extends Handler.Callback> extends Handler {
     }
 
 
+    /**
+     * onMessage runs on the background HandlerThread, never on the UI thread.
+     */
+    public interface MessageListener {
+        /**
+         * 在某一个工作线程中被呼叫
+         * 
+         * @param msg 收到的消息
+         */
+        public void onMessage(Message msg);
+    }
 
     /**
      * 派发消息
@@ -63,9 +74,9 @@ public final class WorkHandler<T extends Handler.Callback> extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // Once the listener has been collected, messages are dropped silently.
-        Callback listener = listenerRef.get();
+        MessageListener listener = listenerRef.get();
         if(listener != null) {
-            listener.handleMessage(msg);
+            listener.onMessage(msg);
         }
     }
 
@@ -73,7 +84,7 @@ public final class WorkHandler<T extends Handler.Callback> extends Handler {
      * 退出Background HandlerThread
      * <br><b><font color="#990033">需要保证在Activity或者Fragment退出时调用</font></b>
      */
-    public final void quitHandlerThread() {
+    public final void quit() {
         if(thread != null) {
             // Quitting discards pending messages, and messages sent afterwards are not delivered
             // to this handler.

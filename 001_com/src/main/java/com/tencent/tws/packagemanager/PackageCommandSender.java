@@ -14,17 +14,17 @@ public class PackageCommandSender {
 
 	public static long sendMgrCmd(AppMgrRequest req) {
 		// 3002 is the management command. Deletion below reuses it with a delete action.
-		return sendCmd(3002,req);
+		return sendCmd3(3002,req);
 	}
 	public static long sendInstallCmd(AppInstallRequest req) {
 		// 3000 is the install command.
-		return sendCmd(3000,req);
+		return sendCmd3(3000,req);
 	}
 	/**
 	 * Returns the id from MsgSender, or -1 when no device is connected. In that case nothing is
 	 * sent and the command is only logged.
 	 */
-	public static long sendCmd(int cmd, JceStruct jceStruct) {
+	public static long sendCmd3(int cmd, JceStruct jceStruct) {
         Log.d(TAG, String.format("sendCmd cmd = %d", cmd));
 		long senderId = -1;
 		Device dev = DevMgr.getInstance().connectedDev();
@@ -41,6 +41,6 @@ public class PackageCommandSender {
 	public static long sendDeleteCmd(String packageName) {
 		// Same 3002 command as sendMgrCmd. The action string tells the other side to delete
 		// packageName.
-		return sendCmd(3002,new AppMgrRequest("execute-deleteapp-req",packageName));
+		return sendCmd3(3002,new AppMgrRequest("execute-deleteapp-req",packageName));
 	}
 }

@@ -21,7 +21,7 @@ final class PipeConnectionCallback implements PipeCallback {
     }
 
     @Override
-    public final void onDataReceived(BluetoothDevice device, Object pipe) {
+    public final void onConnected(BluetoothDevice device, Object pipe) {
         boolean isReady = false;
         synchronized (helper.stateLock) {
             // 收集所有的管道连接正常通知

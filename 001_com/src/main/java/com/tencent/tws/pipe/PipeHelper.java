@@ -68,8 +68,8 @@ public class PipeHelper implements PipeInterface {
     /**
      * 蓝牙协议
      **/
-    BluetoothPipe2 commandPipe;
-    BluetoothPipe2 bigDataPipe;
+    PipeChannel commandPipe;
+    PipeChannel bigDataPipe;
 
     PipeConnector connector;
 
@@ -82,8 +82,8 @@ public class PipeHelper implements PipeInterface {
 
     private PipeHelper() {
         adapter = BluetoothAdapter.getDefaultAdapter();
-        commandPipe = new BluetoothPipe2();
-        bigDataPipe = new BluetoothPipe2();
+        commandPipe = new PipeChannel();
+        bigDataPipe = new PipeChannel();
 
         commandPipe.initLogTag(true);
         bigDataPipe.initLogTag(false);

@@ -35,6 +35,6 @@ final class DaemonSetupTask implements Runnable {
             }
         }
         QRomLog.i("DaemonManager", "fileDir = " + fileDir + ", isFile = " + f.isFile() + ", daemonSocketFile = " + daemonSocketFile);
-        manager.tryConnectToDaemonProcess(context);
+        manager.connectDaemon(context);
     }
 }

@@ -10,7 +10,7 @@ import qrom.component.log.QRomLog;
 public class RestartService extends Service {
 
     static {
-        // Loads the native library before tryConnectToDaemonProcess calls into it.
+        // Loads the native library before connectDaemon calls into it.
         System.loadLibrary("daemon");
     }
 
@@ -30,7 +30,7 @@ public class RestartService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start command makes one more attempt to connect to the daemon socket.
-        DaemonManager.getInstance().tryConnectToDaemonProcess(this);
+        DaemonManager.getInstance().connectDaemon(this);
         return super.onStartCommand(intent, flags, startId);
     }
 }

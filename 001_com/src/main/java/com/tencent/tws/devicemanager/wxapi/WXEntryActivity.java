@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IWXAPI oApi = WeChatOAuthHelper.getInstance().wxApi();
+        IWXAPI oApi = WeChatOAuthHelper.getInstance().getWxApi();
         QRomLog.d("WXEntryActivity", "WXEntryActivity onCreate()");
         if (assertionsDisabled || oApi != null) {
             if (oApi != null) {
@@ -43,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onNewIntent(intent);
         // Keeps getIntent() in step with the newest intent.
         setIntent(intent);
-        IWXAPI oApi = WeChatOAuthHelper.getInstance().wxApi();
+        IWXAPI oApi = WeChatOAuthHelper.getInstance().getWxApi();
         if (oApi != null) {
             oApi.handleIntent(intent, this);
         }
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp instanceof com.tencent.mm.sdk.modelmsg.SendAuth.Resp) {
             QRomLog.d("WXEntryActivity", "WXEntryActivity onResp is SendAuth.Resp");
             com.tencent.mm.sdk.modelmsg.SendAuth.Resp resp = (com.tencent.mm.sdk.modelmsg.SendAuth.Resp) baseResp;
-            WeChatOAuthHelper.getInstance().onRecvSendAuthResp(resp);
+            WeChatOAuthHelper.getInstance().onSendAuthResp(resp);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.util.SparseArray;
 
-import com.tencent.tws.pipe.ReceiverPack;
-import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.ReceivedData;
+import com.tencent.tws.provider.CommonUtils;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -56,7 +56,7 @@ public class CmdDispatcher implements Handler.Callback {
 
 		// Received pipe data is delivered as messages to handleMessage on the looper of the thread
 		// passed in.
-		PipeHelperFactory.getInstance().registerMsgCommandObserver(this.handler);
+		CommonUtils.getPipeBySide().setRecvHandler(this.handler);
 		return false;
 	}
 
@@ -68,11 +68,11 @@ public class CmdDispatcher implements Handler.Callback {
 	public boolean handleMessage(Message paramMessage) {
 		boolean bHandled = false;
 		switch (paramMessage.what) {
-		// what == 1 carries a ReceiverPack taken from the pipe.
+		// what == 1 carries a ReceivedData taken from the pipe.
 		case 1:
-			ReceiverPack rd = (ReceiverPack) paramMessage.obj;
+			ReceivedData rd = (ReceivedData) paramMessage.obj;
 			QRomLog.i(tag, "Recv Msg");
-			parseAndSubmit(rd.getArray(), new BtDevice(rd.getDevice()));
+			parseAndSubmit(rd.getData(), new BtDevice(rd.getDevice()));
 
 			bHandled = true;
 			break;

@@ -2,7 +2,7 @@ package com.tencent.tws.framework.common;
 
 import qrom.component.log.QRomLog;
 
-public class CommandDispatcher extends HandlerBase {
+public class CommandDispatcher extends ConnectionStrategy.DispacheredFactory {
 
 	private static String TAG = CommandDispatcher.class.getName();
 	

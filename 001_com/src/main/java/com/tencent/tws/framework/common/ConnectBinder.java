@@ -3,14 +3,14 @@ package com.tencent.tws.framework.common;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.provider.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import qrom.component.log.QRomLog;
 
-final class ConnectBinder extends IConnectService.Stub {
+final class ConnectBinder extends IDevConnect.DeviceConnectApi {
 
     private DevConnectService service;
 
@@ -28,7 +28,7 @@ final class ConnectBinder extends IConnectService.Stub {
      */
     @Override
 
-    public final List<String> getConnectedBtDevs() {
+    public final List<String> getDeviceList() {
 
         Device oConnectedDev = DevMgr.getInstance().connectedDev();
 
@@ -55,7 +55,7 @@ final class ConnectBinder extends IConnectService.Stub {
      */
     @Override
 
-    public final int asyncStartConnectBtDev(String strAddress) {
+    public final int connectDevice(String strAddress) {
 
         int nRet = 4;
 
@@ -67,7 +67,7 @@ final class ConnectBinder extends IConnectService.Stub {
 
         }
 
-        List<BluetoothDevice>  listBtDevice = PipeHelperFactory.getInstance().getBondedDevices();
+        List<BluetoothDevice>  listBtDevice = CommonUtils.getPipeBySide().getDevices();
 
         BluetoothDevice oBtDevice = null;
 
@@ -105,7 +105,7 @@ final class ConnectBinder extends IConnectService.Stub {
      */
     @Override
 
-    public final int asyncDisConnecteBtDev(String strAddress) {
+    public final int disconnectDevice(String strAddress) {
 
         DevMgr.getInstance().clearLastConnectedDev();
 
@@ -121,7 +121,7 @@ final class ConnectBinder extends IConnectService.Stub {
      */
     @Override
 
-    public final String getLastConnectedBtDevs() {
+    public final String getCurrentDevice() {
 
         Device oLastConnectedDev = DevMgr.getInstance().lastConnectedDev();
 

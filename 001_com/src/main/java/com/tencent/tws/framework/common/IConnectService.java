@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface IConnectService extends IInterface {
 	
-	public abstract int asyncStartConnectBtDev(String deviceId) throws RemoteException;
+	public abstract int connectDevice(String deviceId) throws RemoteException;
 
-	public abstract int asyncDisConnecteBtDev(String deviceId) throws RemoteException;
+	public abstract int disconnectDevice(String deviceId) throws RemoteException;
 
-	public abstract List<String> getConnectedBtDevs() throws RemoteException;
+	public abstract List<String> getDeviceList() throws RemoteException;
 
-	public abstract String getLastConnectedBtDevs() throws RemoteException;
+	public abstract String getCurrentDevice() throws RemoteException;
 
 	/** Local-side IPC implementation stub class. */
 	public static abstract class Stub extends Binder implements IConnectService {
@@ -66,7 +66,7 @@ public interface IConnectService extends IInterface {
 			case TRANSACTION_connectDevice:
 				data.enforceInterface(DESCRIPTOR);
 				deviceID = data.readString();
-				connectResult = asyncStartConnectBtDev(deviceID);
+				connectResult = connectDevice(deviceID);
 				// This has to come before the result, because the proxy calls readException before
 				// it reads the return value.
 				reply.writeNoException();
@@ -75,19 +75,19 @@ public interface IConnectService extends IInterface {
 			case TRANSACTION_disconnectDevice:
 				data.enforceInterface(DESCRIPTOR);
 				deviceID = data.readString();
-				connectResult = asyncDisConnecteBtDev(deviceID);
+				connectResult = disconnectDevice(deviceID);
 				reply.writeNoException();
 				reply.writeInt(connectResult);
 				return true;
 			case TRANSACTION_getDeviceList:
 				data.enforceInterface(DESCRIPTOR);
-				list = getConnectedBtDevs();
+				list = getDeviceList();
 				reply.writeNoException();
 				reply.writeStringList(list);
 				return true;
 			case TRANSACTION_getCurrentDevice:
 				data.enforceInterface(DESCRIPTOR);
-				String dataResult = getLastConnectedBtDevs();
+				String dataResult = getCurrentDevice();
 				reply.writeNoException();
 				reply.writeString(dataResult);
 				return true;
@@ -117,7 +117,7 @@ public interface IConnectService extends IInterface {
 				return remote2;
 			}
 
-			public final int asyncStartConnectBtDev(String deviceID) throws RemoteException {
+			public final int connectDevice(String deviceID) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				int result;
@@ -138,7 +138,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final int asyncDisConnecteBtDev(String deviceID) throws RemoteException {
+			public final int disconnectDevice(String deviceID) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				int result;
@@ -155,7 +155,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final List<String> getConnectedBtDevs() throws RemoteException {
+			public final List<String> getDeviceList() throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				List<String> result;
@@ -172,7 +172,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final String getLastConnectedBtDevs() throws RemoteException {
+			public final String getCurrentDevice() throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				String result;

@@ -26,7 +26,7 @@ import qrom.component.log.QRomLog;
  */
 public class MsgSender implements Handler.Callback{
 
-    static final String TAG = MsgSender.class.getName();
+    private static final String TAG = MsgSender.class.getName();
 
     private static MsgSender g_instance = null;
     private static Object g_lock = new Object();

@@ -213,10 +213,6 @@ public class PackageParserUtils {
 			}
 		}else if(LOLLIPOP_OR_BIGGER){
 			Method mCollectCertificatesMethod = ReflectionUtils.declaredMethod(mPackageParserClass, METHOD_COLLECTCERTIFICATES, mPackageClass, File.class, Integer.TYPE);
-			if (mCollectCertificatesMethod == null) {
-				// Android 9 and later have no such parser method: no signature is read.
-				return null;
-			}
 			Object mmPackageInvokedInstance = ReflectionUtils.invoke(mCollectCertificatesMethod, mPackageParserInstance, mPackageInstance, new File(apkFilePath), PackageManager.GET_SIGNATURES);
 			QRomLog.v(TAG, "mmPackageInvokedInstance = " + mmPackageInvokedInstance);
 		}
