@@ -22,6 +22,18 @@ public interface IConnectService extends IInterface {
 
 	public abstract String getCurrentDevice() throws RemoteException;
 
+	/**
+	 * The same four calls under the names that DevConnectService implements and LoginOrPairActivity
+	 * calls: Stub hands the calls above on to them, and Proxy2 sends them as the calls above.
+	 */
+	public abstract int asyncStartConnectBtDev(String deviceId) throws RemoteException;
+
+	public abstract int asyncDisConnecteBtDev(String deviceId) throws RemoteException;
+
+	public abstract List<String> getConnectedBtDevs() throws RemoteException;
+
+	public abstract String getLastConnectedBtDevs() throws RemoteException;
+
 	/** Local-side IPC implementation stub class. */
 	public static abstract class Stub extends Binder implements IConnectService {
 		/**
@@ -50,6 +62,22 @@ public interface IConnectService extends IInterface {
 
 		public IBinder asBinder() {
 			return this;
+		}
+
+		public int connectDevice(String deviceID) throws RemoteException {
+			return asyncStartConnectBtDev(deviceID);
+		}
+
+		public int disconnectDevice(String deviceID) throws RemoteException {
+			return asyncDisConnecteBtDev(deviceID);
+		}
+
+		public List<String> getDeviceList() throws RemoteException {
+			return getConnectedBtDevs();
+		}
+
+		public String getCurrentDevice() throws RemoteException {
+			return getLastConnectedBtDevs();
 		}
 
 		@Override
@@ -115,6 +143,22 @@ public interface IConnectService extends IInterface {
 
 			public final IBinder asBinder() {
 				return remote2;
+			}
+
+			public final int asyncStartConnectBtDev(String deviceID) throws RemoteException {
+				return connectDevice(deviceID);
+			}
+
+			public final int asyncDisConnecteBtDev(String deviceID) throws RemoteException {
+				return disconnectDevice(deviceID);
+			}
+
+			public final List<String> getConnectedBtDevs() throws RemoteException {
+				return getDeviceList();
+			}
+
+			public final String getLastConnectedBtDevs() throws RemoteException {
+				return getCurrentDevice();
 			}
 
 			public final int connectDevice(String deviceID) throws RemoteException {
