@@ -131,32 +131,32 @@ public class DidiCommandHandler implements ICommandHandler
 				Log.d("DidiCommandHandler", "handleGetNearbyRequest = " + requestId);
 				GetNearbyRequest nearbyRequest = new GetNearbyRequest(params);
 				nearbyRequest.setCallback(new NearbyCallback(this, requestId));
-				nearbyRequest.execute();
+				nearbyRequest.execute(new Void[0]);
 				break;
 			case 9:
 				Log.d("DidiCommandHandler", "handleGetTaxiPositionRequest = " + requestId + "\nparams = " + params);
 				GetTaxiPosRequest taxiPosRequest = new GetTaxiPosRequest(params);
 				taxiPosRequest.setCallback(new TaxiPositionCallback(this, requestId));
-				taxiPosRequest.execute();
+				taxiPosRequest.execute(new Void[0]);
 				break;
 			case 11:
 				Log.d("DidiCommandHandler", "handleSubmitOrderRequest = " + requestId);
 				SubmitRequest submitRequest = new SubmitRequest(params);
 				submitRequest.setCallback(new SubmitOrderCallback(this, requestId));
-				submitRequest.execute();
+				submitRequest.execute(new Void[0]);
 				break;
 			case 7:
 				// 获取订单详情
 				Log.d("DidiCommandHandler", "handleGetOrderDetailRequest = " + requestId);
 				GetOrderDetailRequest getOrderDetailRequest = new GetOrderDetailRequest(params);
 				getOrderDetailRequest.setCallback(new OrderDetailCallback(this, requestId));
-				getOrderDetailRequest.execute();
+				getOrderDetailRequest.execute(new Void[0]);
 				break;
 			case 3:
 				Log.d("DidiCommandHandler", "handleCancelRequest = " + requestId);
 				CancelOrderRequest cancelRequest = new CancelOrderRequest(params);
 				cancelRequest.setCallback(new CancelOrderCallback(this, requestId));
-				cancelRequest.execute();
+				cancelRequest.execute(new Void[0]);
 				break;
 
 			case 13:
@@ -324,11 +324,17 @@ public class DidiCommandHandler implements ICommandHandler
 		}
 	}//end ResponseHandler
 
-	public final void updatePusherInfo(String params)
+	public final void pushOrderInfo(String params)
 	{
 		pusherInfo = params;
 		DidiManager.getInstance().sendDidiRequest(13, params);
 		handler.postDelayed(cacheTask, 5L);
+	}
+
+	/** The name that PushReceiver hands a pushed order on by. */
+	public final void updatePusherInfo(String params)
+	{
+		pushOrderInfo(params);
 	}
 
 }

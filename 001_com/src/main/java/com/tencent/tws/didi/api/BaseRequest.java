@@ -51,6 +51,11 @@ public abstract class BaseRequest extends AsyncTask<String, Void, BaseRequest.Ba
        return;
     }
 
+    /** DidiCommandHandler starts each request with an empty Void array: a request takes no arguments. */
+    public final AsyncTask<String, Void, BaseResponse> execute(Void[] none) {
+        return super.execute();
+    }
+
     @Override
     protected BaseResponse doInBackground(String... params){
         return doRequest();
