@@ -68,6 +68,27 @@ public final class WorkHandler<T extends WorkHandler.MessageListener> extends Ha
     }
 
     /**
+     * The callback of the callers that build a WorkHandler: each message reaches handleWorkMessage
+     * on the background thread.
+     */
+    public interface Callback extends MessageListener {
+        public void handleWorkMessage(Message msg);
+
+        @Override
+        public default void onMessage(Message msg) {
+            handleWorkMessage(msg);
+        }
+    }
+
+    /**
+     * The handler that create makes, typed to Callback.
+     */
+    @SuppressWarnings("unchecked")
+    public static WorkHandler<Callback> build(String name, Callback callback) {
+        return (WorkHandler<Callback>) (WorkHandler<?>) create(name, callback);
+    }
+
+    /**
      * 派发消息
      */
  
@@ -90,5 +111,9 @@ public final class WorkHandler<T extends WorkHandler.MessageListener> extends Ha
             // to this handler.
             thread.quit();
         }
+    }
+
+    public final void quitHandlerThread() {
+        quit();
     }
 }

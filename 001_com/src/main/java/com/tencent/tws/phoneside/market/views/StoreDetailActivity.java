@@ -47,7 +47,7 @@ import qrom.component.log.QRomLog;
  * 商城详情页面
  *
  */
-public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback {
+public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback,WorkHandler.Callback {
     private static final String TAG = "StoreDetailActivity";
     public static final String INTENT_TAG_ID = "INTENT_TAG_ID";
     public static final String INTENT_TAG_TYPE = "INTENT_TAG_TYPE";
@@ -262,8 +262,6 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
             case MESSAGE_DETAIL_DATA_UPDATED:
                 handleDetailDataUpdated((StoreDetailInfo)msg.obj);
             default:
-                // mWorkHandler delivers its messages here too, on its own thread.
-                handleWorkMessage(msg);
                 break;
         }
         // Returns false for every message, including ones that were handled.
@@ -640,6 +638,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     
     private View.OnClickListener mPhoneDownloadListener;
     
+    @Override
     public void handleWorkMessage(Message msg) {
         switch (msg.what) {
             case MESSAGE_OPEN_APP_TMA:
