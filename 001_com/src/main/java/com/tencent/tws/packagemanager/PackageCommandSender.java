@@ -37,6 +37,11 @@ public class PackageCommandSender {
 		return senderId;
 	}
 
+	/** The name that PackageCommandHandler and its fetch task send by. */
+	public static long sendCmd(int cmd, JceStruct jceStruct) {
+		return sendCmd3(cmd, jceStruct);
+	}
+
 
 	public static long sendDeleteCmd(String packageName) {
 		// Same 3002 command as sendMgrCmd. The action string tells the other side to delete

@@ -28,8 +28,11 @@ public class ReflectionUtils {
         return CommonUtils.getDeclaredMethodOf(clazz, methodName, parameterTypes);
     }
 
+    /**
+     * A method that this Android release lacks (declaredMethod gave null) is a failure too.
+     */
     public static Object invoke(Method method, Object object, Object... args) {
-        return CommonUtils.invokeMethod(method, object, args);
+        return method == null ? null : CommonUtils.invokeMethod(method, object, args);
     }
 
     /**
