@@ -37,7 +37,7 @@ import org.apache.http.util.ByteArrayBuffer;
 
 import qrom.component.log.QRomLog;
 
-public final class BluetoothPipe2 {
+public class BluetoothPipe2 {
     private AcceptThread acceptThread;
     private UUID uuid;
     private String logTag = null;

@@ -51,6 +51,14 @@ final class PipeConnectionCallback implements PipeCallback {
         }
     }
 
+    /**
+     * The pipe reports its finished handshake here.
+     */
+    @Override
+    public final void onDataReceived(BluetoothDevice device, Object pipe) {
+        onConnected(device, pipe);
+    }
+
     @Override
     public final void onErrorCode(Object pipe, int errorCode) {
         QRomLog.d(PipeHelper.TAG, "onConnectLost--------A.");
