@@ -156,15 +156,15 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 					FileDataPackage pack = constructFileDataPackage(
 							mCurRequest.getRequestId(), data, len);
 					if (pack != null) {
-						// Every sent chunk schedules SenderTimer, before it goes out: onProgressReceived
-						// removes it before the next chunk. If no progress arrives within 5000 ms,
-						// error 1 is reported.
-						mEventHandler.postDelayed(mSenderTimer, TIMEOUT);
 						PipeHelperFactory.getInstance().sendData(
 								packData(
 										12,
 										pack.toByteArray()), mEventHandler,
 								mCurRequest.getRequestId());
+						// Every sent chunk schedules SenderTimer. onProgressReceived removes it
+						// before the next chunk. If no progress arrives within 5000 ms, error 1 is
+						// reported.
+						mEventHandler.postDelayed(mSenderTimer, TIMEOUT);
 						return true;
 					}
 				}

@@ -9,9 +9,10 @@ import com.tencent.tws.plugin.master.manager.config.PluginConfigParser;
 import com.tencent.tws.plugin.master.manager.config.PluginXml;
 import com.tencent.tws.plugin.master.manager.verify.PluginVerify;
 import com.tencent.tws.plugin.master.model.PluginModel;
+import com.tencent.tws.plugin.master.tool.PluginClassLoader;
 import com.tencent.tws.plugin.model.PluginContext;
 
-import com.tencent.tws.plugin.master.tool.PluginClassLoader;
+import dalvik.system.DexClassLoader;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -12,6 +12,8 @@ import com.tencent.tws.plugin.master.model.PluginModel;
 import com.tencent.tws.plugin.master.tool.PluginClassLoader;
 import com.tencent.tws.plugin.model.PluginContext;
 
+import dalvik.system.DexClassLoader;
+
 import java.io.File;
 import java.util.List;
 
@@ -316,13 +318,13 @@ public class PluginLifeController
             QRomLog.e(TAG + ".load()", "mPluginModel == null");
             return false;
         }
+        //更新插件上下文
+        updatePluginContext();
         //获取DexClassLoader
         ClassLoader dexClassLoader = pluginFileManager.installDex(mPluginModel, mPluginModel.getPluginDexPath(),
                 mPluginModel.getPluginSoPath());
         // findClass(), getClassLoader() and createPluginApplication() all use this loader.
         mPluginModel.setDexClassLoader(dexClassLoader);
-        //更新插件上下文
-        updatePluginContext();
         return true;
     }
 

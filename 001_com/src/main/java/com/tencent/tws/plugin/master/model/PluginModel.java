@@ -2,6 +2,7 @@ package com.tencent.tws.plugin.master.model;
 
 import com.tencent.tws.plugin.model.PluginContext;
 
+import dalvik.system.DexClassLoader;
 
 import java.util.List;
 
