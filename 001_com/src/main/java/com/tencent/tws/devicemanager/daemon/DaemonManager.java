@@ -207,6 +207,11 @@ public class DaemonManager implements Handler.Callback {
         return isConnected;
     }
 
+    /** The name that RestartService and DaemonSetupTask connect by. */
+    public boolean connectDaemon(Context context) {
+        return tryConnectToDaemonProcess(context);
+    }
+
     private static void startNativeDaemonProxyService(Context context) {
         Intent intent = new Intent(context, NativeDaemonProxyService.class);
         intent.setPackage("com.tencent.tws.devicemanager");

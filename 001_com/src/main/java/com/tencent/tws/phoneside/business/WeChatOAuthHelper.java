@@ -195,6 +195,11 @@ public class WeChatOAuthHelper implements WeChatAccountMgr.IWeChatAccountObserve
         return m_oApi;
     }
 
+    /** The name that WXEntryActivity reads the API by. */
+    public IWXAPI getWxApi(){
+        return wxApi();
+    }
+
     public void setRefreshTokenTimeToCurrentTime() {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         editor.putLong(KEY_REFRESH_TOKEN_TIME, System.currentTimeMillis());
@@ -326,6 +331,11 @@ public class WeChatOAuthHelper implements WeChatAccountMgr.IWeChatAccountObserve
             GetATokenWithACodeReq oReq = (GetATokenWithACodeReq)m_oCurReq;
             oReq.onRecvSendAuthResp(oResp);
         }
+    }
+
+    /** The name that WXEntryActivity hands the auth result on by. */
+    public void onSendAuthResp(SendAuth.Resp oResp){
+        onRecvSendAuthResp(oResp);
     }
 
     /**
