@@ -44,6 +44,8 @@ import qrom.component.log.QRomLog;
 public class TheApplication extends Application{
     public static String PRIVATE_STORAGE_DIRECTORY_APP = null;
     public static String PRIVATE_STORAGE_DIRECTORY_WATCHFACE = null;
+    /** Where CommonUtils unpacks a watch face apk to read its preview: the watch face folder, where InstallationProviderManager deletes it again. */
+    public static String WATCHFACE_PATH = null;
 
     public static final String TWS_DEVICE_MANAGER_FOLDER = "twsDeviceManager";
     private static final String MY_APP_ICON_FOLDER = "myAppIcon";
@@ -272,6 +274,7 @@ public class TheApplication extends Application{
         sb.append(".nomedia");
         sb.append(File.separator);
         PRIVATE_STORAGE_DIRECTORY_WATCHFACE = sb.toString();
+        WATCHFACE_PATH = PRIVATE_STORAGE_DIRECTORY_WATCHFACE;
 
         sb = new StringBuilder();
         sb.append(mStoreageDirectory).append(File.separator).append(TWS_DEVICE_MANAGER_FOLDER).append(File.separator)

@@ -173,7 +173,7 @@ public class CommonUtils {
         // An absent key returns -1.
         return sp.getInt(key, -1);
     }
-    public static boolean saveHealthInt(Context context, String key, int value) {
+    public static boolean saveHealthGoal(Context context, String key, int value) {
         SharedPreferences sp = context.getSharedPreferences("health_sp_goal_value", Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putInt(key, value);
@@ -1886,7 +1886,7 @@ public class CommonUtils {
      * @return UserAuthInfo
      */
     public static UserAuthInfo getUserAuthInfo() {
-        RomAccountInfo accountInfo = AccountManager.getInstance().getLoginAccountIdInfo();
+        RomAccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
         // Throws when no account is available, so callers must handle the case where no one is
         // logged in.
         if (null == accountInfo) {
@@ -2696,7 +2696,7 @@ public class CommonUtils {
         // Returns (name, previewPath) from the extracted config, or null when the config cannot be
         // read.
         String name = FileUtils.getFileNameWithoutExtension(apkPath);
-        String watchfaceDir = TheApplication.PRIVATE_STORAGE_DIRECTORY_WATCHFACE + name + File.separator;
+        String watchfaceDir = TheApplication.WATCHFACE_PATH + name + File.separator;
         String soDir = watchfaceDir + File.separator + "so" + File.separator;
         ensureDir(watchfaceDir);
         ensureDir(soDir);

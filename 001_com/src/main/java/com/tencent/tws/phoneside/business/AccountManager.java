@@ -942,6 +942,11 @@ public class AccountManager {
         }
         return romAccountInfo;
     }
+
+    /** The name that CommonUtils reads the logged-in account by. */
+    public RomAccountInfo getAccountInfo() {
+        return getLoginAccountIdInfo();
+    }
     
     /**
      * 获取昵称，不管什么平台，都获取昵称
