@@ -523,11 +523,12 @@ public class FileTransferCore implements Handler.Callback {
                     "msdId = %s, transacionId = %d name = %s size = %d srcPath = %s, dstPath = %s, checksum = %s",
                     task.getMsgId(), task.getTransactionId(), task.getFileName(), task.getFileSize(),
                     task.getSrcFilePath(), task.getDstDirName(), task.getChecksum()));
-            sendSetupRequest(task);
             // Busy from here on. Further sendFile calls only queue until a response, error or
-            // timeout sets status 0 again.
+            // timeout sets status 0 again. Set before the request goes out: its response may come
+            // back on the receiver's thread at once.
             setCurrentStatus(1);
             curRequest = task;
+            sendSetupRequest(task);
           } else {
             QRomLog.e(TAG, "no current request, do nothing.");
           }
@@ -548,12 +549,13 @@ public class FileTransferCore implements Handler.Callback {
    * @param request
    */
   private void sendSetupRequest(FTSetupRequest request) {
-    mCommandManager.sendSetupRequest(request);
     // A single Runnable is reused, so any pending timeout is removed before reposting. This keeps
-    // at most one setup timeout armed.
+    // at most one setup timeout armed. It is armed before the request goes out, so that a fast
+    // response disarms it.
     mHanlder.removeCallbacks(mSetupTimeout);
     mSetupTimeout.setFTSetupRequest(request);
     mHanlder.postDelayed(mSetupTimeout, SETUPTIMEOUT);
+    mCommandManager.sendSetupRequest(request);
   }
 
   public int getCurrentStatus() {
