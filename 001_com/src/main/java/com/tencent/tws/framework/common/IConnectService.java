@@ -14,6 +14,18 @@ import java.util.List;
  */
 public interface IConnectService extends IInterface {
 	
+	public abstract int connectDevice(String deviceId) throws RemoteException;
+
+	public abstract int disconnectDevice(String deviceId) throws RemoteException;
+
+	public abstract List<String> getDeviceList() throws RemoteException;
+
+	public abstract String getCurrentDevice() throws RemoteException;
+
+	/**
+	 * The same four calls under the names that DevConnectService implements and LoginOrPairActivity
+	 * calls: Stub hands the calls above on to them, and Proxy2 sends them as the calls above.
+	 */
 	public abstract int asyncStartConnectBtDev(String deviceId) throws RemoteException;
 
 	public abstract int asyncDisConnecteBtDev(String deviceId) throws RemoteException;
@@ -52,6 +64,22 @@ public interface IConnectService extends IInterface {
 			return this;
 		}
 
+		public int connectDevice(String deviceID) throws RemoteException {
+			return asyncStartConnectBtDev(deviceID);
+		}
+
+		public int disconnectDevice(String deviceID) throws RemoteException {
+			return asyncDisConnecteBtDev(deviceID);
+		}
+
+		public List<String> getDeviceList() throws RemoteException {
+			return getConnectedBtDevs();
+		}
+
+		public String getCurrentDevice() throws RemoteException {
+			return getLastConnectedBtDevs();
+		}
+
 		@Override
 		public boolean onTransact(int code, Parcel data, Parcel reply,
 				int flags) throws RemoteException {
@@ -66,7 +94,7 @@ public interface IConnectService extends IInterface {
 			case TRANSACTION_connectDevice:
 				data.enforceInterface(DESCRIPTOR);
 				deviceID = data.readString();
-				connectResult = asyncStartConnectBtDev(deviceID);
+				connectResult = connectDevice(deviceID);
 				// This has to come before the result, because the proxy calls readException before
 				// it reads the return value.
 				reply.writeNoException();
@@ -75,19 +103,19 @@ public interface IConnectService extends IInterface {
 			case TRANSACTION_disconnectDevice:
 				data.enforceInterface(DESCRIPTOR);
 				deviceID = data.readString();
-				connectResult = asyncDisConnecteBtDev(deviceID);
+				connectResult = disconnectDevice(deviceID);
 				reply.writeNoException();
 				reply.writeInt(connectResult);
 				return true;
 			case TRANSACTION_getDeviceList:
 				data.enforceInterface(DESCRIPTOR);
-				list = getConnectedBtDevs();
+				list = getDeviceList();
 				reply.writeNoException();
 				reply.writeStringList(list);
 				return true;
 			case TRANSACTION_getCurrentDevice:
 				data.enforceInterface(DESCRIPTOR);
-				String dataResult = getLastConnectedBtDevs();
+				String dataResult = getCurrentDevice();
 				reply.writeNoException();
 				reply.writeString(dataResult);
 				return true;
@@ -118,6 +146,22 @@ public interface IConnectService extends IInterface {
 			}
 
 			public final int asyncStartConnectBtDev(String deviceID) throws RemoteException {
+				return connectDevice(deviceID);
+			}
+
+			public final int asyncDisConnecteBtDev(String deviceID) throws RemoteException {
+				return disconnectDevice(deviceID);
+			}
+
+			public final List<String> getConnectedBtDevs() throws RemoteException {
+				return getDeviceList();
+			}
+
+			public final String getLastConnectedBtDevs() throws RemoteException {
+				return getCurrentDevice();
+			}
+
+			public final int connectDevice(String deviceID) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				int result;
@@ -138,7 +182,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final int asyncDisConnecteBtDev(String deviceID) throws RemoteException {
+			public final int disconnectDevice(String deviceID) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				int result;
@@ -155,7 +199,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final List<String> getConnectedBtDevs() throws RemoteException {
+			public final List<String> getDeviceList() throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				List<String> result;
@@ -172,7 +216,7 @@ public interface IConnectService extends IInterface {
 				return result;
 			}
 
-			public final String getLastConnectedBtDevs() throws RemoteException {
+			public final String getCurrentDevice() throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				String result;
