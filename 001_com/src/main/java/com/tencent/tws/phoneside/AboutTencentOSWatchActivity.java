@@ -28,7 +28,7 @@ import com.tencent.tws.phoneside.business.WeChatUserInfo;
 import com.tencent.tws.phoneside.business.disconnectremind.DisconnectRemindMgr;
 import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
 import com.tencent.tws.phoneside.logshare.DebugSwitchService;
-import com.tencent.tws.phoneside.ota.upgrade.PreferencesUtils;
+import com.tencent.tws.phoneside.ota.PreferencesUtils;
 import com.tencent.tws.phoneside.utils.BranchUtil;
 import com.tencent.tws.qrom.app.AlertDialog;
 import com.tencent.tws.qrom.widget.AdapterView;

@@ -30,7 +30,7 @@ import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.dmupgrade.DmCompatibleWatchCheckRegister;
 import com.tencent.tws.phoneside.framework.PlatformIniter;
 import com.tencent.tws.phoneside.notifications.PhoneNotificationMgr;
-import com.tencent.tws.phoneside.ota.upgrade.PreferencesUtils;
+import com.tencent.tws.phoneside.ota.PreferencesUtils;
 import com.tencent.tws.phoneside.qq.QQMsgManager;
 import com.tencent.tws.phoneside.storage.AppListDB;
 import com.tencent.tws.phoneside.utils.MyActivityLifecycleCallbacks;
@@ -105,8 +105,6 @@ public class TheApplication extends Application{
         TheApplication.instance = this;
         
         mContext = this;
-        // before PlatformIniter starts the workers that send WUP requests
-        qrom.component.wup.base.ContextHolder.setApplicationContext(mContext);
         
         QRomLog.registerLogReceiver(this);
         triggerPrintQRomLog();
@@ -200,6 +198,8 @@ public class TheApplication extends Application{
 
             registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
 		}
+
+        qrom.component.wup.base.ContextHolder.setApplicationContext(mContext);
     }
 
     private void installPlugin() {

@@ -61,7 +61,7 @@ import com.tencent.tws.phoneside.framework.WatchDeviceInfoHelper;
 import com.tencent.tws.phoneside.healthkit.AboutTencentHealthDataActivity;
 import com.tencent.tws.phoneside.my.app.MyAppActivity;
 import com.tencent.tws.phoneside.my.watchface.MyWatchfaceActivity;
-import com.tencent.tws.phoneside.ota.upgrade.PreferencesUtils;
+import com.tencent.tws.phoneside.ota.PreferencesUtils;
 import com.tencent.tws.phoneside.ota.upgrade.OTAManager;
 import com.tencent.tws.phoneside.utils.BitmapUtils;
 import com.tencent.tws.phoneside.widget.BatteryView;

@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.framework;
 import android.util.SparseArray;
 
 import com.qq.jce.wup.UniPacket;
+import com.tencent.tws.framework.global.GlobalObj;
 
 import qrom.component.log.QRomLog;
 import qrom.component.wup.QRomComponentWupManager;
@@ -34,6 +35,7 @@ public class WupMgr extends QRomComponentWupManager {
     }
 
     private WupMgr() {
+        super.startup(GlobalObj.g_appContext);
     }
 
     /**
