@@ -241,8 +241,8 @@ public class CaptureActivity extends com.zxing.activity.CaptureActivity {
         mTipLayout.setVisibility(View.VISIBLE);
         mGifView.setVisibility(View.VISIBLE);
         mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_pairing);
-        mGifView.setUseFixedSize(true);
-        mGifView.setNotifyOnEnd(false);
+        mGifView.setCanvasLimit(true);
+        mGifView.setOneShot(false);
         // A device name from a broadcast can be null or empty, so the name saved in pairDevice is
         // shown instead.
         if(TextUtils.isEmpty(devName)){
@@ -258,8 +258,8 @@ public class CaptureActivity extends com.zxing.activity.CaptureActivity {
         mTipLayout.setVisibility(View.VISIBLE);
         mTipTxt.setText(R.string.pairing_success);
         mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_paired);
-        mGifView.setUseFixedSize(true);
-        mGifView.setNotifyOnEnd(true);
+        mGifView.setCanvasLimit(true);
+        mGifView.setOneShot(true);
         // After 2000 ms the activity finishes with RESULT_OK and an empty bundle, so the result
         // has no "cmd" extra and the caller has to handle that.
         mHandler.postDelayed(new Runnable() {

@@ -1064,18 +1064,18 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		mLoginLayout.setVisibility(View.VISIBLE);
 
 		 mLogoGifView.setMovieResource(R.drawable.boot_animation);
-		 mLogoGifView.setUseFixedSize(false);
-		 mLogoGifView.setNotifyOnEnd(true);
-		 mLogoGifView.setOnPlayListener(new GifMovieView.OnPlayFinishedListener() {
+		 mLogoGifView.setCanvasLimit(false);
+		 mLogoGifView.setOneShot(true);
+		 mLogoGifView.setOnPlayFinishedListener(new GifMovieView.OnPlayFinishedListener() {
 		
 		 @Override
 		 public void onPlayFinished() {
 		 QRomLog.v(TAG, "-----------OnPlayFinishedListener--------");
 		 mLogoGifView.setMovieResource(R.drawable.boot_animation_loop);
-		 mLogoGifView.setUseFixedSize(false);
-		 mLogoGifView.setNotifyOnEnd(false);
+		 mLogoGifView.setCanvasLimit(false);
+		 mLogoGifView.setOneShot(false);
 		
-		 mLogoGifView.resume(false);
+		 mLogoGifView.setPaused(false);
 		
 		 }
 		 });
@@ -1115,9 +1115,9 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		setState(STATE_INIT);
 		mPairedResultLayout.setVisibility(View.VISIBLE);
 		mPairTipTxt.setText(R.string.pairing_success);
-		mGifView.setUseFixedSize(true);
+		mGifView.setCanvasLimit(true);
 		mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_paired);
-		mGifView.setNotifyOnEnd(true);
+		mGifView.setOneShot(true);
 		// After 2000 ms, moves on to the left/right-hand setup when supported, otherwise to the
 		// home screen.
 		mHandler.sendEmptyMessageDelayed(MSG_PREPARE_TO_HOME_ACTIVITY, DELAY_TO_HOME_ACTIVITY_TIME);
@@ -1157,8 +1157,8 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		mPairedResultLayout.setVisibility(View.VISIBLE);
 		mPairTipTxt.setText(getResources().getString(R.string.pairingwith, devInfo.getDevName()));
 		mGifView.setMovieResource(R.drawable.twatch_dm_info_icon_pairing);
-		mGifView.setUseFixedSize(true);
-		mGifView.setNotifyOnEnd(false);
+		mGifView.setCanvasLimit(true);
+		mGifView.setOneShot(false);
 	}
 
 	private void showLearnMore() {

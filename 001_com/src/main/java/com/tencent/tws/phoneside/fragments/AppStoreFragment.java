@@ -91,8 +91,8 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 		mStatesView = (MultiUIStatesView) mainView.findViewById(R.id.multi_states_view);
 		// States of mStatesView used here: 3 is the loading spinner, 1 is the error view that
 		// retries when clicked, and 0 is the content.
-		mLoadingView = (SpinnerView) mStatesView.getStateView(3);
-		mErrorView = mStatesView.getStateView(1);
+		mLoadingView = (SpinnerView) mStatesView.getView(3);
+		mErrorView = mStatesView.getView(1);
 		mErrorView.setOnClickListener(mErrrorClickListener);
 
 		int padding = mResources.getDimensionPixelSize(R.dimen.store_app_item_padding_left_right);
@@ -199,14 +199,14 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 	
 	private void showLoading() {
 		QRomLog.i(TAG,"showLoading() ...");
-		mStatesView.setState(3);
+		mStatesView.setViewState(3);
 		mLoadingView.startAngleAnimate();
 	}
 
 	private void swithFromLoading(int stateId) {
 		QRomLog.i(TAG,"dismissLoading() ...");
 		mLoadingView.stopAngleAnimate();
-		mStatesView.setState(stateId);
+		mStatesView.setViewState(stateId);
 	}
 
 	@Override

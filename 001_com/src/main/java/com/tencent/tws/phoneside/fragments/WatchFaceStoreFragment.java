@@ -87,8 +87,8 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
         View rootView = inflater.inflate(R.layout.store_home_fragment,container,false);
         mStatesView = (MultiUIStatesView)rootView.findViewById(R.id.multi_states_view);
         // state 3: loading, state 1: error
-        mLoadingView = (SpinnerView)mStatesView.getStateView(3);
-        mErrorView = mStatesView.getStateView(1);
+        mLoadingView = (SpinnerView)mStatesView.getView(3);
+        mErrorView = mStatesView.getView(1);
         mErrorView.setOnClickListener(mErrrorClickListener);
         int padding =  mResources.getDimensionPixelSize(R.dimen.store_watch_item_padding_left_right);
         // Inflated with no parent, so it gets no layout params. The ones set below make it a
@@ -181,7 +181,7 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
 
     private void showLoading(){
         QRomLog.i(TAG, "showLoading() ...");
-        mStatesView.setState(3);
+        mStatesView.setViewState(3);
         mLoadingView.startAngleAnimate();
     }
     
@@ -192,7 +192,7 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
     private void swithFromLoading(int state){
         QRomLog.i(TAG, "dismissLoading() ...");
         mLoadingView.stopAngleAnimate();
-        mStatesView.setState(state);
+        mStatesView.setViewState(state);
     }
 
     /**

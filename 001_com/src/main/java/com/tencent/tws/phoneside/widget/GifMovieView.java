@@ -246,4 +246,32 @@ public class GifMovieView extends View
 	{
 		this.onPlayFinsihedListener = onPlayListener;
 	}
+
+	// The names under which the pairing and login screens call the three setters above.
+	public final void setCanvasLimit(boolean value)
+	{
+		setUseFixedSize(value);
+	}
+
+	public final void setOneShot(boolean oneShot)
+	{
+		setNotifyOnEnd(oneShot);
+	}
+
+	public final void setOnPlayFinishedListener(OnPlayFinishedListener listener)
+	{
+		setOnPlayListener(listener);
+	}
+
+	/**
+	 * false plays on from the frame it stopped on, as resume does; true stops on the current frame.
+	 */
+	public final void setPaused(boolean paused)
+	{
+		if(paused) {
+			mPaused = true;
+		} else {
+			resume(false);
+		}
+	}
 }

@@ -235,4 +235,14 @@ public class MultiUIStatesView extends FrameLayout {
             updateStateVisibility();
         }
     }
+
+    // The names under which the store pages call getStateView and setState.
+    @Nullable
+    public final View getView(int state) {
+        return getStateView(state);
+    }
+
+    public final void setViewState(int state) {
+        setState(state);
+    }
 }

@@ -149,8 +149,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         mStatesView = (MultiUIStatesView) findViewById(R.id.multi_states_view);
         // View states used here: 3 is the loading spinner, 1 the error view, 2 the empty view and
         // 0 the loaded content.
-        mLoadingView = (SpinnerView) mStatesView.getStateView(3);
-        mErrorView = mStatesView.getStateView(1);
+        mLoadingView = (SpinnerView) mStatesView.getView(3);
+        mErrorView = mStatesView.getView(1);
         
         mDescImagesContainer = (LinearLayout)findViewById(R.id.market_detail_description_imgs);
         mIconImageView = (NetworkImageView)findViewById(R.id.market_detail_icon_image_view);
@@ -191,7 +191,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     }
     
     private void showLoading() {
-        mStatesView.setState(3);
+        mStatesView.setViewState(3);
         mLoadingView.startAngleAnimate();
     }
     
@@ -202,7 +202,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     private void swithFromLoading(int state) {
         QRomLog.i(TAG, "dismissLoading() ...");
         mLoadingView.stopAngleAnimate();
-        mStatesView.setState(state);
+        mStatesView.setViewState(state);
     }
     
     /**
@@ -293,7 +293,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         
         if(info == null){
             QRomLog.e(TAG, "handleDetailDataLoaded occur an erro , info is null , show empty view !!!");
-            mStatesView.setState(2);
+            mStatesView.setViewState(2);
         }else{            
             StoreBaseInfo base = null;
             // Both store types currently use the same default icon.
@@ -310,7 +310,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
             
             if(base == null){
                 QRomLog.e(TAG, "handleDetailDataLoaded occur an erro , base is null , show empty view !!!");
-                mStatesView.setState(2);
+                mStatesView.setViewState(2);
             }else{
                 mIconImageView.setDefaultImageResId(defaultItemIcon);
                 // Only spaces are percent-encoded before loading, so "a b.png" becomes
