@@ -127,4 +127,13 @@ public class SpinnerView extends View {
             mAnimator.stopAngleAnimate(callback);
         }
     }
+
+    // The names under which the web detail page shows and hides the spinner.
+    public void show() {
+        startAngleAnimate();
+    }
+
+    public void dismiss(SpinnerViewAnimator.Callback callback) {
+        stopAngleAnimate(callback);
+    }
 }

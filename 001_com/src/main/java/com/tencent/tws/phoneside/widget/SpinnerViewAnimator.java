@@ -16,6 +16,10 @@ public class SpinnerViewAnimator {
         void onAnimationEnd();
     }
 
+    /** The name under which the web detail page hands a Callback to SpinnerView.dismiss. */
+    public interface SpinnerAnimationListener extends Callback {
+    }
+
 
     /**
      * These names reach ObjectAnimator as property names and resolve to the setAlpha/setAngleA

@@ -21,14 +21,13 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.tencent.qrom.tms.webview.impl.ITMSWebViewListener;
-import com.tencent.qrom.feedback.util.Navigation;
 import com.tencent.qrom.tms.webview.view.TMSWebView;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.handler.WeakHandler;
 import com.tencent.tws.phoneside.TheApplication;
-import com.tencent.tws.phoneside.market.wup.DetailUrlRetryResponseListener;
-import com.tencent.tws.phoneside.market.wup.WatchMarketWubManager;
-import com.tencent.tws.phoneside.market.download.OptMsgJsProxy;
+import com.tencent.tws.phoneside.market.detail.DetailUrlListener;
+import com.tencent.tws.phoneside.market.detail.DetailUrlManager;
+import com.tencent.tws.phoneside.market.download.MarketJsService;
 import com.tencent.tws.phoneside.widget.SpinnerView;
 import com.tencent.tws.phoneside.widget.SpinnerViewAnimator;
 import com.tencent.tws.qrom.app.ActionBar;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
 import qrom.component.log.QRomLog;
 
 public class StoreDetailActivity extends TwsQromActivity implements Handler.Callback, ITMSWebViewListener,
-        DetailUrlRetryResponseListener
+        DetailUrlListener
 {
     private WeakHandler<Handler.Callback> callbackHandler;
     private FrameLayout container;
@@ -46,7 +45,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     TMSWebView webView;
     protected TouchListener touchListener;
     private UrlReceiver urlReceiver;
-    private OptMsgJsProxy marketService = null;
+    private MarketJsService marketService = null;
     private String detailPkgName;
     private boolean swruMode = false;
     private boolean isWebViewFromPop = false;
@@ -119,8 +118,8 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         webView.setListener(this);
         webView.setAutoClearCache(false);
 
-        marketService = new OptMsgJsProxy(this, false);
-        marketService.setup(webView);
+        marketService = new MarketJsService();
+        marketService.attach(this, webView);
         webView.registerService("twatchMarket", marketService);
         webView.setVisibility(View.GONE);
         container.addView(webView);
@@ -246,7 +245,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     @Override
     protected void onStart()
     {
-        WatchMarketWubManager.getInstance().setDetailUrlRetryResponseListener(this);
+        DetailUrlManager.getInstance().setListener(this);
         if (reopenOnStart)
         {
             setupWebView();
@@ -258,7 +257,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     @Override
     protected void onStop()
     {
-        WatchMarketWubManager.getInstance().setDetailUrlRetryResponseListener(null);
+        DetailUrlManager.getInstance().setListener((DetailUrlListener)null);
         if (reopenOnStart)
         {
             if (container != null && webView != null)
@@ -275,7 +274,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     {
         if (this.marketService != null)
         {
-            marketService.onWebViewDestroy();
+            marketService.release();
         }
         super.onDestroy();
     }
@@ -453,7 +452,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         if (webView != null)
         {
             webView.setVisibility(View.VISIBLE);
-            dismissSpinner(new SpinnerViewAnimator.Callback()
+            dismissSpinner(new SpinnerViewAnimator.SpinnerAnimationListener()
             {
                 @Override
                 public void onAnimationEnd()
@@ -469,16 +468,16 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         QRomLog.e("StoreDetailActivity", "showSpinnerView+++++++++ isWebViewFromPop = " + isWebViewFromPop);
         if (!isWebViewFromPop)
         {
-            spinnerView.startAngleAnimate();
+            spinnerView.show();
         }
     }
 
-    private void dismissSpinner(SpinnerViewAnimator.Callback listener)
+    private void dismissSpinner(SpinnerViewAnimator.SpinnerAnimationListener listener)
     {
         QRomLog.e("StoreDetailActivity", "dismissSpinnerView________ isWebViewFromPop = " + isWebViewFromPop);
         if (!isWebViewFromPop)
         {
-            spinnerView.stopAngleAnimate(listener);
+            spinnerView.dismiss(listener);
         }
     }
 
@@ -504,7 +503,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
                         {
                             if (!TextUtils.isEmpty(activity.detailPkgName))
                             {
-                                activity.detailUrlRequestId = WatchMarketWubManager.sendGetDetailUrlReqToServer(activity.detailPkgName, 0);
+                                activity.detailUrlRequestId = DetailUrlManager.requestDetailUrl(activity.detailPkgName);
                                 Message msg = Message.obtain(activity.callbackHandler, 3, activity.detailUrlRequestId, 1,
                                         activity.detailPkgName);
                                 activity.callbackHandler.sendMessageDelayed(msg, 5000L);
@@ -544,7 +543,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     public boolean onQBPageRedirect(String sourceUrl, String targetUrl)
     {
         DetailIntentStack.getInstance().push(hashCode(), getIntent());
-        Navigation.startBrowser(this, sourceUrl);
+        TIRI.PageRedirectHandler.handle(this, sourceUrl, targetUrl);
         reopenOnStart = true;
         return false;
     }
@@ -622,7 +621,7 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
     }
 
     @Override
-    public final void onDetailUrlOnDetailUIReceived(int requestId, String packageName, String detailUrl)
+    public final void onDetailUrlReceived(int requestId, String packageName, String detailUrl)
     {
         QRomLog.d("StoreDetailActivity", "onDetailUrlReceived, requestId = " + requestId + ", pkgName = " + packageName
                 + ", detailUrl = " + detailUrl);

@@ -11,7 +11,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.tencent.qrom.tms.webview.impl.ITMSWebViewJsListener;
 import com.tencent.tws.handler.UIHandler;
 import com.tencent.tws.phoneside.business.store.StoreBusiness;
 import com.tencent.tws.phoneside.business.store.StoreBusinessAbstractObserver;
@@ -43,7 +42,7 @@ import qrom.component.log.QRomLog;
  * <p>功能描述：直接对web进行操作的代理页面类，中转对web的调用</p>
  */
 
-public class OptMsgJsProxy implements ITMSWebViewJsListener, Handler.Callback {
+public class OptMsgJsProxy implements Handler.Callback {
 	public static final String TAG = "OptMsgJsProxy";
 
     public static final String SCHEME = "tmsjsbridge";
@@ -112,11 +111,6 @@ public class OptMsgJsProxy implements ITMSWebViewJsListener, Handler.Callback {
 
     public void onWebViewDestroy() {
         mWebView = null;
-    }
-
-    @Override
-    public boolean onJsCallNativeFunc(String funcName, JSONObject params) {
-        return qubeApi(funcName, params == null ? null : params.toString());
     }
 
     @Override
