@@ -543,6 +543,11 @@ public class CommonUtils {
         return result;
     }
 
+    /** The name under which RomDownloader names a download's file: md5HexUpper. */
+    public static String md5Hex(String text) {
+        return md5HexUpper(text);
+    }
+
     public static String md5HexLower(byte[] data) {
         // This is the lowercase variant of md5HexUpper. Any failure, including null data, returns
         // null.

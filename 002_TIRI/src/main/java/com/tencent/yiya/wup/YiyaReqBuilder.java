@@ -88,6 +88,13 @@ public class YiyaReqBuilder {
     }
 
     /**
+     * Bytes that are already encoded go as the text request above does, with precision 12000.
+     */
+    public final YiyaReq buildGbkYiyaReq(byte[] data) {
+        return buildYiyaReqWithPrecision(data, 12000);
+    }
+
+    /**
      * Audio data is sent with precision 0.
      */
     public final YiyaReq buildYiyaReq(byte[] opusData) {

@@ -1,6 +1,6 @@
 package com.tencent.tws.framework.common;
 
-public final class ServerAddress {
+public final class ServerAddress extends WatchAccountInfo {
 	private String host;
 	private int port;
 	public static int VERSION = 2;
@@ -9,6 +9,7 @@ public final class ServerAddress {
 	 * Note the argument order here: port comes first and host second.
 	 */
 	public ServerAddress(int paramInt, String paramString) {
+		super(paramInt, paramString);
 		this.port = paramInt;
 		this.host = paramString;
 	}

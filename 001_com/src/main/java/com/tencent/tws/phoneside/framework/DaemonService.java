@@ -751,9 +751,9 @@ public class DaemonService extends Service implements MusicRecvController.MusicR
         String current = null;
         List<MusicInfo> list = getMusicItems();
         if(list.size() > 0){
-            current = list.get(0).getPath();
+            current = list.get(0).getUrl();
             for(MusicInfo info : list){
-                Log.d(TAG, "current:" + info.getPath());
+                Log.d(TAG, "current:" + info.getUrl());
             }
         }
         return current;

@@ -258,8 +258,8 @@ public class PlatformIniter
     {
 		Context oContext = GlobalObj.g_appContext;
 		//sms
-		mSmsObserver = new SmsObserver(new Handler()); 
-		oContext.getContentResolver().registerContentObserver(SmsObserver.SMS_URI, true,  mSmsObserver);  
+		mSmsObserver = new SmsObserver(oContext, new Handler()); 
+		oContext.getContentResolver().registerContentObserver(SmsObserver.SMS_INBOX, true,  mSmsObserver);  
 		
 		//missed call
 		mMissedCallObserver = new MissedCallObserver(GlobalObj.g_appContext, new Handler());

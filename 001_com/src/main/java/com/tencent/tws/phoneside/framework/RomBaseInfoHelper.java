@@ -24,6 +24,8 @@ public final class RomBaseInfoHelper {
     private static String cachedImei = null;
 
     public static String defaultImeiKey = "tos_dm_for_phone_default_imei";
+    /** The name under which OTAManager reads defaultImeiKey. */
+    public static final String DEFAULT_IMEI = defaultImeiKey;
 
     /**
      * Builds the shared RomBaseInfo once and caches it. Returns null while the GUID is null or
@@ -39,7 +41,7 @@ public final class RomBaseInfoHelper {
                 if (cachedInfo != null) {
                     retval = cachedInfo;
                 } else {
-                    String strGuid = WupMgr.getInstance().getGUIDStr();
+                    String strGuid = AsyncWupRequester.getInstance().getGUIDStr();
                     Log.v(tag, "strGuid ============================ " + strGuid);
                     if (strGuid != null && QRomWupDataBuilder.isGuidValidate(strGuid)) {
                         RomBaseInfo romBaseInfo = new RomBaseInfo();

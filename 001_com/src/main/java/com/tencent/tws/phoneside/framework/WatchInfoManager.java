@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import com.tencent.tws.framework.common.Device;
-import com.tencent.tws.framework.common.WatchAccountInfo;
+import com.tencent.tws.framework.common.ServerAddress;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.plugin.util.WatchInfo;
@@ -139,7 +139,7 @@ public class WatchInfoManager {
             watchInfo.m_strWatchModel = deviceInfo.getStrWatchModel();
             // The account address is kept in memory only; it is neither cached nor written to
             // preferences.
-            watchInfo.m_oWatchAccountInfo = new WatchAccountInfo(deviceInfo.oAccountInfo.enumAccountType,
+            watchInfo.m_oWatchAccountInfo = new ServerAddress(deviceInfo.oAccountInfo.enumAccountType,
                 deviceInfo.oAccountInfo.strAccountId);
 
             SharedPreferences.Editor editor = GlobalObj.g_appContext.getSharedPreferences(prefName,

@@ -45,9 +45,9 @@ public class DebugSwitchService extends Service{
 		return m_oBinder;
 	}
 
-    private final IDebugSwitchAidlInterface.DebugSwitchAidlStub m_oBinder = new IDebugSwitchAidlInterface.DebugSwitchAidlStub() {
+    private final IDebugSwitchAidlInterface.Stub m_oBinder = new IDebugSwitchAidlInterface.Stub() {
         @Override
-        public void enableDebug(String pkgStr) {
+        public void swicthOpen(String pkgStr) throws RemoteException {
         	// The token pairs the package name the caller claims with the binder caller's uid.
         	TwsCallerToken callToken = TokenHelper.getToken(pkgStr, getCallingUid());
         	//签名检验通过才执行打开操作
@@ -56,7 +56,7 @@ public class DebugSwitchService extends Service{
             }
         }
         @Override
-        public void disableDebug(String pkgStr) {
+        public void swicthClose(String pkgStr) throws RemoteException {
         	TwsCallerToken callToken = TokenHelper.getToken(pkgStr, getCallingUid());
         	//签名检验通过才执行关闭操作
         	if(localToken != null && localToken.getStrPkgSignature().equals(callToken.getStrPkgSignature())) {

@@ -60,6 +60,34 @@ public interface IDebugSwitchAidlInterface extends IInterface {
 	}
 
 	/**
+	 * The stub under the names that DebugSwitchService implements: swicthOpen and swicthClose take
+	 * the enableDebug and disableDebug calls.
+	 */
+	public static abstract class Stub extends DebugSwitchAidlStub {
+		public abstract void swicthOpen(String pkgName) throws RemoteException;
+
+		public abstract void swicthClose(String pkgName) throws RemoteException;
+
+		@Override
+		public void enableDebug(String pkgName) {
+			try {
+				swicthOpen(pkgName);
+			} catch (RemoteException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		@Override
+		public void disableDebug(String pkgName) {
+			try {
+				swicthClose(pkgName);
+			} catch (RemoteException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/**
 	 * Codes count up from FIRST_CALL_TRANSACTION. Changing their order or values breaks callers
 	 * built against the current numbering.
 	 */

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.utils.SDCardUtils;
-import com.tencent.tws.phoneside.lookup.ZipCompressor;
+import com.tencent.tws.phoneside.utils.ZipCompressor;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

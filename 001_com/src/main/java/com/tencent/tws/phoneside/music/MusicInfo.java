@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Track description passed between components as a Parcelable; getPath is its only getter.
+ * Track description passed between components as a Parcelable; the path is the only field read
+ * back, by getPath or getUrl.
  */
 public final class MusicInfo
   implements Parcelable
@@ -49,6 +50,11 @@ public final class MusicInfo
 
   public final void setPath(String path) {
     this.path = path;
+  }
+
+  /** The path under the name that DaemonService reads the playing track by. */
+  public final String getUrl() {
+    return this.path;
   }
 
   @Override

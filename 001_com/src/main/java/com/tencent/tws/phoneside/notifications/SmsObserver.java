@@ -1,5 +1,6 @@
 package com.tencent.tws.phoneside.notifications;
 
+import android.content.Context;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
@@ -19,8 +20,17 @@ public final class SmsObserver extends ContentObserver {
    */
   public static final Uri SMS_URI = Telephony.MmsSms.CONTENT_URI;
 
+  /**
+   * The name under which PlatformIniter registers the observer: the same URI.
+   */
+  public static final Uri SMS_INBOX = SMS_URI;
+
   public SmsObserver(Handler handler) {
     super(handler);
+  }
+
+  public SmsObserver(Context context, Handler handler) {
+    this(handler);
   }
 
   /**

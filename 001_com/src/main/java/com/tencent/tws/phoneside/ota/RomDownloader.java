@@ -50,7 +50,7 @@ public final class RomDownloader implements DownloadListener2, OtaServiceApi {
 		// An empty name falls back to the MD5 hex of the url, so the same url always maps to the
 		// same file name.
 		if (TextUtils.isEmpty(fileName)) {
-			fileName = CommonUtils.md5HexUpper(url);
+			fileName = CommonUtils.md5Hex(url);
 		}
 		
 		DownloadTask task = new DownloadTask();

@@ -10,25 +10,25 @@ import qrom.component.log.QRomLog;
 
 /**
  * Data access for the QQ_BLOCK_LIST table, one row per (uin, owner uin) pair. All reads and writes
- * go through the shared QqAgentDbHelper instance.
+ * go through the shared DBHelper instance.
  */
 public class BlockListDao {
 
 	private static final String TAG = "QQ.PHONE_DM.BlockListDao";
 	
 	private Context mContext;
-	private QqAgentDbHelper mDbHelper;
+	private DBHelper mDbHelper;
 	
 	
 	public BlockListDao(Context context){
 		this.mContext = context;
 		
-		mDbHelper = QqAgentDbHelper.getInstance(mContext);
+		mDbHelper = DBHelper.getInstance(mContext);
 	}
 	
 	/**
 	 * Nothing stops a repeated pair, so calling this twice stores two rows. The id returned is
-	 * whatever QqAgentDbHelper.insert returns.
+	 * whatever DBHelper.insert returns.
 	 */
 	public long insertBlock(String uin, String owerUin){
 		String functionMethodTag = TAG + ".insertBlock()";

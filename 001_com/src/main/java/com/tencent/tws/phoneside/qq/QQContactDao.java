@@ -17,12 +17,12 @@ public class QQContactDao {
 	private static final String TAG = "QQ.PHONE_DM.QQContactDao";
 	
 	private Context mContext;
-	private QqAgentDbHelper mDbHelper;
+	private DBHelper mDbHelper;
 	
 	public QQContactDao(Context context){
 		this.mContext = context;
 		
-		mDbHelper = QqAgentDbHelper.getInstance(mContext);
+		mDbHelper = DBHelper.getInstance(mContext);
 	}
 	
 	/**

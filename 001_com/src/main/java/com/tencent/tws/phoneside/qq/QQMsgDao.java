@@ -17,12 +17,12 @@ import qrom.component.log.QRomLog;
 public class QQMsgDao {
     private static final String TAG = "QQ.PHONE_DM.QQMsgDao";
     private Context mContext;
-    private QqAgentDbHelper mDbHelper;
+    private DBHelper mDbHelper;
     private static QQMsgDao sInstance;
 
     private QQMsgDao(Context context){
         mContext = context;
-        mDbHelper = QqAgentDbHelper.getInstance(mContext);
+        mDbHelper = DBHelper.getInstance(mContext);
     }
 
     /**
@@ -117,7 +117,7 @@ public class QQMsgDao {
      */
     public QQMessageItem getByMsgId(String msgId){
         QQMessageItem result = null;
-        QqAgentDbHelper dbHelper = QqAgentDbHelper.getInstance(mContext);
+        DBHelper dbHelper = DBHelper.getInstance(mContext);
         String where = MsgMetaData.COLUMNS_STR_MSG_ID + " = ?";
         String [] whereArgs = new String[1];
         whereArgs[0] = msgId;
@@ -159,7 +159,7 @@ public class QQMsgDao {
      */
     public void updateMediaPath(String msgId , String mediaPath){
         QRomLog.d(TAG+".updateMediaPath", "msgId:"+msgId+"|mediaPath:"+mediaPath);
-        QqAgentDbHelper dbHelper = QqAgentDbHelper.getInstance(mContext);
+        DBHelper dbHelper = DBHelper.getInstance(mContext);
         String where = MsgMetaData.COLUMNS_STR_MSG_ID + " = ?";
         String [] whereArgs = new String[1];
         whereArgs[0] = msgId;

@@ -497,7 +497,7 @@ public class YiyaWearService
                 JceOutputStream out = new JceOutputStream();
                 voice2TxtReq.writeTo(out);
                 byte[] req = out.toByteArray();
-                YiyaWupRequestManager.getInstance().sendUploadYiyaAudioReq(reqbuilder.buildYiyaReq(req), messageId, mContext);
+                YiyaWupRequestManager.getInstance().sendUploadYiyaAudioReq(reqbuilder.buildGbkYiyaReq(req), messageId, mContext);
             } catch (Exception e) {
                 QRomLog.e(TAG, e);
                 Log.e(TAG, e.getMessage());

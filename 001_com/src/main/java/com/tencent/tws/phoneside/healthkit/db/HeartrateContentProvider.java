@@ -13,8 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.tencent.tws.provider.CommonUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -158,7 +156,7 @@ public class HeartrateContentProvider extends ContentProvider {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setStrict(true); // a little protection from injections via unions
         String groupBy = null;
-        HeartrateSelectionBuilder selectBuilder = new HeartrateSelectionBuilder(selection);
+        SelectionBuilder selectBuilder = new SelectionBuilder(selection);
 
         int match = sUriMatcher.match(uri);
         switch (match) {
@@ -177,7 +175,7 @@ public class HeartrateContentProvider extends ContentProvider {
                     throw new IllegalArgumentException("URI: " + uri + " missing a id");
                 }
                 selectBuilder
-                        .addCondition(CommonUtils.buildEqualsClause("_id",
+                        .addClause(DbQueryUtils.getEqualityClause("_id",
                         parseCallIdFromUri(uri)));
                 break;
             case HEARTRATE_LIST_FILTER:
@@ -225,7 +223,7 @@ public class HeartrateContentProvider extends ContentProvider {
             return -1;
         }
 
-        HeartrateSelectionBuilder selectionBuilder = new HeartrateSelectionBuilder(selection);
+        SelectionBuilder selectionBuilder = new SelectionBuilder(selection);
         int match = sUriMatcher.match(uri);
         switch (match) {
             case HEARTRATE_LISTS: {
@@ -240,7 +238,7 @@ public class HeartrateContentProvider extends ContentProvider {
                 if (paths.size() < 2) {
                     throw new IllegalArgumentException("URI: " + uri + " missing a id");
                 }
-                selectionBuilder.addCondition(CommonUtils.buildEqualsClause("_id", parseCallIdFromUri(uri)));
+                selectionBuilder.addClause(DbQueryUtils.getEqualityClause("_id", parseCallIdFromUri(uri)));
                 result = db.update(HEARTRATE_TABLE_NAME, values, selectionBuilder.build(), selectionArgs);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;

@@ -12,6 +12,15 @@ public abstract class BitmapCache implements ImageLoader.ImageCache {
 
     int priority;
 
+    /**
+     * The statistics of a level, which MultiLevelBitmapCache takes before a write; they keep no
+     * counts.
+     */
+    static final class Stats {
+    }
+
+    final Stats stats = new Stats();
+
     static void log(String msg) {
         QRomLog.d(TAG, msg);
     }

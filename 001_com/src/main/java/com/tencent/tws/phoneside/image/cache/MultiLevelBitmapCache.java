@@ -33,6 +33,7 @@ public final class MultiLevelBitmapCache extends BitmapCache {
                     if (c != cache) {
                         break;
                     }
+                    BitmapCache.Stats stats = c.stats;
                     c.putBitmap(key, bitmap);
                 }
                 break;
@@ -45,6 +46,7 @@ public final class MultiLevelBitmapCache extends BitmapCache {
     public void putBitmap(String key, Bitmap bitmap) {
         // Each put writes to every level.
         for (BitmapCache cache : caches) {
+            BitmapCache.Stats stats = cache.stats;
             cache.putBitmap(key, bitmap);
         }
     }

@@ -115,20 +115,20 @@ public class DrawThread extends Thread {
 	    		int tempy = 0;
 	    		
 	    		// Once the decelerating rise would fall below mParticleMax by the next step, the
-	    		// particle switches to a constant rise. launchOffset keeps the offset reached so far, so
+	    		// particle switches to a constant rise. line keeps the offset reached so far, so
 	    		// the position does not jump.
-	    		if(particle.falling == false && AnimParameter.mParticleMax > particle.velocity-AnimParameter.mParticleAccV * (span+timeSpan)){
-	    			particle.falling = true;
-	    			particle.launchOffset = (int)(AnimParameter.mParticleAccV * timeSpan * timeSpan - particle.velocity * timeSpan);
-	    			particle.launchTime = timeSpan;
+	    		if(particle.sleep == false && AnimParameter.mParticleMax > particle.vertical_v-AnimParameter.mParticleAccV * (span+timeSpan)){
+	    			particle.sleep = true;
+	    			particle.line = (int)(AnimParameter.mParticleAccV * timeSpan * timeSpan - particle.vertical_v * timeSpan);
+	    			particle.lineTime = timeSpan;
 	    		}
 	    		
-	    		if(particle.falling)
+	    		if(particle.sleep)
 	    		{
-	    			tempy = (int) (particle.startY + particle.launchOffset - ((timeSpan-particle.launchTime)*AnimParameter.mParticleMax));
+	    			tempy = (int) (particle.startY + particle.line - ((timeSpan-particle.lineTime)*AnimParameter.mParticleMax));
 	    		}
 	    		else
-	    			tempy = (int) (particle.startY + AnimParameter.mParticleAccV * timeSpan * timeSpan - particle.velocity * timeSpan);
+	    			tempy = (int) (particle.startY + AnimParameter.mParticleAccV * timeSpan * timeSpan - particle.vertical_v * timeSpan);
 
 	    		// A particle that would fade below zero is replaced by a fresh one in the same
 	    		// column (index). count is refreshed because the list changed.

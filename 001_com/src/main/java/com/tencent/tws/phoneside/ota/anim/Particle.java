@@ -1,7 +1,8 @@
 package com.tencent.tws.phoneside.ota.anim;
 
 /**
- * Mutable state advanced by RenderThread. x and y are the top-left corner of the drawn oval.
+ * Mutable state advanced by RenderThread or DrawThread. x and y are the top-left corner of the
+ * drawn oval.
  */
 public final class Particle {
 
@@ -19,12 +20,23 @@ public final class Particle {
     double launchTime;
     int launchOffset;
 
+    // The same state under the names that DrawThread and ParticleView use: r is the radius,
+    // vertical_v the rising speed, and sleep, line and lineTime are DrawThread's falling,
+    // launchOffset and launchTime.
+    int r;
+    double vertical_v;
+    boolean sleep;
+    int line;
+    double lineTime;
+
     public Particle(
             final int color, final int radius, final double a1, final double aRand, final int startX,
             final int startY, final double startTime, final int index) {
 
         this.radius = radius;
+        this.r = radius;
         this.velocity = a1;
+        this.vertical_v = a1;
         this.startX = startX;
         this.startY = startY;
         this.x = startX;

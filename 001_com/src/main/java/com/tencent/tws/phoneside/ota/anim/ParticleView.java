@@ -179,7 +179,7 @@ public class ParticleView extends SurfaceView implements SurfaceHolder.Callback 
 			mPaint.setShader(mGradient);
 			int tempX = p.x;
 			int tempY = p.y;
-			int tempRadius = p.radius;
+			int tempRadius = p.r;
 			// Particle x and y are the top-left of the bounding box, not its center. The box is 2r
 			// wide.
 			RectF oval = new RectF(tempX, tempY, tempX + tempRadius * 2, tempY + tempRadius * 2);

@@ -41,7 +41,7 @@ import com.tencent.tws.phoneside.framework.RomBaseInfoHelper;
 import com.tencent.tws.phoneside.framework.WatchDeviceInfoHelper;
 import com.tencent.tws.phoneside.ota.IDownloader;
 import com.tencent.tws.phoneside.ota.OTAReportManager;
-import com.tencent.tws.phoneside.ota.SystemDownloader;
+import com.tencent.tws.phoneside.ota.TencentDownloader;
 import com.tencent.tws.phoneside.ota.TwsDownloader;
 
 import java.io.BufferedReader;
@@ -390,7 +390,7 @@ public class OTAManager  implements IDownloader.IDownloaderListener{
 			mDownloader.init(context);
 		}
 		
-		SystemDownloader.getInstance().init(context);
+		TencentDownloader.getInstance().init(context);
 		
 		OTAWupManager.getInstance().init(context);
 		
@@ -468,7 +468,7 @@ public class OTAManager  implements IDownloader.IDownloaderListener{
 			}
 			
 			if (imei == null || imei.equals("")) {
-				imei = RomBaseInfoHelper.defaultImeiKey;
+				imei = RomBaseInfoHelper.DEFAULT_IMEI;
 			}
 			Log.e("", "read dm imei : " + imei);
 			dmInfos.setSIMEI(imei);

@@ -90,7 +90,7 @@ public class Banner extends RelativeLayout{
         }
     };
 
-    private class InnerAdapter extends ItemPagerAdapter {
+    private class InnerAdapter extends BannerAdapter {
         private List<StoreBannerInfo> mDataList;
         
         public InnerAdapter(){
@@ -118,7 +118,7 @@ public class Banner extends RelativeLayout{
         }
 
         @Override
-        public View createItemView(LayoutInflater layoutInflater, int position) {
+        public View getView(LayoutInflater layoutInflater, int position) {
             View view = layoutInflater.inflate(R.layout.banner_item, null);
             StoreBannerInfo bannerInfo = getItem(position);
             NetworkImageView mRoundedImageView = (NetworkImageView) view.findViewById(R.id.banner_item_image);
@@ -131,6 +131,7 @@ public class Banner extends RelativeLayout{
             return view;
         }
 
+        @Override
         public int getPositionForIndicator(int position) {
             // Maps a virtual page to a list index. For example, with 3 banners, page 7 gives 7 % 3
             // = 1. Null or empty data maps to 0.

@@ -9,24 +9,29 @@ import java.util.List;
  * Joins conditions with AND and wraps each in parentheses, so an OR cannot bind across conditions.
  * For example, "a=1 OR b=2" plus "c=3" gives "(a=1 OR b=2) AND (c=3)".
  */
-public final class HeartrateSelectionBuilder {
+public final class SelectionBuilder {
     private static final String[] EMPTY_ARRAY = new String[0];
     private final List<String> conditions = new ArrayList<String>();
     
-    public HeartrateSelectionBuilder(String condition) {
+    public SelectionBuilder(String condition) {
         this.addCondition(condition);
     }
     
     /**
      * Null and empty conditions are dropped. Returns this so calls can be chained.
      */
-    public final HeartrateSelectionBuilder addCondition(String condition) {
+    public final SelectionBuilder addCondition(String condition) {
         if (!TextUtils.isEmpty(condition)) {
             conditions.add(condition);
         }
         return this;
     }
     
+    /** The name under which HeartrateContentProvider adds a condition. */
+    public final SelectionBuilder addClause(String clause) {
+        return addCondition(clause);
+    }
+
     public final String build() {
         // Returns null rather than an empty string. A null selection means no filter, so all rows
         // match.

@@ -10,7 +10,7 @@ import android.util.Log;
 /**
  * One helper per process; its synchronized methods serialize all database access.
  */
-public final class QqAgentDbHelper extends SQLiteOpenHelper {
+public final class DBHelper extends SQLiteOpenHelper {
 	private final static String DATABASE_NAME = "twsqqagent.db";
 	/**
 	 * Raising this needs a new "oldVersion < n" step in onUpgrade and the same column in onCreate.
@@ -19,19 +19,19 @@ public final class QqAgentDbHelper extends SQLiteOpenHelper {
 
 	private final String tag = this.getClass().getSimpleName();
 
-	private static QqAgentDbHelper instance;
+	private static DBHelper instance;
 
 	/**
 	 * Built from the first caller's Context; contexts passed later are ignored.
 	 */
-	public synchronized static QqAgentDbHelper getInstance(Context context) {
+	public synchronized static DBHelper getInstance(Context context) {
 		if (instance == null) {
-			instance = new QqAgentDbHelper(context);
+			instance = new DBHelper(context);
 		}
 		return instance;
 	}
 
-	private QqAgentDbHelper(Context context) {
+	private DBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DB_VERSION);
 		Log.d(tag, "super(context, DATABASE_NAME, null, DB_VERSION)");
 	}
