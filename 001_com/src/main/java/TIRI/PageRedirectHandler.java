@@ -5,12 +5,11 @@ import android.content.Context;
 import com.tencent.qrom.feedback.util.Navigation;
 
 /**
- * Opens in the browser a page that the store's web view hands on to it (its qb:// links carry the
- * page's url and title).
+ * Opens in the browser the page that the store's web view redirects to.
  */
 public final class PageRedirectHandler {
 
-    public static void handle(Context context, String url, String title) {
-        Navigation.startBrowser(context, url);
+    public static void handle(Context context, String sourceUrl, String targetUrl) {
+        Navigation.startBrowser(context, targetUrl);
     }
 }
