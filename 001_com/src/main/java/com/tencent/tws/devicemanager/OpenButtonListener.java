@@ -3,7 +3,7 @@ package com.tencent.tws.devicemanager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tencent.tws.framework.common.BtDevice;
+import com.tencent.tws.framework.common.BluetoothDeviceWraper;
 import com.tencent.tws.framework.common.DevMgr;
 
 /**
@@ -24,7 +24,7 @@ final class OpenButtonListener implements View.OnClickListener {
             Toast.makeText(activity, "no device: check first", Toast.LENGTH_SHORT).show();
             return;
         }
-        int code = DevMgr.getInstance().asyncConnectDev(new BtDevice(activity.bluetoothDevice));
+        int code = DevMgr.getInstance().asyncConnectDev(new BluetoothDeviceWraper(activity.bluetoothDevice));
         Toast.makeText(activity, "open: " + code, Toast.LENGTH_SHORT).show();
     }
 }

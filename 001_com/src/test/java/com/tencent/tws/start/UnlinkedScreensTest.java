@@ -100,6 +100,8 @@ public class UnlinkedScreensTest {
 
 		main.findViewById(R.id.button_close).performClick();
 		assertNotNull(WatchLink.awaitBroadcast("Action.Tws.device_active_disconnected", WatchLink.TIMEOUT));
+		main.findViewById(R.id.button_open).performClick();
+		assertNotNull(WatchLink.awaitBroadcast("Action.Tws.device_connected", WatchLink.TIMEOUT));
 	}
 
 	/** Opens the screen from the intent that started it. */
