@@ -3,8 +3,7 @@ package qrom.component.wup.base;
 import android.content.Context;
 
 /**
- * Holds the application context for the WUP library. The app sets it at start
- * (TheApplication) and every manager's startup sets it too.
+ * Holds the application context for the WUP library. Each manager's startup sets it.
  */
 public class ContextHolder {
     private static volatile Context sAppContext;
