@@ -40,10 +40,14 @@ public class WebActivityTest {
 		assertEquals(WebActivity.class.getName(), agreement.getComponent().getClassName());
 		assertEquals("http://watchstore.example/agreement.html", agreement.getStringExtra("url"));
 
-		WebView page = ((WebActivity) Start.open(agreement)).mWebView;
+		WebActivity screen = (WebActivity) Start.open(agreement);
+		WebView page = screen.mWebView;
 		ShadowLooper.idleMainLooper();
 		assertEquals("http://watchstore.example/agreement.html", shadowOf(page).getLastLoadedUrl());
 		AppJsObject bridge = (AppJsObject) shadowOf(page).getJavascriptInterface("app");
 		assertTrue(bridge.getSysInfo().contains(WupMgr.getInstance().getGUIDStr()));
+
+		screen.getQromActionBar().getCloseView(false).performClick(); // the bar's back button, with no page behind
+		assertTrue("the back button left the page open", screen.isFinishing());
 	}
 }
