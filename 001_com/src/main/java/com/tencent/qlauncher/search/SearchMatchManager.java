@@ -57,8 +57,12 @@ public class SearchMatchManager {
      * @param contacts 联系人列表数据
      */
     public void updateContactsMatch(String contacts) {
-        destroyContactsMatch();
-        initContactsMatch(contacts);
+        synchronized (CacheControl.lock) {
+            boolean ready = CacheControl.isReady();
+            destroyContactsMatch();
+            CacheControl.setReady(ready);
+            initContactsMatch(contacts);
+        }
     }
 
     /**
