@@ -422,7 +422,7 @@ public class WebActivity extends TwsQromActivity implements IImageUploader, IJsA
 					if (!NetUtil.isNetConnected()) {
 						loadErrorPage();
 					} else { 
-						mWebView.loadUrl(url);
+						mWebView.loadUrl(TextUtils.isEmpty(url) ? Config.getInstance().getStaticResUrl("home_page.html") : url);
 						mWebView.setOnTouchListener(null);
 					}
 					break;
