@@ -53,7 +53,12 @@ public class ImageUploadPreLoader extends Thread {
         long memLimitSize = Runtime.getRuntime().maxMemory() / 8;
         if (maxPreloadMemSize > memLimitSize)
             maxPreloadMemSize = memLimitSize;
-        mImageBase64Map = new LruCache<String, String>((int) maxPreloadMemSize);
+        mImageBase64Map = new LruCache<String, String>((int) maxPreloadMemSize) {
+            @Override
+            protected int sizeOf(String key, String value) {
+                return (key.length() + value.length()) * 2;
+            }
+        };
     }
 
     @Override
