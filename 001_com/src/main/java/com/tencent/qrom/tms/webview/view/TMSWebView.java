@@ -252,11 +252,21 @@ public class TMSWebView extends WebView {
 						mContext.getCacheDir().getAbsolutePath()
 								+ WEBVIEW_CACHE);
 				if (cacheDir.exists()) {
-					cacheDir.delete();
+					deleteRecursively(cacheDir);
 				}
 			}
 		});
 		mThread.start();
+	}
+
+	private static void deleteRecursively(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursively(child);
+			}
+		}
+		file.delete();
 	}
 
     /**
@@ -409,6 +419,9 @@ public class TMSWebView extends WebView {
 
 				String serName = jsonArray.getString(0);
 				String[] cmd = serName.split("\\.");
+				if (cmd.length < 2) {
+					return bResult;
+				}
 				String serviceName = cmd[0];
 				String callFunName = cmd[1];
 				JSONObject params = jsonArray.getJSONObject(1);
@@ -434,8 +447,11 @@ public class TMSWebView extends WebView {
 				}
 			}else if (url.startsWith(SCHEME_QB + "://")) {
                 int nameIndex = url.lastIndexOf("&name=");
-                String title = url.substring(nameIndex + "&name=".length());
                 int urlIndex = url.indexOf("?url=");
+                if (nameIndex < 0 || urlIndex < 0 || urlIndex + "?url=".length() > nameIndex) {
+                    return bResult;
+                }
+                String title = url.substring(nameIndex + "&name=".length());
                 String realUrl = url.substring(urlIndex + "?url=".length(),
                         nameIndex);
                 try {
