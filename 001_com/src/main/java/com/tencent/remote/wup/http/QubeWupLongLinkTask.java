@@ -35,6 +35,8 @@ public class QubeWupLongLinkTask extends QubeWupTask implements Handler.Callback
 
     private QubeWupTaskData mFristData;
 
+    private final Object mRequesterLock = new Object();
+
     public QubeWupLongLinkTask(QubeWupTaskData taskData, IWupTaskCallBack back, String url) {
         super();
         mTaskData = taskData;
@@ -105,7 +107,11 @@ public class QubeWupLongLinkTask extends QubeWupTask implements Handler.Callback
             QubeWupLog.i(TAG, "onSendService -> mCacheData size = " + size + "  index = " + i);
             tempData = mCacheData.remove(0);
             synDataRequestInfo(tempData);
-            if(((QubeWupSocketLongRequester) mWupBaseRequester).sendDatas2Service(tempData)){
+            boolean sent;
+            synchronized (mRequesterLock) {
+                sent = ((QubeWupSocketLongRequester) mWupBaseRequester).sendDatas2Service(tempData);
+            }
+            if(sent){
                 Message message = mReceiveHandler.obtainMessage(MSG_RECEIVE_DATA_SERVICE, tempData);
                 mReceiveHandler.sendMessageDelayed(message, 150L);
             }else{
@@ -115,7 +121,10 @@ public class QubeWupLongLinkTask extends QubeWupTask implements Handler.Callback
     }
 
     private void onReceiveService(QubeWupTaskData taskData) {
-        QubeWupBaseRequester.ResponData response = ((QubeWupSocketLongRequester) mWupBaseRequester).receiveDatas(taskData);
+        QubeWupBaseRequester.ResponData response;
+        synchronized (mRequesterLock) {
+            response = ((QubeWupSocketLongRequester) mWupBaseRequester).receiveDatas(taskData);
+        }
         onRequestResponse(response, taskData);
     }
 
