@@ -53,6 +53,14 @@ public class QubeWupSocketLongRequester extends QubeWupBaseRequester{
         } catch (Exception e) {
             QubeWupLog.w(TAG, e);
             mErrMsg = "连接异常 " + e.getMessage();
+            if (mSocket != null) {
+                try {
+                    mSocket.close();
+                } catch (IOException closeErr) {
+                    QubeWupLog.w(TAG, closeErr);
+                }
+                mSocket = null;
+            }
         }
 
         return isConnect;
@@ -147,7 +155,14 @@ public class QubeWupSocketLongRequester extends QubeWupBaseRequester{
             }
             byte[] lenBuffer = new byte[4];
             QubeWupLog.i(TAG, "paraseResponse -> read len start");
-            int readLen = mInputStream.read(lenBuffer);
+            int readLen = 0;
+            while (readLen < 4) {
+                int n = mInputStream.read(lenBuffer, readLen, 4 - readLen);
+                if (n < 0) {
+                    break;
+                }
+                readLen += n;
+            }
             if (readLen != 4) {
                 mErrCode = -6;
                 mErrMsg = "获取返回数据长度失败";
@@ -350,7 +365,7 @@ public class QubeWupSocketLongRequester extends QubeWupBaseRequester{
         boolean getSucc = false;
 
         if(!QubeWupStringUtil.isEmpty(url) && !QubeWupStringUtil.isEmpty(QubeWupUrlUtil.resolvValidUrl(url))){
-            int index = url.indexOf(":");
+            int index = url.lastIndexOf(":");
             if(index > 0){
                 try {
                     mHost = url.substring(0,index);
