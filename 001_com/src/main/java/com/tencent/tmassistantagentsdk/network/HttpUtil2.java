@@ -141,9 +141,16 @@ public class HttpUtil2
         etag = null;
       if (response.containsHeader("Last-Modified"))
       {
-        // The header must hold a plain number. Any other value throws NumberFormatException, which
-        // is rethrown to the caller.
-        lastModified = Long.parseLong(response.getFirstHeader("Last-Modified").getValue());
+        // The header is read as a plain number. Any other value, such as an HTTP date, leaves it
+        // at 0.
+        try
+        {
+          lastModified = Long.parseLong(response.getFirstHeader("Last-Modified").getValue());
+        }
+        catch (NumberFormatException ex)
+        {
+          lastModified = 0L;
+        }
       }
       if (statusCode == 200)
       {
