@@ -2,7 +2,9 @@ package com.tencent.tmassistantagentsdk.opensdk.download;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -288,7 +290,10 @@ public class DownloadScheduler {
             dispatchState(-2, info, -24, "", false);
         } else {
             ReportManager.report("309", info.reportId, info.appId, null);
-            FileUtils.deleteFileSafe(SdkEnvironment.getInstance().getContext(), localAPKPath);
+            Intent installIntent = new Intent(Intent.ACTION_VIEW);
+            installIntent.setDataAndType(Uri.fromFile(new File(localAPKPath)), "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            SdkEnvironment.getInstance().getContext().startActivity(installIntent);
         }
     }
 
