@@ -146,9 +146,9 @@ public class BerometerManager implements Handler.Callback,
             if (!isEmpty) {
                 isEmpty = true;
                 sm.unregisterListener(mSensor);
-                // Lets the next reading start a fresh MSG_QUEUE_CLEAR poll.
-                IsExist = false;
             }
+            // Lets the next reading start a fresh MSG_QUEUE_CLEAR poll.
+            IsExist = false;
         }
     }
 
@@ -194,6 +194,7 @@ public class BerometerManager implements Handler.Callback,
                 BerometerListenerMaps1.put(mTask.getCode(), mTask);
                 Log.d(TAG, "MSG_QUEUE_EN SERAIAL+ seeds is " + mTask.getCode());
             }
+            doServiceStartCheck();
         }
             break;
         case MSG_QUEUE_OUT: {
