@@ -210,8 +210,7 @@ public class BerometerManager implements Handler.Callback,
             // a result that is not a number is reported as a failure
             try {
                 Float.parseFloat(result);
-                // 0 is success and 1 failure, as Berometerlistener defines. The "N/A" sent by
-                // BerometerSensor fails parsing and goes out with 1.
+                // 0 is success and 1 failure, as Berometerlistener defines.
                 HandleNotify(result, 0);
             } catch (Exception e) {
                 HandleNotify(result, 1);

@@ -6,6 +6,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
+import java.util.Locale;
+
 /**
  * Turns each pressure event into a string and passes it to the ContinueNotifylisterner.
  */
@@ -52,16 +54,16 @@ public class BerometerSensor implements SensorEventListener {
                 + (now - oldtime));
         oldtime = now;
         synchronized (this) {
-            // A single-value event is reported as "N/A" instead of a number.
+            // A single-value event is formatted from its only value.
             if (nArgs == 1) {
-                result = "N/A";
+                result = String.format(Locale.US, mTextFmt, event.values[0]);
             } else if (nArgs == 2) {
                 // "%.2f" consumes only the first value; String.format ignores surplus arguments,
                 // so {1013.254, 5.0} gives "1013.25".
-                result = String.format(mTextFmt, event.values[0],
+                result = String.format(Locale.US, mTextFmt, event.values[0],
                         event.values[1]);
             } else {
-                result = String.format(mTextFmt, event.values[0],
+                result = String.format(Locale.US, mTextFmt, event.values[0],
                         event.values[1], event.values[2]);
             }
         }
