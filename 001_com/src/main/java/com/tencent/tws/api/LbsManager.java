@@ -149,6 +149,7 @@ public class LbsManager {
         private Set<String> mCachedEnabledPackages = new HashSet<String>();
 
         private LbsBroadcastReceive mLbsBroadcastReceive;
+        private boolean mReceiverRegistered = false;
 
         private static class LbsServieRecord {
 
@@ -397,15 +398,28 @@ public class LbsManager {
         }
 
         private void registerLbsBroadcast() {
+            if (mReceiverRegistered) {
+                return;
+            }
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("Action.Tws.LbsGetWeatherResult");
             intentFilter.addAction("Action.Tws.LbsGetLocationResult");
             mContext.registerReceiver(mLbsBroadcastReceive, intentFilter);
+            mReceiverRegistered = true;
         }
 
         private void unRegisterLbsBroadcast() {
+            if (!mReceiverRegistered) {
+                return;
+            }
+            for (LbsServieRecord record : mRecordMap.values()) {
+                if (record.service != null) {
+                    return;
+                }
+            }
             mContext.unregisterReceiver(mLbsBroadcastReceive);
+            mReceiverRegistered = false;
         }
 
         private class LbsBroadcastReceive extends BroadcastReceiver {
@@ -534,7 +548,7 @@ public class LbsManager {
                     }
 
                     Log.v(TAG, "add WeatherListener  into mListenerMaps id : " + oResult.apiReqId());
-                } else {
+                } else if (listener != null) {
                     listener.onReceiveLbsWeather(oResult.errCode(), null);
                 }
             }
