@@ -425,12 +425,21 @@ public class PassThroughManager {
 				}
 		    }
 		};
+		private boolean mDataReceiverRegistered = false;
 		private void regDataReceiver() {
+			if (mDataReceiverRegistered) {
+				return;
+			}
 			IntentFilter oFilter = new IntentFilter("Action.Tws.PassThroughData.Recv");
 			mContext.registerReceiver(mReceiveDataReceiver, oFilter);
+			mDataReceiverRegistered = true;
 		}
 		private void unRegDataReceiver() {
+			if (!mDataReceiverRegistered) {
+				return;
+			}
 			mContext.unregisterReceiver(mReceiveDataReceiver);
+			mDataReceiverRegistered = false;
 		}
 		
 		private BroadcastReceiver mSendDataResultReceiver = new BroadcastReceiver() {
@@ -447,12 +456,21 @@ public class PassThroughManager {
 				}
 			}
 		};
+		private boolean mSendDataResultRegistered = false;
 		private void regToRecvSendDataResult() {
+			if (mSendDataResultRegistered) {
+				return;
+			}
 			IntentFilter oFilter = new IntentFilter("Action.Tws.PassThroughData.SendResult");
 			mContext.registerReceiver(mSendDataResultReceiver, oFilter);
+			mSendDataResultRegistered = true;
 		};
 		private void unRegToRecvSendDataResult() {
+			if (!mSendDataResultRegistered) {
+				return;
+			}
 			mContext.unregisterReceiver(mSendDataResultReceiver);
+			mSendDataResultRegistered = false;
 		}		
 	};
 	
