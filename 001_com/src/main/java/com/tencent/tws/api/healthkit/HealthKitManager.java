@@ -56,7 +56,7 @@ public class HealthKitManager {
             throw new NullPointerException("application context is null");
         }
         if (null == mInstance) {
-            mInstance = new HealthKitManager(context);
+            mInstance = new HealthKitManager(applicationContext);
         }
         return mInstance;
     }
