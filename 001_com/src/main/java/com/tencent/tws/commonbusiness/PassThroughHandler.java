@@ -70,6 +70,14 @@ public class PassThroughHandler implements ICommandHandler {
 		if (pkgInfo != null) {
 			synchronized (receivers) {
 				receivers.remove(pkgInfo.getPkgName());
+				// save
+				SharedPreferences sp = GlobalObj.g_appContext
+						.getSharedPreferences("PassThroughPreference",
+								Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = sp.edit();
+				editor.putStringSet("PassThroughReceivers",
+						receivers);
+				editor.commit();
 			}
 		}
 	}
