@@ -63,6 +63,18 @@ public class DidiTest {
 	}
 
 	@Test
+	public void watchRequestWithNumericCoordinatesIsAnswered() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		openApi("{\"errno\":0,\"errmsg\":\"\",\"info\":[{}]}");
+
+		watch.send(7301, new DidiBusinessRequest(42, 5, "{\"lat\":22.54,\"lng\":113.93}"));
+
+		DidiBusinessResponse rsp = watch.awaitMessage(7302, WatchLink.TIMEOUT).read(new DidiBusinessResponse());
+		assertEquals(Arrays.asList(42L, 0, "1"), Arrays.asList(rsp.getRequestId(), rsp.getResultCode(), rsp.getResultInfo()));
+		assertTrue(posts.get(0), posts.get(0).contains("lat=22.54"));
+	}
+
+	@Test
 	public void taxiAppsRequestsAndPushedOrdersReachTheWatch() throws Exception {
 		WatchStandIn watch = WatchLink.connect();
 

@@ -108,7 +108,7 @@ public abstract class BaseRequest extends AsyncTask<String, Void, BaseRequest.Ba
             String key = (String)iter.next();
             String value = null;
             try {
-                value = (String) root.get(key);
+                value = String.valueOf(root.get(key));
             } catch (JSONException e) {
                 e.printStackTrace();
                 continue;
