@@ -53,7 +53,7 @@ abstract public class DiDiConnection extends AsyncTask<Void, Void, DiDiConnectio
             final String key = (String) keys.next();
             String value = "";
             try {
-                value = (String) params.get(key);
+                value = params.getString(key);
             } catch (JSONException e) {
                 e.printStackTrace();
                 continue;
