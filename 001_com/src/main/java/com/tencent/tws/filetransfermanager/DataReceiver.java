@@ -95,9 +95,10 @@ public class DataReceiver {
 	    mIsCancelTransfer = true;
 	    if (mWritingHandler != null && mWritingDataTask != null) {
 	        mWritingHandler.removeCallbacksAndMessages(mWritingDataTask);
-	        mWritingHandler.getLooper().quit();
-	        mReceiverWorker.quitSafely();
 	    } 
+	    if (mReceiverWorker != null) {
+	        mReceiverWorker.quit();
+	    }
 	    closeOutputStream();
 	}
 	
@@ -217,6 +218,7 @@ public class DataReceiver {
         } catch (IOException e) {
             e.printStackTrace();
             QRomLog.e(TAG, "Write OutPutStream error:" + e);
+            return false;
         }
 		mTotalReceivedSize += toWriteLen;
 		mTotalSaved += toWriteLen;
