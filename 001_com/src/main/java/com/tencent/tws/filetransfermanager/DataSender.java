@@ -134,8 +134,9 @@ public class DataSender {
                 || "file".equalsIgnoreCase(sourceUri.getScheme())) {
             try {
                 raf = new RandomAccessFile(sourceUri.getPath(), "r");
-                // Reading starts at offset. mTotalReadBytes still counts from 0.
+                // Reading starts at offset. mTotalReadBytes counts from offset.
                 raf.seek(offset);
+                mTotalReadBytes = offset;
                 fileCount++;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -215,7 +216,7 @@ public class DataSender {
     }
 
     /**
-     * Counts bytes read since prepareToSend. The seek offset is not included.
+     * Counts bytes read since prepareToSend. The seek offset is included.
      */
     public int getOffset() {
         return mTotalReadBytes;
@@ -236,7 +237,7 @@ public class DataSender {
     }
 
     /**
-     * Creates a new HandlerThread on every call and resets the byte total to 0.
+     * Creates a new HandlerThread on every call and resets the byte total to the offset.
      */
     boolean prepareToSend(FTSetupRequest fileRequest, int offset) {
         mFileRequest = fileRequest;
