@@ -786,6 +786,7 @@ public class FileTransferCore implements Handler.Callback {
       if (spaceNotAvailable(mRequest.getFileSize() - offset, 5)) {
         if (mCleaner != null) {
           mCleaner.clean(Contant.SAVE_PATH);
+          return;
         }
       }
       parseSetupRequest(mRequest);
