@@ -308,6 +308,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 
 	@Override
 	public void cancelSendingFile() {
+		mEventHandler.removeCallbacks(mSenderTimer);
 		releaseDataSender();
 	}
 
