@@ -33,6 +33,9 @@ public class HandlerBase {
 			oIHandler = m_oIHandler;
 		} else {
 			Class<?> oHandlerClass = getHanlderClass();
+			if (oHandlerClass == null) {
+				return null;
+			}
 			oIHandler = getHandlerSingleInstance(oHandlerClass);
 			if (oIHandler != null) {
 				// Only a getInstance result is cached. An object made by newInstance is not
