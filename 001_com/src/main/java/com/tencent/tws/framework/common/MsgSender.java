@@ -170,7 +170,9 @@ public class MsgSender implements Handler.Callback{
 
     private MsgSendCallBack getSendCallBack(long lReqId){
         synchronized (m_oSparseArrOfSendCallBack){
-            return m_oSparseArrOfSendCallBack.get(lReqId);
+            MsgSendCallBack oCallBack = m_oSparseArrOfSendCallBack.get(lReqId);
+            m_oSparseArrOfSendCallBack.remove(lReqId);
+            return oCallBack;
         }
     }
 
