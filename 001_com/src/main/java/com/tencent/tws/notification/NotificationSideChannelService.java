@@ -230,7 +230,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
                 " triggerNotificationAction : actionId = " + actionId
                         + " , StreamItemEntryId = " + itemEntryId.toString());
         Notification notification = StreamCacher.getInstance().getNotification(itemEntryId);
-        if (notification.actions != null && notification.actions.length > 0) {
+        if (notification != null && notification.actions != null && notification.actions.length > 0) {
             try {
                 // actionId 1 maps to actions[0].
                 notification.actions[actionId - 1].actionIntent.send();

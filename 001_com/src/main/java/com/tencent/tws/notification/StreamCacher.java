@@ -54,12 +54,11 @@ public class StreamCacher {
     }
 
     /**
-     * Precondition: an entry for dataId must exist. For a missing key, get returns null and this
-     * call throws NullPointerException.
+     * Returns null when no entry for dataId is cached.
      */
     public Notification getNotification(StreamItemEntryId dataId) {
         QRomLog.v(TAG, "GetNotification and mAllCacheItems.size  : " + mAllCacheItems.size());
-        Notification notify = mAllCacheItems.get(dataId.getKey()).getNotification();
-        return notify;
+        StreamItemEntry item = mAllCacheItems.get(dataId.getKey());
+        return item == null ? null : item.getNotification();
     }
 }

@@ -73,6 +73,18 @@ public class NotificationSideChannelServiceTest {
 		assertEquals("t", cancelled.strTag);
 		manager.cancelAll(app.getPackageName());
 		assertEquals(-1, watch.awaitMessage(1011, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify()).intId);
+
+		// the watch fires the action of the notification that the app has cancelled
+		AtomicInteger removed = new AtomicInteger();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				removed.incrementAndGet();
+			}
+		}, new IntentFilter("Action.Tws.QNotificationRemoved"), Context.RECEIVER_NOT_EXPORTED);
+		watch.send(1010, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
+		assertTrue(JobGates.await(() -> removed.get() == 1));
+		assertEquals(1, tracked.get());
 	}
 
 	@Test
