@@ -87,7 +87,7 @@ public final class NotificationStreamCache {
             return;
         
         // 点击了内容区域执行Content中的Action
-        if (actionIndex == 0) {
+        if (actionIndex == 0 && n.contentIntent != null) {
         	sendPendingIntent(n.contentIntent);
         }
         
