@@ -33,11 +33,11 @@ public class WatchUpgradeRequest extends JceStruct implements Cloneable,
 	}
 
 	public String className() {
-		return WatchOTARequest.class.getSimpleName();
+		return WatchUpgradeRequest.class.getSimpleName();
 	}
 
 	public String fullClassName() {
-		return WatchOTARequest.class.getName();
+		return WatchUpgradeRequest.class.getName();
 	}
 
 	public String getRomPath() {
