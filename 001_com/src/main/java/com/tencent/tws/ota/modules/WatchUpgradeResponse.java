@@ -27,11 +27,11 @@ public class WatchUpgradeResponse extends JceStruct implements Cloneable, Serial
     }
 
     public String className() {
-        return "WatchOTAResponse";
+        return "WatchUpgradeResponse";
     }
 
     public String fullClassName() {
-        return WatchOTAResponse.class.getName();
+        return WatchUpgradeResponse.class.getName();
     }
 
     public int getiRet() {
