@@ -288,7 +288,7 @@ public class ApplicationManagerCore implements ICommandHandler{
     private void handleInstallPackageRequest(String filePath) {
         assert mApplicationManagerExecutor != null;
         int ret = -1;
-        if(!TextUtils.isEmpty(filePath)){
+        if(!TextUtils.isEmpty(filePath) && mApplicationManagerExecutor != null){
             try {
                 ret = mApplicationManagerExecutor.install(filePath);
             } catch (IllegalArgumentException e) {
@@ -416,7 +416,7 @@ public class ApplicationManagerCore implements ICommandHandler{
 
     private void handleDeletePackageRequest(String maybePackageName) {
         assert mApplicationManagerExecutor != null;
-        int deleteRes = mApplicationManagerExecutor.uninstall(maybePackageName);
+        int deleteRes = mApplicationManagerExecutor != null ? mApplicationManagerExecutor.uninstall(maybePackageName) : -1;
         int result = deleteRes == 1?
                 0 :
                 1;
