@@ -111,6 +111,15 @@ public class AboutTencentOSWatchActivity extends TwsQromActivity{
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (iAccountListener != null) {
+            AccountManager.getInstance().removeAccountListener(iAccountListener);
+            iAccountListener = null;
+        }
+        super.onDestroy();
+    }
+
     private void addAccountObserver() {
         iAccountListener = new AccountManager.IAccountListener() {
             @Override
