@@ -32,7 +32,7 @@ final class ActivityWatchItemClickListener implements OnItemClickListener {
         case 2:
             // Needs at least one home entry; the first entry's URL is the one opened.
             String url = ((HomeEntry) HomeEntryList.getInstance().get().get(0)).getUrl();
-            Navigation.startWebActivity(activity.context, url, WebActivity.class);
+            Navigation.startWebActivity(activity, url, WebActivity.class);
             break;
         default:
             break;
