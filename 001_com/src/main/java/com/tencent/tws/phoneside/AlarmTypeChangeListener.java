@@ -22,13 +22,13 @@ final class AlarmTypeChangeListener implements OnCheckedChangeListener {
         // and stores nothing.
         switch (group.getCheckedRadioButtonId()) {
         case R.id.radio_ring:                
-            SharePreferUtil.setAlarmType(activity.context, 1);
+            SharePreferUtil.setAlarmType(activity, 1);
             break;
         case R.id.radio_vibrate:                
-            SharePreferUtil.setAlarmType(activity.context, 2);
+            SharePreferUtil.setAlarmType(activity, 2);
             break;
         case R.id.radio_ring_vibrate:                
-            SharePreferUtil.setAlarmType(activity.context, 3);
+            SharePreferUtil.setAlarmType(activity, 3);
             break;
         default:
             break;
