@@ -363,7 +363,11 @@ public class TheApplication extends Application{
 	{
 		IntentFilter intent = new IntentFilter();
         intent.addAction("Action.Tws.PassThroughData.Recv");
-		registerReceiver(mReceiver, intent);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mReceiver, intent);
+		}
 	}
     
     /**
