@@ -140,6 +140,8 @@ public class BluephoneCommandHandler implements ICommandHandler{
         boolean isEnable = BluePhoneManager.getInstance().isPhonePermissionEnable();
         if(!isEnable){
             Log.e("BluephoneCommandHandler","call out permission is disabled");
+            sendDialoutFaildMsgToWatch("2014");
+            return;
         }
 
         PhoneCallBackReq oReq = new PhoneCallBackReq();
@@ -167,9 +169,13 @@ public class BluephoneCommandHandler implements ICommandHandler{
         Thread t=new Thread(new Runnable() {
             @Override
             public void run() {
-                Instrumentation ins = new Instrumentation();
-                ins.sendKeyDownUpSync(KeyEvent.KEYCODE_HEADSETHOOK);
-                Log.e("BluephoneCommandHandler","send KEYCODE_HEADSETHOOK");
+                try {
+                    Instrumentation ins = new Instrumentation();
+                    ins.sendKeyDownUpSync(KeyEvent.KEYCODE_HEADSETHOOK);
+                    Log.e("BluephoneCommandHandler","send KEYCODE_HEADSETHOOK");
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
             }
         });
         t.start();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -95,6 +96,9 @@ public class BluephoneCommandHandlerTest {
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
 		watch.send(2200, new PhoneCallBackReq(""));
 		assertEquals(BluephoneCommand.RET_FAILED, refusal(watch));
+		shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+		watch.send(2200, new PhoneCallBackReq("10086"));
+		assertEquals(BluephoneCommand.RET_PERMISSION_DISABLE, refusal(watch));
 
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
