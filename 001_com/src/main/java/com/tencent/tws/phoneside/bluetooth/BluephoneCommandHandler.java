@@ -87,6 +87,8 @@ public class BluephoneCommandHandler implements ICommandHandler {
             
             if (!BluetoothPhoneManager.getInstance().hasCallPermissions()) {
             	Log.e(CLZ_TAG, "call out permission is disabled");	            	
+                sendBluephoneCommand("2014");
+                break;
             }
             
             callReq = new PhoneCallBackReq();
