@@ -25,6 +25,10 @@ public class ApiResponse {
 		JSONObject json = null;
 		try {
 			Object obj = new JSONTokener(respJsonString).nextValue();
+			if (!(obj instanceof JSONObject)) {
+				Log.e(logTag, "parse resp to json fail");
+				return null;
+			}
 			json = (JSONObject) obj;
 		} catch (JSONException e) {
 			Log.e(logTag, "parse resp to json fail");
