@@ -156,8 +156,8 @@ public class NotificationApiHandler implements ICommandHandler {
     }
 
     public final void setWechatBlocked(boolean isBlocked) {
-        AppListStorage.getInstance(TheApplication.getInstance()).setAppEnabled("com.tencent.mm", isBlocked);
-        notifyBlockChanged("com.tencent.mm", isBlocked);
+        AppListStorage.getInstance(TheApplication.getInstance()).setAppEnabled("com.tencent.mm", !isBlocked);
+        notifyBlockChanged("com.tencent.mm", !isBlocked);
     }
 
     public static interface BlockChangeListener {
