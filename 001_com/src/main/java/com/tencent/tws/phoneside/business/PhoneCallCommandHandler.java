@@ -140,10 +140,10 @@ public class PhoneCallCommandHandler implements ICommandHandler {
         if (savedRingerMode == -1) {
             savedRingerMode = audioMan.getRingerMode();
             audioMan.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        } else {
+            audioMan.setRingerMode(savedRingerMode);
+            savedRingerMode = -1;
         }
-
-        audioMan.setRingerMode(savedRingerMode);
-        savedRingerMode = -1;
     }
 
     private void handlePhoneCallGetPhoto(TwsMsg msg) {
