@@ -31,6 +31,7 @@ import qrom.component.log.QRomLog;
 public class SmsApiModule implements ICommandHandler{
 	private static final String TAG = "SmsApiModule";
 	private final String RESULT_ACTION = "Action.Tws.SmsSendReq";
+	private static boolean sSmsReceiversRegistered = false;
 	@Override
 	public boolean doCommand(final TwsMsg oMsg,
 			final Device oDeviceFrom) {
@@ -107,6 +108,7 @@ public class SmsApiModule implements ICommandHandler{
 	    PendingIntent sentPI = PendingIntent.getBroadcast(GlobalObj.g_appContext, 0, sentIntent,  
 	            PendingIntent.FLAG_UPDATE_CURRENT);  
 	    //register the Broadcast receivers  
+	    if (!sSmsReceiversRegistered) {
 	    GlobalObj.g_appContext.registerReceiver(new BroadcastReceiver() {  
 	        @Override  
 	        public void onReceive(Context _context, Intent _intent) {  
@@ -119,6 +121,7 @@ public class SmsApiModule implements ICommandHandler{
 	            }  
 	        }  
 	    }, new IntentFilter(SENT_SMS_ACTION));  
+	    }
 	      
 	    String DELIVERED_SMS_ACTION="DELIVERED_SMS_ACTION";  
 	    //create another broadcastIntent for the delivery Report  
@@ -126,12 +129,15 @@ public class SmsApiModule implements ICommandHandler{
 	    PendingIntent deliverPI = PendingIntent.getBroadcast(GlobalObj.g_appContext, 0,  
 	            deliverIntent, PendingIntent.FLAG_UPDATE_CURRENT);  
 	    //regiser for the Delivery Broadcast  
+	    if (!sSmsReceiversRegistered) {
 	    GlobalObj.g_appContext.registerReceiver(new BroadcastReceiver() {  
 	        @Override  
 	        public void onReceive(Context _context, Intent _intent) {  
 	        	QToast.makeText(_context, "收信人已经成功接收", Toast.LENGTH_SHORT).show();  
 	        }  
 	    }, new IntentFilter(DELIVERED_SMS_ACTION));  
+	    sSmsReceiversRegistered = true;
+	    }
 	      
 	    SmsManager smsManager = SmsManager.getDefault(); 
 	    List<String> divideContents = smsManager.divideMessage(strContent); 

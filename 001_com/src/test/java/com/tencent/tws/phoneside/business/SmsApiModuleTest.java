@@ -56,4 +56,19 @@ public class SmsApiModuleTest {
 			}
 		}));
 	}
+
+	@Test
+	public void aSecondSmsDoesNotRegisterItsResultReceiversAgain() throws Exception {
+		WatchStandIn watch = PhoneEvents.connect();
+		PhoneEvents.phoneStores();
+		ShadowSmsManager manager = shadowOf(SmsManager.getDefault());
+		for (String text : new String[] {"first", "second"}) {
+			watch.send(15, new SmsSendReq("10010", text));
+			assertTrue("no SMS was sent", JobGates.await(() -> manager.getLastSentTextMessageParams() != null
+					&& text.equals(manager.getLastSentTextMessageParams().getText())));
+		}
+		long receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(r -> r.getIntentFilter().hasAction("SENT_SMS_ACTION")).count();
+		assertTrue("the result receivers were registered again", receivers <= 1);
+	}
 }
