@@ -33,6 +33,9 @@ public class WeChatAccessTokenInfo implements Serializable {
         } catch (JSONException e) {
             Log.e(TAG, "parse resp to json fail");
             return null;
+        } catch (ClassCastException e) {
+            Log.e(TAG, "parse resp to json fail");
+            return null;
         }
         
         WeChatAccessTokenInfo info = null;
