@@ -1,7 +1,11 @@
 package com.tencent.tws.phoneside.business;
 
 import android.os.Binder;
+import android.os.Process;
 import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
 
 import com.tencent.tws.api.IWeChatApiService;
 import com.tencent.tws.api.WeChatApiResult;
@@ -27,7 +31,10 @@ import qrom.component.log.QRomLog;
 
 final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
 
+    private final WeChatService mService;
+
     WeChatApiServiceImpl (WeChatService service) {
+        mService = service;
     }
 
     @Override
@@ -126,6 +133,13 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
             return unsupportedVersionResult();
         }
         
+        if (Binder.getCallingUid() != Process.myUid()
+                && isPrivateToService(msg.voiceFileFullPath())) {
+            Log.e(WeChatService.CLASS_NAME,
+                    "SendVoiceMsg, voice file not accessible to caller");
+            return new WeChatApiResult(4, -1L);
+        }
+
         final int maxVoiceFileSizeInBytes = 256000; // 1024 * 250
         long fileSize = FileUtils.getFileSize(msg.voiceFileFullPath());
         if (fileSize > maxVoiceFileSizeInBytes) {
@@ -210,5 +224,18 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
     
     private static WeChatApiResult invalidCallerResult() {  
         return new WeChatApiResult(1, -1L);
+    }
+
+    private boolean isPrivateToService(String path) {
+        if (path == null) {
+            return false;
+        }
+        try {
+            String target = new File(path).getCanonicalPath();
+            String dataDir = new File(mService.getApplicationInfo().dataDir).getCanonicalPath();
+            return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
     }
 }
