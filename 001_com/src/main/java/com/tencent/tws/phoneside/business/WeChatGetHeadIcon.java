@@ -51,6 +51,7 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
     private long mReqMsgId = -1;
     private int reqIconNum = 0;
     private int updateIconCount = 0;
+    private boolean mSendHeadIconFinished = false;
     private LongSparseArray<LinkedList<ToFileSendHeadIconMsg>> reqHeadIconMap;
     
     public WeChatGetHeadIcon(String appId)
@@ -250,6 +251,9 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
     {
         int cnt;
         String resIconFilePath;
+        synchronized (this) {
+            mSendHeadIconFinished = false;
+        }
         synchronized (reqHeadIconMap) {
             LinkedList<ToFileSendHeadIconMsg> toFileSendHeadIconMsgs = reqHeadIconMap.get(reqId);
             if(toFileSendHeadIconMsgs == null)
@@ -288,7 +292,10 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
     {
         synchronized (this) {
             try {
-                this.wait(WAIT_FILE_TRANSFER_COMPLETE_TIME_OUT);
+                if(!mSendHeadIconFinished)
+                {
+                    this.wait(WAIT_FILE_TRANSFER_COMPLETE_TIME_OUT);
+                }
             } catch (InterruptedException e) {
                 QRomLog.d(TAG, "waitSendHeadIconFileWatchFinish, wait interrupted");
                 return false;
@@ -300,6 +307,7 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
     private void NotifySendHeadIconFinish()
     {
         synchronized (this) {
+            mSendHeadIconFinished = true;
             this.notify();
         }
     }
