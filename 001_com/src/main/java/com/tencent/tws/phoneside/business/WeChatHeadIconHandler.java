@@ -163,6 +163,9 @@ public class WeChatHeadIconHandler implements Handler.Callback, FileTransferList
 					sendHeadIconResult(callerPackage, msgId, selfOpenId, device, resultIconInfo);
 					return;
 				}
+			} else {
+				sendHeadIconResult(callerPackage, msgId, selfOpenId, device, resultIconInfo);
+				return;
 			}
 			// The wait is capped at 5 seconds. After it, the reply is built from whatever saved
 			// paths the callbacks filled in, so a transfer that finishes late leaves its entry
