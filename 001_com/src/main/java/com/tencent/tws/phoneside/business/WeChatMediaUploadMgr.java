@@ -247,6 +247,9 @@ public class WeChatMediaUploadMgr implements Handler.Callback{
 			} catch (JSONException e) {
 				QRomLog.e(TAG, "parse resp to json fail");
 				return false;
+			} catch (ClassCastException e) {
+				QRomLog.e(TAG, "parse resp to json fail");
+				return false;
 			}
 			
 			try{
@@ -619,6 +622,8 @@ public class WeChatMediaUploadMgr implements Handler.Callback{
 			try {
 				oJsonObject = (JSONObject)oJsonParser.nextValue();
 			} catch (JSONException e) {
+				QRomLog.e(TAG, "GetMediaIdFromResp, fail with rsp is not json");
+			} catch (ClassCastException e) {
 				QRomLog.e(TAG, "GetMediaIdFromResp, fail with rsp is not json");
 			}
 			
