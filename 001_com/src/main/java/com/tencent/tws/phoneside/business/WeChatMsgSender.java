@@ -747,6 +747,7 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         private String m_strVoiceFilePath;
         private String m_strMediaId = null;
         private long m_lUploadFileReqId = -1;
+        private boolean m_bUploadReqFinished = false;
 
         public VoiceMsg(long nSeqId, String strToUserOpenId, String strVoiceFilePath, Device oDevCaller,
                 String strCallerPkg) {
@@ -785,6 +786,9 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         @Override
         public int doSend(String strAccessToken, String myOpenid) {
             int retCode = FAIL_WITH_UPLOAD_MEDIAFILE;
+            synchronized (this) {
+                m_bUploadReqFinished = false;
+            }
             m_lUploadFileReqId = WeChatMediaUploadMgr.getInstance().asyncUploadVoiceFile(m_strVoiceFilePath, this);
             if (m_lUploadFileReqId == (-1)) {
                 m_statisticsCode = "WMS_F_U_MEDIAFILE_INTERNAL_ERROR";
@@ -866,7 +870,9 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         private boolean waitUploadReqFinish() {
             synchronized (this) {
                 try {
-                    wait();
+                    while (!m_bUploadReqFinished) {
+                        wait();
+                    }
                 } catch (InterruptedException ex) {
                     Log.e("VoiceMsg", "WaitUploadReqFinish, wait interrupt");
                     return false;
@@ -878,6 +884,7 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
 
         private void notifyUploadReqFinish() {
             synchronized (this) {
+                m_bUploadReqFinished = true;
                 notify();
             }
         }
