@@ -31,6 +31,11 @@ public class WeChatOpenPlatformErrRsp
 		}
 		
 		WeChatOpenPlatformErrRsp rsp = null;
+		if (!(mJsonObject instanceof JSONObject))
+		{
+			Log.e(TAG, "Json struct not compatible,fail");
+			return null;
+		}
 		JSONObject oJsonObject = (JSONObject) mJsonObject;
 		try
 		{
