@@ -99,7 +99,7 @@ public final class WeChatUserInfoFetcher {
 		StringBuffer accessToken = new StringBuffer().append(token.accessToken());
 		StringBuffer uId = new StringBuffer().append(token.openId());
 		String requestUrl = "https://api.weixin.qq.com/sns/userinfo"
-				+ "?access_token=" + accessToken.toString() + "&openid=" + "OPENID="
+				+ "?access_token=" + accessToken.toString() + "&openid="
 				+ uId.toString();
 
 		URL userInfoUrl = null;
