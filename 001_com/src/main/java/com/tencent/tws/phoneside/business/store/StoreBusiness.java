@@ -881,6 +881,10 @@ public class StoreBusiness implements StoreTaskListener{
 		public void onReplaceWatchfaceRsp(long rspMsgId, int errCode, String pkgName) {
 			QRomLog.d(TAG, "onReplaceWatchfaceRsp, thread id is : " + Thread.currentThread().getId());
 			sendReplaceWatchfaceObserverEvent(rspMsgId, errCode, pkgName);
+			if (errCode != 0) {
+				QRomLog.e(TAG, "onReplaceWatchfaceRsp, errCode = " + errCode);
+				return;
+			}
 			String deviceId = WatchDeviceInfoHelper.getInstance().
 					getLastConnectedWatchDeviceInfo().m_strDevId;
 			if (TextUtils.isEmpty(deviceId)) {
