@@ -131,7 +131,7 @@ public final class WatchfaceManager {
     }
 
     public static long requestSpecifiedWatchfaces(ArrayList<String> pkgNameList, boolean isFlash){
-        return WatchfaceRequester.getInstance().reqSpecifiedWatchfaces(pkgNameList,true);
+        return WatchfaceRequester.getInstance().reqSpecifiedWatchfaces(pkgNameList,isFlash);
     }
 
 }
