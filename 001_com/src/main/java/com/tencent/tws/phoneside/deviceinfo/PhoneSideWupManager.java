@@ -76,6 +76,10 @@ public class PhoneSideWupManager extends QRomComponentWupManager {
 		
 		final String RSPKEY = "stRsp";
 		UniPacket rsp = decodePacket(data);
+		if (rsp == null) {
+			QRomLog.e(Tag, "onReceiveAllData, decodePacket failed");
+			return;
+		}
 		
 		GetDeviceInfoRsp stRsp = (GetDeviceInfoRsp) rsp.get(RSPKEY);
 		if (null != stRsp) {
