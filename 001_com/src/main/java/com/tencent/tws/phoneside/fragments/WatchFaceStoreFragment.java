@@ -53,6 +53,7 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
     private LoadMoreGridViewContainer mLoadMoreContainer;
     private Banner mBanner;
     private UIHandler<Handler.Callback> mUIHandler;
+    private boolean mFirstLoadFailed;
     /**
      * 进入首页的加载数据的时候
      */
@@ -174,6 +175,7 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
 
     private void initData(){
         QRomLog.i(TAG, "initData() ....");
+        mFirstLoadFailed = false;
         showLoading();
         mDataModel.queryFirstPageListData(1);
         mDataModel.queryBannerData(1);
@@ -272,6 +274,7 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
     }
     private void handleFirstLoadError(){
         QRomLog.w(TAG, "handleFirstLoadError .....");
+        mFirstLoadFailed = true;
         swithFromLoading(1);
     }
     private void handleLoadMoreError(int errorCode){
@@ -297,8 +300,10 @@ public class WatchFaceStoreFragment extends Fragment implements Handler.Callback
     private void handleBannerDataLoaded() {
         QRomLog.i(TAG, "handleBannerDataLoaded()...");
         // Banner data also ends the loading state, so whichever of the banner or the first page
-        // arrives first shows the content.
-        swithFromLoading(0);
+        // arrives first shows the content, unless the first page has already failed.
+        if (!mFirstLoadFailed) {
+            swithFromLoading(0);
+        }
         mBanner.setSource(mDataModel.getBannerDatas(1));
         // Scrolling starts only once the banner has a source.
         handleResumeBannerScroll();
