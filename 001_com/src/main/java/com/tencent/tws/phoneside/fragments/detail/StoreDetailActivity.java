@@ -374,6 +374,10 @@ public class StoreDetailActivity extends TwsQromActivity implements Handler.Call
         {
             webView.setOnTouchListener(null);
         }
+        else if (webView != null)
+        {
+            webView.setOnTouchListener(touchListener);
+        }
 
         if ("file:///android_asset/market/error.html".equalsIgnoreCase(url)
                 || "about:blank".equalsIgnoreCase(url)
