@@ -152,14 +152,17 @@ public class AuthenticateCenter extends BroadcastReceiver implements ICommandHan
     // impl BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
-        if(intent.getAction().equals(android.content.Intent.ACTION_PACKAGE_REMOVED)){
+        if(intent.getAction().equals(android.content.Intent.ACTION_PACKAGE_REMOVED)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)){
             String strPkgName = intent.getData().getSchemeSpecificPart();
             if(strPkgName == null || "".equals(strPkgName)) return;
             
+            boolean bAuthorized;
             synchronized (m_oMapOfAuthorizationInfo) {
-                if(m_oMapOfAuthorizationInfo.containsKey(strPkgName)){
-                    delAuthPkgNameFromNetwork(strPkgName);
-                }
+                bAuthorized = m_oMapOfAuthorizationInfo.containsKey(strPkgName);
+            }
+            if(bAuthorized){
+                delAuthPkgNameFromNetwork(strPkgName);
             }
         }
     }

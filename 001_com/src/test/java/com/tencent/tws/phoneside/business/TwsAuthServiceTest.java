@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import TRom.AppPerm;
+import TRom.DelReq;
 import TRom.EntityItem;
 import TRom.QueryReq;
 import TRom.QueryRsp;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Process;
 
 import com.tencent.tws.api.ITwsAuthService;
@@ -18,6 +20,7 @@ import com.tencent.tws.api.OtherApp;
 import com.tencent.tws.api.TwsApiPerm;
 import com.tencent.tws.api.TwsAuthRegAppResultInfo;
 import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.framework.AuthenticateCenter;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
 
@@ -65,6 +68,19 @@ public class TwsAuthServiceTest {
 		assertEquals(TwsApiPerm.PERM_WECHAT, result(app).apiPerms());
 		QueryReq sent = server.requests("twsapp", "query").get(0).getByClass("stReq", new QueryReq());
 		assertEquals(Arrays.asList(APP), sent.getVItemKey());
+	}
+
+	@Test
+	public void anAppBeingUpdatedKeepsItsEntryWhileARemovedOneLosesIt() throws Exception {
+		Application app = Start.startApp();
+		AuthenticateCenter center = AuthenticateCenter.getInstance();
+		center.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.tencent.tws.watchside"))
+				.putExtra(Intent.EXTRA_REPLACING, true));
+		center.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.testgetdata")));
+
+		assertTrue("no delete request", JobGates.await(() -> !server.requests("twsapp", "delItem").isEmpty()));
+		DelReq sent = server.requests("twsapp", "delItem").get(0).getByClass("stReq", new DelReq());
+		assertEquals(Arrays.asList("com.example.testgetdata"), sent.getVItemKey());
 	}
 
 	private static TwsAuthRegAppResultInfo result(Application app) {
