@@ -117,11 +117,11 @@ public class WatchInfoManager {
 
     /**
      * Overwrites the in-memory info, mirrors it into the cache and persists it, all under
-     * infoLock. deviceInfo.oAccountInfo must be non-null because it is dereferenced.
+     * the instance lock. deviceInfo.oAccountInfo must be non-null because it is dereferenced.
      */
     public final void saveWatchInfo(
             com.tencent.tws.proto.WatchDeviceInfo deviceInfo, Device device) {
-        synchronized (infoLock) {
+        synchronized (this) {
             this.device = device;
 
             watchInfo.m_strQua = deviceInfo.getStrQua();
@@ -178,7 +178,7 @@ public class WatchInfoManager {
             editor.putString(keySn, watchInfo.m_strSn);
             editor.putString(keyTosBuildType, watchInfo.m_strTosBuildType);
             editor.putString(keyWatchModel, watchInfo.m_strWatchModel);
-            // commit writes synchronously, so the disk write happens while infoLock is held.
+            // commit writes synchronously, so the disk write happens while the instance lock is held.
             editor.commit();
         }
     }
