@@ -351,9 +351,9 @@ public class AboutTencentHealthDataActivity extends TwsQromActivity implements V
             // The extra key is spelled "current_setp"; -1 means the sender gave no step count.
             int currentStep = intent.getIntExtra("current_setp", -1);
             if (intent.getAction().equals(ACTION_REFRESH_HEALTH_DATA)) {
-                // With no step in the intent and an unchanged goal, the step is read directly.
+                // With no step in the intent, the step is read directly.
                 // Otherwise the extra is dispatched as is.
-                if (currentStep == -1 && mGoal == goal) {
+                if (currentStep == -1) {
                     refreshTodayStep();
                 } else {
                     if (mReshUIHandler != null) {
