@@ -361,8 +361,8 @@ public class HealthStore extends SQLiteOpenHelper {
         // finds the column. Returns null when no row matches.
         String sql = "SELECT " + KEY_TIMESTAMP + "," + KEY_DEVICE_ID + "," + KEY_HEALTH_TYPE + ",SUM("
                 + KEY_VALUE + ") as value," + KEY_ACCURACY + "," + KEY_DELIVERY_STATUS + " FROM " + TABLE_NAME + " WHERE "
-                + "date(" + KEY_TIMESTAMP + " / 1000, 'unixepoch','utc')=date(" + timestamp + " / 1000, 'unixepoch','utc')"
-                + " GROUP BY date(" + KEY_TIMESTAMP + " / 1000, 'unixepoch','utc')";
+                + "date(" + KEY_TIMESTAMP + " / 1000, 'unixepoch','localtime')=date(" + timestamp + " / 1000, 'unixepoch','localtime')"
+                + " GROUP BY date(" + KEY_TIMESTAMP + " / 1000, 'unixepoch','localtime')";
         try {
             SQLiteDatabase db = getReadableDatabase();
             c = db.rawQuery(sql, null);
