@@ -23,7 +23,7 @@ final class DebugSwitchBinder extends DebugSwitchAidlStub {
         // If the service token could not be resolved in onCreate, the request is ignored.
         if(service.callerToken!=null && 
                 service.callerToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
-            DebugSwitchService.debugEnabled = true;
+            DebugSwitchService.isOpen = true;
         }
 	}
 
@@ -33,6 +33,6 @@ final class DebugSwitchBinder extends DebugSwitchAidlStub {
         TwsCallerToken callerToken = TokenHelper.getTokenViaPkgName(pkgName,callerUid);
         if(service.callerToken!=null && 
                 service.callerToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
-            DebugSwitchService.debugEnabled = false;
+            DebugSwitchService.isOpen = false;
         }}
 }
