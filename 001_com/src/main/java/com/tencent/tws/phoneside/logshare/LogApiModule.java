@@ -67,6 +67,7 @@ public class LogApiModule implements ICommandHandler{
         LogCatReq lcq = new LogCatReq();
         lcq.readFrom(new JceInputStream(oMsg.msgByte(), oMsg.startPosOfContent()));
         ArrayList<LogObject> arr = new ArrayList<>();
+        if (lcq.mLogInfoList != null)
         for (LogInfo i: lcq.mLogInfoList){
             // Every received entry is forced to type 1 before it is wrapped.
             i.type = 1;
