@@ -72,9 +72,12 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                     long id) {
                 // A single tap shares only that row; positions index logArray, which also backs
                 // the adapter.
-                selectedArray.clear();
-                selectedArray.add(LogShareHelper.getInstance().logArray.get(position));
-                shareAllLogs();
+                if (!actionBarClick) {
+                    actionBarClick = true;
+                    selectedArray.clear();
+                    selectedArray.add(LogShareHelper.getInstance().logArray.get(position));
+                    shareAllLogs();
+                }
             }
         });
         // Registered before loading so replies to the remote list request reach onCatLog; removed
