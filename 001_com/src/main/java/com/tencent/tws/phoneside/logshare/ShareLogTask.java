@@ -75,10 +75,12 @@ final class ShareLogTask extends AsyncTask {
         for (LogItem logInfo : localFileInfos) {
             LogShareReq logShareReq = new LogShareReq();
             logShareReq.mLogInfo = logInfo.logInfo;
-            // When no device is connected nothing is sent, but the latch still counts the item.
+            // When no device is connected nothing is sent, so the item is counted down at once.
             if (DevMgr.getInstance().connectedDev() != null) {
                 MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(),
                         5003, logShareReq, new PackRemoteCallback(this));
+            } else {
+                activity.latch.countDown();
             }
         }
 
