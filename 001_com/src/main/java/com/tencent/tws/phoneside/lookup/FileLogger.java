@@ -52,6 +52,9 @@ public final class FileLogger
    */
   public static void writeLog(String paramString)
   {
+    if (writer == null) {
+      return;
+    }
     try
     {
       writer.write(sdf.format(new Date()));
