@@ -229,7 +229,7 @@ public class OptMsgJsProxy implements Handler.Callback {
                 String pkgName = pkgNames.get(i);
                 boolean isAppInstalled = OptUtil.isAppExist(mContext, pkgName);
                 QRomLog.v(TAG, "productGetPhoneStatusParams pkgName = " + pkgName + ", isAppInstalled = " + isAppInstalled);
-                params.put("status", 1);
+                params.put("status", isAppInstalled ? 1 : 0);
                 params.put("pkgName", pkgName);
                 array.put(params);
             }
