@@ -337,11 +337,13 @@ public class StoreDataModel implements StoreCallback {
                 break;
             case 5:
             case 7:
-                appDetailListener.onDetailError(2, errCode);
+                if (appDetailListener != null)
+                    appDetailListener.onDetailError(2, errCode);
                 break;
             case 6:
             case 8:
-                watchDetailListener.onDetailError(1, errCode);
+                if (watchDetailListener != null)
+                    watchDetailListener.onDetailError(1, errCode);
         }
     }
 
