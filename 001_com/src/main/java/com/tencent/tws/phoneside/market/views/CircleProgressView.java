@@ -35,7 +35,7 @@ public class CircleProgressView extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressView, 0, 0);
         try {
             mBgColor = a.getColor(0, Integer.MAX_VALUE);
-            mFgColor = a.getColor(1, 0x24a0ff);
+            mFgColor = a.getColor(1, 0xff24a0ff);
         } finally {
             a.recycle();
         }
