@@ -17,6 +17,7 @@ public abstract class PagedDataModel<T> {
 
 	protected PagedData<T> data;
 	private Listener listener;
+	private boolean pageLoading;
 
 	public final void setListener(Listener listener) {
 		this.listener = listener;
@@ -43,7 +44,7 @@ public abstract class PagedDataModel<T> {
 		checkInitialized();
 
 		// nextPage() returns false once the last page has been received.
-		if (data.nextPage()) {
+		if (!pageLoading && data.nextPage()) {
 			loadIfNeeded();
 		}
 	}
@@ -55,6 +56,7 @@ public abstract class PagedDataModel<T> {
 
 	private void loadIfNeeded() {
 		if (data.tryStartLoading()) {
+			pageLoading = true;
 			load();
 		}
 	}
@@ -73,6 +75,7 @@ public abstract class PagedDataModel<T> {
 	}
 
 	public final void onPageLoaded(List<T> items, int total) {
+		pageLoading = false;
 		this.data.appendPage(items, total);
 		if (listener != null) {
 			listener.onDataLoaded();
@@ -80,6 +83,7 @@ public abstract class PagedDataModel<T> {
 	}
 
 	public final void onLoadFailed(int errorCode) {
+		pageLoading = false;
 		this.data.commitPage();
 		if (listener != null) {
 			// forceReload is true when nothing has been loaded yet.
