@@ -230,6 +230,11 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
         // action mode start
         mQromGridView.setChoiceMode(2);
         mQromGridView.clearChoices();
+        synchronized (mStoreBusiness.lockObjectOfApp) {
+            for (AppEntity appEntity : mStoreBusiness.mAppList) {
+                appEntity.setCanDelete(false);
+            }
+        }
         mActionMode = startActionMode(mActionModeCallback);
         mActionMode.setTitle(mResources.getString(R.string.uninstall_app));
         getQromActionBar().setOverflowButtonState(true, false);
