@@ -75,7 +75,7 @@ public final class GetLableFromApkFile {
 
         // The service label resource is preferred. If it is missing or empty, the package-level
         // name from getDefaultLableName is used.
-        if (resId != -1 && resources != null) {
+        if (resId != -1 && resId != 0 && resources != null) {
             awWatchfaceName = resources.getString(resId);
             if(!TextUtils.isEmpty(awWatchfaceName)){
                 return awWatchfaceName;
