@@ -242,7 +242,7 @@ public final class InstallItem {
 	}
 
 	protected void setTagTitle(boolean isTagTitle) {
-		this.isTagTitle = true;
+		this.isTagTitle = isTagTitle;
 	}
 	
 	public String getDeviceId() {
