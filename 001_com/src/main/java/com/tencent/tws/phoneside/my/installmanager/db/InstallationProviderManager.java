@@ -135,10 +135,10 @@ public class InstallationProviderManager {
 
                 String newEntityPkgName = newEntity.getPkgName();
 
-                // The provider row is matched by package name alone, while getContentValues writes
-                // the current watch's device id into it.
-                String where = "packagename=?";
-                String[] selectionArgs = new String[] { newEntityPkgName };
+                // The provider row is matched by package name and the cached entry's device id,
+                // while getContentValues writes the current watch's device id into it.
+                String where = "packagename=? AND deviceid=?";
+                String[] selectionArgs = new String[] { newEntityPkgName, installEntity.getDeviceId() };
                 numberOfRowsAffected = this.mContext.getContentResolver().update(InstallationProvider.CONTENT_URI, values, where, selectionArgs);
 
                 QRomLog.v(TAG,"numberOfRowsAffected = " + numberOfRowsAffected);
@@ -149,7 +149,8 @@ public class InstallationProviderManager {
 
                         InstallEntity installEntity1 = mAllInstallTaskDataList.get(i);
 
-                        if(installEntity1.getPkgName().equals(newEntityPkgName)) {
+                        if(installEntity1.getPkgName().equals(newEntityPkgName)
+                                && installEntity.getDeviceId().equals(installEntity1.getDeviceId())) {
 
                             // Replaces the cached object with the caller's instance, so references
                             // to the old entry no longer reflect the cache.
