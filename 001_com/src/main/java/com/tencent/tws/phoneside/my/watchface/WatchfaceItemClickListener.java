@@ -53,6 +53,7 @@ final class WatchfaceItemClickListener implements AdapterView.OnItemClickListene
                         .connectedDev()) {
                     Toast.makeText(GlobalObj.g_appContext,
                             R.string.disconnect_cannot_replace, Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.adapter.replaceWatchface(watchfaceEntity.pkgName);
 
