@@ -96,7 +96,7 @@ public final class AppNotifyInfo {
     info.sig = cursor.getString(cursor.getColumnIndex("sig"));
     info.status = cursor.getInt(cursor.getColumnIndex("status"));
     info.category = cursor.getInt(cursor.getColumnIndex("category"));
-    info.whiteList = cursor.getInt(cursor.getColumnIndex("show_ui")) == 1 ? true : false;
+    info.whiteList = cursor.getInt(cursor.getColumnIndex("white_list")) == 1 ? true : false;
     info.onlyFlag = cursor.getString(cursor.getColumnIndex("only_flag"));
     info.installType = cursor.getInt(cursor.getColumnIndex("install_type"));
     return info;
