@@ -329,10 +329,10 @@ public class NotificationCollectorService extends NotificationListenerService {
             return;
         }
 
-        String title = NotificationCompat.getExtras(notification).getString(Notification.EXTRA_TITLE);
-        String content = NotificationCompat.getExtras(notification).getString(Notification.EXTRA_TEXT);
-        String bigTitle = NotificationCompat.getExtras(notification).getString(Notification.EXTRA_TITLE_BIG);
-        String bigText = NotificationCompat.getExtras(notification).getString(Notification.EXTRA_BIG_TEXT);
+        String title = bundle.getCharSequence(Notification.EXTRA_TITLE) == null ? null : bundle.getCharSequence(Notification.EXTRA_TITLE).toString();
+        String content = bundle.getCharSequence(Notification.EXTRA_TEXT) == null ? null : bundle.getCharSequence(Notification.EXTRA_TEXT).toString();
+        String bigTitle = bundle.getCharSequence(Notification.EXTRA_TITLE_BIG) == null ? null : bundle.getCharSequence(Notification.EXTRA_TITLE_BIG).toString();
+        String bigText = bundle.getCharSequence(Notification.EXTRA_BIG_TEXT) == null ? null : bundle.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
 
         CharSequence[] textLines = bundle.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
 

@@ -13,8 +13,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
@@ -67,6 +70,20 @@ public class NotificationCollectorServiceTest {
 		NotificationRemovedNotify removed = watch.awaitMessage(1005, WatchLink.TIMEOUT).read(new NotificationRemovedNotify());
 		assertEquals(7, removed.intId);
 		assertEquals(CHAT, removed.strPackageName);
+	}
+
+	@Test
+	public void styledTitleReachesTheWatch() throws Exception {
+		WatchStandIn watch = PhoneEvents.connect();
+		PhoneEvents.notifySwitch(CHAT, true);
+		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
+		SpannableString bold = new SpannableString("Ann");
+		bold.setSpan(new StyleSpan(Typeface.BOLD), 0, bold.length(), 0);
+
+		listener.onNotificationPosted(sbn(CHAT, 8, builder("", "Lunch?").setContentTitle(bold).build()));
+
+		NotificationPostedNotify notify = watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify();
+		assertEquals("Ann", notify.strTitle);
 	}
 
 	@Test
