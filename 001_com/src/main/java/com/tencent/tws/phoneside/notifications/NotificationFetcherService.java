@@ -55,6 +55,9 @@ public class NotificationFetcherService extends AccessibilityService {
 			// The expanded view is preferred when present, so its actions, not the collapsed ones,
 			// are the ones parsed below.
 			RemoteViews remoteViews = locationNotification.bigContentView != null ? locationNotification.bigContentView : locationNotification.contentView;
+			if (remoteViews == null) {
+				return;
+			}
 
 			boolean isOpenNotify = false;
 			isOpenNotify = AppListDB.getInstance(this).isOpenNotify(remoteViews.getPackage());
