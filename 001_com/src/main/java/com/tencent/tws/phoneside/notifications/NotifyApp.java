@@ -151,7 +151,7 @@ public class NotifyApp
 		result.signature = cursor.getString(cursor.getColumnIndex("sig"));
 		result.status = cursor.getInt(cursor.getColumnIndex("status"));
 		result.category = cursor.getInt(cursor.getColumnIndex("category"));
-		result.isWhiteList = (cursor.getInt(cursor.getColumnIndex("show_ui")) == 1);
+		result.isWhiteList = (cursor.getInt(cursor.getColumnIndex("white_list")) == 1);
 		result.onlyFlag = cursor.getString(cursor.getColumnIndex("only_flag"));
 		result.installType = cursor.getInt(cursor.getColumnIndex("install_type"));
 		return result;
