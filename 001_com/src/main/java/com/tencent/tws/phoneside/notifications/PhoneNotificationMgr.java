@@ -495,9 +495,9 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
                 }
 
                 if (found) {// 数据混合应用有效，不做后续处理
-                    // Reaching this return ends the whole pass, so rows after this one in
-                    // local_apps are not checked for this batch.
-                    return;
+                    // A still-valid merged row is kept and the pass moves on to the next row in
+                    // local_apps.
+                    continue;
                 }
                 // 手表纯安装应用
             } else if (phoneApp.installType == 11) {
@@ -510,7 +510,7 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
                 }
 
                 if (found) {// 数据混合应用有效
-                    return;
+                    continue;
                 }
             }
 
@@ -1522,10 +1522,15 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
         mDataHandler.obtainMessage(MSG_HANDLE_WATCH_DATA, list).sendToTarget();
     }
 
-    public void removeUilistener(IUilistener uilistener) {
-        if(mUiListener != uilistener) {
-            mUiListener = uilistener;
-        }
+    public void removeUilistener(final IUilistener uilistener) {
+        mDataHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(mUiListener == uilistener) {
+                    mUiListener = null;
+                }
+            }
+        });
     }
 
     public void getEditData(IUilistener uilistener) {
