@@ -20,7 +20,7 @@ public final class OtaPrefs {
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences(preferenceName, 0).getInt(key, 0);
+        return context.getSharedPreferences(preferenceName, 0).getInt(key, defaultValue);
     }
 
     public static boolean putBoolean(Context context, String key, boolean value) {
@@ -30,6 +30,6 @@ public final class OtaPrefs {
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
-        return context.getSharedPreferences(preferenceName, 0).getBoolean(key, false);
+        return context.getSharedPreferences(preferenceName, 0).getBoolean(key, defaultValue);
     }
 }
