@@ -238,6 +238,9 @@ public class ParticleView extends SurfaceView implements SurfaceHolder.Callback 
 			e.printStackTrace();
 		}
 
+		if (dt != null) {
+			dt.flag = false;
+		}
 		intialize();
 		if (dt != null && !dt.isAlive()) {
 
