@@ -212,6 +212,7 @@ public class OTAWupManager extends QRomComponentWupManager
                 if (rsp == null)
                 {
                     OTALogger.e("Get Response from server, invalid resp");
+                    mOTAManager.OnNoVersionFound(EORC_SYSERR);
                 }
                 else
                 {
