@@ -89,8 +89,8 @@ public class QQMediaMsgManager implements FileTransferListener{
             // With no usable path nothing is sent, but the listener below is still registered.
             if (item.mediaPath != null && !item.mediaPath.isEmpty()) {
                 // Silk audio is decoded to PCM first. The item then points at the PCM file and
-                // takes its sample rate from the second value of the pair. On a retry the PCM path
-                // no longer ends in ".slk", so it is not decoded twice.
+                // takes its sample rate from the second value of the pair. A retry passes no path,
+                // so the stored silk path is decoded again and the sample rate is set anew.
                 if (isNeedConvertPcm(item.mediaPath)) {
                     String dstPath = buildPcmFilePath(item.msgId);
                      Pair<Integer , Integer> result = mQqApi.decodeSilk(item.uin, item.uinType, item.msgId, item.mediaPath, dstPath);
@@ -249,11 +249,12 @@ public class QQMediaMsgManager implements FileTransferListener{
         /* After a short delay send an empty file; media tasks are also resent */
         if(item != null){
             QRomLog.d(TAG +".onTransferError()","send mission , ingore");
+            mMediaTask.remove(requestId);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     translateEmpty();
-                    sendMediaMsgFile(item.msgId,item.mediaStatus,item.mediaPath);
+                    sendMediaMsgFile(item.msgId,item.mediaStatus,null);
                 }
             } , 500);
 
