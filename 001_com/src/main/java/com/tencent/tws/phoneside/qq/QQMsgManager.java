@@ -456,7 +456,7 @@ public class QQMsgManager {
 						QRomLog.d(TAG + ".checkFaceUpdateAndSendQQFaceToWatch()", "check facePath logic");
 						QQStringResult result2 = mQqApi.getFacePath(contact.uin, contact.uinType);
 						
-						if(result2.rsCode == 0){ //MD5值存db，重新计算重新下发
+						if(result2.rsCode == 0 && result2.rsString != null){ //MD5值存db，重新计算重新下发
 							String facePath = result2.rsString;
 							File oldFile = new File(facePath);
 
@@ -637,6 +637,10 @@ public class QQMsgManager {
 	
 	public void deleteBlockUin(String uin){
 		mBlockDao.deleteBlock(uin,UinDao.getInstance(mContext).getCurrentUin());
+		if(mCacheBlockUins != null){
+			while(mCacheBlockUins.remove(uin)){
+			}
+		}
 	}
 	
 	private void updateNotifyManagerDb(boolean open){

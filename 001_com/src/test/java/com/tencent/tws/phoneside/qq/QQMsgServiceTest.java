@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.proto.QQBlockReq;
 import com.tencent.tws.proto.QQMessageItem;
 import com.tencent.tws.proto.QQMessageItemReq;
 import com.tencent.tws.proto.SendQQMessageRes;
@@ -69,6 +70,24 @@ public class QQMsgServiceTest {
 		assertEquals(0, res.result);
 		assertEquals("qq-msg-2", res.msgId);
 		assertEquals("20002:hello back", sent.get(0));
+	}
+
+	@Test
+	public void messagesOfAContactUnblockedAgainReachTheWatch() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(MobileQQ.class, "com.tencent.mobileqq.openapi");
+		for (int isBlock : new int[] { QQBlockReq.BLOCK, QQBlockReq.UN_BLOCK }) {
+			app.startService(new Intent(app, QQMsgService.class).setAction(QQMsgService.ACTION_BLOCK_UIN)
+					.putExtra(QQMsgService.KEY_UIN, "20002").putExtra(QQMsgService.KEY_IS_BLOCK, isBlock));
+			Start.runStartedServices(app);
+		}
+
+		app.sendBroadcast(new Intent("com.tencent.mobileqq.openapi.ACTION_NEW_MSG." + app.getPackageName())
+				.putExtra("uin", "20002").putExtra("uin_type", 1).putExtra("unreadCount", 1));
+		Start.runStartedServices(app);
+		QQMessageItem in = watch.awaitMessage(100, WatchLink.TIMEOUT).read(new QQMessageItemReq()).messages.get(0);
+		assertEquals("hi from qq", in.msgContent);
 	}
 
 	/** Mobile QQ's open-API provider: a friend's last message, its nick, and sending. */
