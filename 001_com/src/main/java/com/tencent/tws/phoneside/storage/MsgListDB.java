@@ -137,7 +137,7 @@ public class MsgListDB extends SQLiteOpenHelper {
     }
 
     /**
-     * Rows come back by id descending, so moveToLast reads the row with the lowest id. An empty
+     * Scans every row and returns one more than the highest order found. An empty
      * table yields 1.
      */
     public int getNextMsgOrder() {
@@ -145,10 +145,10 @@ public class MsgListDB extends SQLiteOpenHelper {
         synchronized (mDatabaseSync) {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.query(TABLE_NAME, FROM, null, null, null, null, ORDER_BY);
-            if (cursor.moveToLast()) {
+            while (cursor.moveToNext()) {
                 String json = cursor.getString(2);
                 MsgItem m = fromJson2Bean(json);
-                order = m.mOrder;
+                order = Math.max(order, m.mOrder);
             }
             cursor.close();
             db.close();
