@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -176,12 +177,14 @@ public class NotificationProvider extends ContentProvider {
                 return 0;
         }
 
+        selection = appendIdSelection(uri, selection);
+        selectionArgs = appendIdArg(uri, selectionArgs);
         QRomLog.d(TAG, "delete from " + tableName);
         SQLiteDatabase sqLiteDatabase = null;
         try {
             sqLiteDatabase = mDbHelper.getWritableDatabase();
             count = sqLiteDatabase.delete(tableName, selection,
-                    selectionArgs); // TODO 如果NOTIFY_ITEM_PARAMS通过id来更新，并不支持selection
+                    selectionArgs); // 单项URI已按id限定selection
             if (count > 0) {
                 getContext().getContentResolver().notifyChange(uri, null);
             } else {
@@ -284,6 +287,8 @@ public class NotificationProvider extends ContentProvider {
                 return 0;
         }
 
+        selection = appendIdSelection(uri, selection);
+        selectionArgs = appendIdArg(uri, selectionArgs);
         QRomLog.d(TAG, "update  " + tableName);
         SQLiteDatabase sqLiteDatabase = mDbHelper.getWritableDatabase();
         count = sqLiteDatabase.update(tableName, values,
@@ -296,6 +301,35 @@ public class NotificationProvider extends ContentProvider {
         }
 
         return count;
+    }
+
+    private static boolean isItemUri(Uri uri) {
+        int match = sUriMatcher.match(uri);
+        return match == NOTIFY_ITEM_PARAMS || match == WL_ITEM_PARAMS;
+    }
+
+    private static String appendIdSelection(Uri uri, String selection) {
+        if (!isItemUri(uri)) {
+            return selection;
+        }
+        String idWhere = NotificationTable._ID + " = ?";
+        if (selection == null || selection.length() == 0) {
+            return idWhere;
+        }
+        return "(" + selection + ") AND " + idWhere;
+    }
+
+    private static String[] appendIdArg(Uri uri, String[] selectionArgs) {
+        if (!isItemUri(uri)) {
+            return selectionArgs;
+        }
+        String id = String.valueOf(ContentUris.parseId(uri));
+        if (selectionArgs == null) {
+            return new String[] { id };
+        }
+        String[] args = Arrays.copyOf(selectionArgs, selectionArgs.length + 1);
+        args[selectionArgs.length] = id;
+        return args;
     }
 
 }

@@ -62,6 +62,22 @@ public class ContentProvidersTest {
 	}
 
 	@Test
+	public void notificationWhitelistItemUriDeletesOnlyItsRow() throws Exception {
+		ContentResolver cr = Start.startApp().getContentResolver();
+		ShadowBinder.setCallingPid(Process.myPid());
+		ContentValues chat = new ContentValues();
+		chat.put(NotificationTable.PKG, "com.example.chat");
+		ContentValues other = new ContentValues();
+		other.put(NotificationTable.PKG, "com.example.other");
+		Uri chatRow = cr.insert(NotificationProvider.WHITE_LIST_URI, chat);
+		cr.insert(NotificationProvider.WHITE_LIST_URI, other);
+
+		assertEquals(1, cr.delete(chatRow, null, null));
+		assertEquals(Arrays.asList("com.example.other"),
+				column(cr.query(NotificationProvider.WHITE_LIST_URI, null, null, null, null), NotificationTable.PKG));
+	}
+
+	@Test
 	public void heartRateBatchIsStoredWholeOrNotAtAll() throws Exception {
 		ContentResolver cr = Start.startApp().getContentResolver();
 		ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
