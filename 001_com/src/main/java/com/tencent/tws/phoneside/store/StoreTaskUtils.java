@@ -47,7 +47,7 @@ public class StoreTaskUtils {
         WatchDeviceInfo watchDeviceInfo = WatchDeviceInfoHelper.getInstance().getLastConnectedWatchDeviceInfo();
         String watchQua = watchDeviceInfo.m_strQua;
         value = getValue("VN", watchQua);
-        String minRomVerString = value.substring(0, 2);
+        String minRomVerString = value.substring(0, Math.min(2, value.length()));
         QRomLog.v(TAG, "suitableVersion watchQua = " + watchQua + ", vn = " + value + ", vnStr = " + minRomVerString);
         float minRomVerCurrentPhone =  MarketMinVersionConvertUtil.convertMinRomVerString(minRomVerString)/10.0f;
 
