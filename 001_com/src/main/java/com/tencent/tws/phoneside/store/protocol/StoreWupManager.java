@@ -128,6 +128,7 @@ public class StoreWupManager {
             QRomLog.v(TAG, "getWatchList requestId = " + requestId + ", operType = " + operType);
         } catch (WupException e) {
             e.printStackTrace();
+            mStoreReceiveObserver.onError(operType, ERR_WUP_ERROR);
         }
     }
 
@@ -296,6 +297,7 @@ public class StoreWupManager {
             QRomLog.v(TAG, "getWatchDetail requestId = " + requestId + ", operType = " + operType);
         } catch (WupException e) {
             e.printStackTrace();
+            mStoreReceiveObserver.onError(operType, ERR_WUP_ERROR);
         }
 
     }
@@ -411,6 +413,7 @@ public class StoreWupManager {
             QRomLog.v(TAG, "getWatchDetailByPkgName requestId = " + requestId + ", operType = " + operType);
         } catch (WupException e) {
             e.printStackTrace();
+            mStoreReceiveObserver.onError(operType, ERR_WUP_ERROR);
         }
 
     }
