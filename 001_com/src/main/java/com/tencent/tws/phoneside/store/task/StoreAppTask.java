@@ -16,7 +16,8 @@ import qrom.component.log.QRomLog;
 
 /**
  * Phone-side task for watch apps. It registers as an install observer when constructed and
- * unregisters only in destroy(), after the install callback that matches its own file.
+ * unregisters only in destroy(), after the install callback that matches its own file or after
+ * a package query that ends with an error.
  */
 public class StoreAppTask extends StoreTask implements AppInstallObserver {
     private static final String TAG = "StoreAppTask";
@@ -47,8 +48,10 @@ public class StoreAppTask extends StoreTask implements AppInstallObserver {
         final long result = ApplicationManager.getInstance().installPackage(mFilePath, true);
         if (result == -1) {
             notifyErrorEvent((byte) 100, 2);
+            destroy();
         } else if (result == -701) {
             notifyErrorEvent((byte) 32, 4);
+            destroy();
         } else {
             setInstallStatus(1);
         }
@@ -85,12 +88,14 @@ public class StoreAppTask extends StoreTask implements AppInstallObserver {
             // result 1 reports an error, 0 and 2 transfer, and any other value does nothing.
             if (!isCertificationMatched) {
                 notifyErrorEvent((byte) 32, 6);
+                destroy();
                 return;
             }
             if (versionMatched == 2 || versionMatched == 0) {
                 performTransfer(filePath);
             } else if (versionMatched == 1) {
                 notifyErrorEvent((byte) 32, 4);
+                destroy();
             }
         }
     }
