@@ -121,8 +121,21 @@ public class StoreTaskManager implements Handler.Callback {
         // The listener is attached before startTask so no state change from the start is missed.
         // The task stays tracked until a status 33 update arrives.
         mNotCompletedTaskList.add(storeTask);
-        storeTask.setTaskListener(mStoreTaskListener);
+        storeTask.setTaskListener(trackingListener(storeTask));
         storeTask.startTask();
+    }
+
+    private StoreTaskListener trackingListener(final StoreTask storeTask) {
+        return new StoreTaskListener() {
+            @Override
+            public void onTaskStateChanged(StoreData storeData) {
+                mStoreTaskListener.onTaskStateChanged(storeData);
+                // 33: task completed
+                if (storeData != null && storeData.getStatus() == 33) {
+                    mNotCompletedTaskList.remove(storeTask);
+                }
+            }
+        };
     }
 
     public void doInstall(Context context, InstallEntity installEntity, boolean manuallyInstalled) {
@@ -135,7 +148,7 @@ public class StoreTaskManager implements Handler.Callback {
             StoreTask storeTask = StoreTaskUtils.getStoreTask(context, installEntity);
 
             mNotCompletedTaskList.add(storeTask);
-            storeTask.setTaskListener(mStoreTaskListener);
+            storeTask.setTaskListener(trackingListener(storeTask));
             storeTask.install();
         }
     }
@@ -150,7 +163,7 @@ public class StoreTaskManager implements Handler.Callback {
             StoreTask storeTask = StoreTaskUtils.getStoreTask(context, downloadData);
 
             mNotCompletedTaskList.add(storeTask);
-            storeTask.setTaskListener(mStoreTaskListener);
+            storeTask.setTaskListener(trackingListener(storeTask));
             storeTask.install();
         }
     }
