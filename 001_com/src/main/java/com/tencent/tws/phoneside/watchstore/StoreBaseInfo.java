@@ -188,6 +188,11 @@ public abstract class StoreBaseInfo
     return bool;
   }
 
+  public int hashCode()
+  {
+    return this.mId;
+  }
+
   /**
    * Left non-final so subclasses can print their own fields first and then append this output.
    */
