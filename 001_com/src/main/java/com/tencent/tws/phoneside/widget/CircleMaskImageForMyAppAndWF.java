@@ -158,9 +158,9 @@ public class CircleMaskImageForMyAppAndWF extends ImageView
 		try {
 			Bitmap bitmap;
 
-			if(drawable instanceof ColorDrawable) {
+			if(drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
 				// ColorDrawable has no intrinsic size, so a 2x2 bitmap is enough to carry its
-				// colour.
+				// colour. Other drawables without an intrinsic size also get a 2x2 bitmap.
 				bitmap = Bitmap.createBitmap(2, 2, BITMAP_CONFIG);
 			} else {
 				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
