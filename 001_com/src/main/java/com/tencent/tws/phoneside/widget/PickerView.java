@@ -77,7 +77,7 @@ public class PickerView extends View
 	{
 		super.onDraw(canvas);
 
-		if(!measured) {
+		if(!measured || items.isEmpty()) {
 			return;
 		}
 		int index = 0;
@@ -91,7 +91,7 @@ public class PickerView extends View
 		float y = (float) (viewHeight / 2.0 + offset);
 		Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
 		y = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));// 计算了文本框的真正的中心点
-		canvas.drawText(items.get(index + 0) + (String) null, (float) (viewWidth / 2.0), y, paint);
+		canvas.drawText(items.get(index + 0), (float) (viewWidth / 2.0), y, paint);
 
 		for (int j = 1; j + index < items.size(); j++) {
 
@@ -105,7 +105,7 @@ public class PickerView extends View
 			fmi = paint.getFontMetricsInt();
 			y = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-			canvas.drawText(items.get(j * 1 + index) + (String) null, (float) (viewWidth / 2.0), y, paint);
+			canvas.drawText(items.get(j * 1 + index), (float) (viewWidth / 2.0), y, paint);
 		}
 
 	}
