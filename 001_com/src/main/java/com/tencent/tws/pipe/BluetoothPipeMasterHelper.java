@@ -660,8 +660,8 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
      * 等待3秒后重新启动蓝牙快连
      */
     public void prepareToInitShortConnect() {
-        // This blocks the calling thread for 3 s. From onConnectLost and isSendCallback, that
-        // thread is still holding syncStatus.
+        // This blocks the calling thread for 3 s. From onConnectLost and isSendCallback, it runs
+        // on the executor, so syncStatus is not held while it waits.
         try {
             TimeUnit.SECONDS.sleep(3);
         } catch (InterruptedException e) {
@@ -748,11 +748,21 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
         // failure with status 8. Reason 7 reports a disconnect with status 3 and, if Bluetooth is
         // on, reconnects to the saved address. Any other reason sends nothing.
         if (mIsTimeoutOrReconnectOverTime || which == 5) {
-            prepareToInitShortConnect();
-            sendConnectFailCallback(8);
+            mExecutorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                    prepareToInitShortConnect();
+                    sendConnectFailCallback(8);
+                }
+            });
         } else if (which == 7) {
-            prepareToInitShortConnect();
-            sendDisconnectCallback(3);
+            mExecutorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                    prepareToInitShortConnect();
+                    sendDisconnectCallback(3);
+                }
+            });
 
 
             if (isBluetoothOpened()) {
@@ -813,8 +823,13 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
             if (m_IsActiveDisConnect) {//如果可服务主动断开，发送:pipe has actived closed callback
                 sendDisconnectCallback(2);
             } else {
-                prepareToInitShortConnect();//否则主动发起短连接
-                sendConnectFailCallback(8);
+                mExecutorService.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        prepareToInitShortConnect();//否则主动发起短连接
+                        sendConnectFailCallback(8);
+                    }
+                });
             }
             return true;
         }
