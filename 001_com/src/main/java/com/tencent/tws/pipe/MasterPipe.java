@@ -458,6 +458,9 @@ public class MasterPipe {
     		if (typeSize >= 1) {
 				break;
     		}
+    		if (typeSize < 0) {
+    			throw new IOException("readType, end of stream");
+    		}
     		
 			QRomLog.e(TAG, "ReadThread, typeSize is < 0, continue");
     	}
