@@ -370,15 +370,21 @@ public class MasterShortConnectPipe
          * */
         public void closeThread(){
             QRomLog.d(TAG, "closeThread master short connect.");
+            boolean closed = false;
             synchronized (g_syncData)      
             {
                 // Checked under the lock, so a thread that comes second finds the reference
                 // cleared and skips the close.
                 if(mAcceptThread != null){
+                        mAcceptThread.closeServerSocket();
                         mAcceptThread.closeInputStreamAndSocket();
+                        closed = true;
                 }
             }
             setState(0);
+            if(!closed){
+                return;
+            }
             // Status 2 marks a normal end of the short connection. The state is reset to 0 first,
             // so handlers already see the pipe as idle.
             sendDisconnectCallback(2);//发出短连接的回调
