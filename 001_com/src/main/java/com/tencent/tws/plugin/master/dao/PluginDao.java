@@ -258,6 +258,8 @@ public class PluginDao {
 				.getColumnIndex(PluginMetaData.COLUMNS_STR_PLUGIN_APK_PATH));
 		String pluginDexPath = cursor.getString(cursor
 				.getColumnIndex(PluginMetaData.COLUMNS_STR_PLUGIN_DEX_PATH));
+		String pluginSoPath = cursor.getString(cursor
+				.getColumnIndex(PluginMetaData.COLUNNS_STR_PLUGIN_SO_PATH));
 		int status = cursor.getInt(cursor.getColumnIndex(
 				PluginMetaData.COLUMNS_INT_PLUGIN_STATUS));
 		String iPluginApplication = cursor.getString(cursor.getColumnIndex(
@@ -279,6 +281,7 @@ public class PluginDao {
 		
 		pluginModel.setPluginApkPath(pluginApkPath);
 		pluginModel.setPluginDexPath(pluginDexPath);
+		pluginModel.setPluginSoPath(pluginSoPath);
 		
 		pluginModel.setStatus(status);
 		
