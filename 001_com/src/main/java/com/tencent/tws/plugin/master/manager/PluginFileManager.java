@@ -275,7 +275,7 @@ public class PluginFileManager {
         if (name.endsWith(".apk")) {
             String nameNoExtension=name.replace(".apk", "");
             String optimizedFolderPath = getOptimizedFolderPath(nameNoExtension);
-            String soFolderPath = getSoFloderPath(nameNoExtension);
+            String soFolderPath = mMasterContext.getFilesDir().getAbsolutePath() + getSoFloderPath(nameNoExtension);
             QRomLog.i(TAG + ".install()", "plugin install copy start:"+System.currentTimeMillis());
             PluginModel copyInfo = copyPlugins(name);
             QRomLog.i(TAG + ".install()", "plugin install copy end:"+System.currentTimeMillis());
@@ -326,7 +326,7 @@ public class PluginFileManager {
         String name=file.getName();        
             String nameNoExtension = name.replace(".apk", "");
             String optimizedFolderPath = getOptimizedFolderPath(nameNoExtension);
-            String soFolderPath = getSoFloderPath(nameNoExtension);
+            String soFolderPath = mMasterContext.getFilesDir().getAbsolutePath() + getSoFloderPath(nameNoExtension);
             PluginModel copyInfo = copySdcardPlugins(name);
             getPlugLibaryAndConfig(name);
 
