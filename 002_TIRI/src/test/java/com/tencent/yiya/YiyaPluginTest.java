@@ -16,6 +16,7 @@ import com.tencent.tws.plugin.master.manager.PluginManager;
 import com.tencent.tws.plugin.master.manager.config.PluginConfigParser;
 import com.tencent.tws.plugin.master.manager.config.PluginXml;
 import com.tencent.tws.plugin.master.model.PluginModel;
+import com.tencent.tws.plugin.model.PluginContext;
 import com.tencent.tws.proto.InvokeItem;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.standin.WatchStandIn;
@@ -79,6 +80,15 @@ public class YiyaPluginTest {
 			answer = msg.read(new InvokeItem());
 		} while (!"handleYiyaPhoneData".equals(answer.method));
 		assertTrue(answer.json, answer.json.contains("\"messageId\":7"));
+	}
+
+	@Test
+	public void pluginIsHandedAContextThatLoadsItsClasses() throws Exception {
+		Start.startApp(app -> PluginDao.getInstance(app).insertMsg(verifiedInstall(app)));
+		awaitPluginStarted();
+
+		PluginContext context = PluginManager.getInstance(null).getController(PLUGIN).getIPluginContextController().getPluginContext();
+		assertNotNull(context.getClassLoader().loadClass("com.tencent.yiya.PluginMgr"));
 	}
 
 	/** The record that the host's install writes once the apk passed verification, from the Plugin.xml it took out. */

@@ -97,6 +97,7 @@ public class PluginLifeController
         mPluginContext = null;
         mPluginModel.setContext(null);
         mPluginModel = null;
+        mIsMgrInit = false;
     }
 
     /**
@@ -318,13 +319,13 @@ public class PluginLifeController
             QRomLog.e(TAG + ".load()", "mPluginModel == null");
             return false;
         }
-        //更新插件上下文
-        updatePluginContext();
         //获取DexClassLoader
         ClassLoader dexClassLoader = pluginFileManager.installDex(mPluginModel, mPluginModel.getPluginDexPath(),
                 mPluginModel.getPluginSoPath());
         // findClass(), getClassLoader() and createPluginApplication() all use this loader.
         mPluginModel.setDexClassLoader(dexClassLoader);
+        //更新插件上下文
+        updatePluginContext();
         return true;
     }
 
