@@ -32,9 +32,11 @@ public class GetQQFaceReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		// A null list writes nothing, yet readFrom requires tag 0.
+		// A null list is written as an empty list, since readFrom requires tag 0.
 		if (messages != null) {
 			os.write(messages, 0);
+		} else {
+			os.write(new ArrayList<QQMessageItem>(), 0);
 		}
 	}
 }
