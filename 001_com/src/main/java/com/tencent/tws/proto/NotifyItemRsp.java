@@ -31,9 +31,11 @@ public class NotifyItemRsp extends JceStruct{
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		// A null list writes nothing, even though readFrom requires tag 0.
+		// A null list is written as an empty list, since readFrom requires tag 0.
 		if(items != null){
 			os.write(items, 0);
+		} else {
+			os.write(new ArrayList<NotifyItem>(), 0);
 		}
 		
 	}
