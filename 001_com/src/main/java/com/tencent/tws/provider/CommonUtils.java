@@ -170,8 +170,8 @@ public class CommonUtils {
     }
     public static int getHealthGoal(Context context, String key, int defaultValue) {
         SharedPreferences sp = context.getSharedPreferences("health_sp_goal_value", Context.MODE_PRIVATE);
-        // An absent key returns -1.
-        return sp.getInt(key, -1);
+        // An absent key returns defaultValue.
+        return sp.getInt(key, defaultValue);
     }
     public static boolean saveHealthGoal(Context context, String key, int value) {
         SharedPreferences sp = context.getSharedPreferences("health_sp_goal_value", Context.MODE_PRIVATE);
@@ -2594,7 +2594,7 @@ public class CommonUtils {
         }
         Resources res = getResourcesFromApk(context.getResources(), path);
         String result = "";
-        if (label != -1 && res != null) {
+        if (label != -1 && label != 0 && res != null) {
             String lebel = res.getString(label);
             if (!TextUtils.isEmpty(lebel)) {
                 return lebel;
