@@ -34,8 +34,8 @@ public class QDozeManager {
     public final static String QDOZE_STATUS_CHANGED = "Action.Tws.QDoze_status_changed";
 
     /**
-     * Connection state drives replay: the first connect runs the queued ready callbacks, and later
-     * connects re-register every wrapped listener. Both branches hold mServiceLock, so callers of
+     * Connection state drives replay: every connect runs the queued ready callbacks, and later
+     * connects first re-register every wrapped listener. Both branches hold mServiceLock, so callers of
      * waitDozeServiceReady wait for a replay to finish.
      */
     ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -43,7 +43,7 @@ public class QDozeManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             synchronized (mServiceLock) {
-                // This flag makes the next onServiceConnected replay the listener maps instead of
+                // This flag makes the next onServiceConnected replay the listener maps before
                 // the pending callback list.
                 mReConnected = true;
                 mService = null;
@@ -65,6 +65,7 @@ public class QDozeManager {
                     registerFromCallbackListLocked();
                 } else {
                     registerFromListenerMapLocked();
+                    registerFromCallbackListLocked();
                 }
                 mReConnected = false;
                 Log.d("ActionGuard", "onServiceConnected");
