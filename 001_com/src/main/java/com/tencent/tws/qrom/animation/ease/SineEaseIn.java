@@ -26,8 +26,8 @@ public class SineEaseIn extends BaseEase {
 	@Override
 	public Float calculate(float times, float begin, float change, float duration) {
 		// Goes from begin at times = 0 to begin + change at times = duration; at the midpoint
-		// sin(PI/4) ≈ 0.707 gives begin + 0.707 * change. A duration of 0 yields NaN.
-		return change * (float) Math.sin(times / duration * (Math.PI / 2)) + begin;
+		// 1 - cos(PI/4) ≈ 0.293 gives begin + 0.293 * change. A duration of 0 yields NaN.
+		return -change * (float) Math.cos(times / duration * (Math.PI / 2)) + change + begin;
 	}
 
 }
