@@ -24,9 +24,9 @@ public class SineEaseOut extends BaseEase {
 	 */
 	@Override
 	public Float calculate(float times, float begin, float change, float duration) {
-		// Equal to begin + change * (1 - cos). It goes from begin at times = 0 to begin + change
-		// at times = duration; at the midpoint 1 - 0.707 gives begin + 0.293 * change.
-		return -change * (float) Math.cos(times / duration * (Math.PI / 2)) + change + begin;
+		// Equal to begin + change * sin. It goes from begin at times = 0 to begin + change
+		// at times = duration; at the midpoint sin gives begin + 0.707 * change.
+		return change * (float) Math.sin(times / duration * (Math.PI / 2)) + begin;
 	}
 
 }
