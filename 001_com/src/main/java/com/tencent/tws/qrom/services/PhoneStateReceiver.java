@@ -24,7 +24,8 @@ class PhoneStateReceiver extends BroadcastReceiver {
 				QromPermissionManagerService.bCalling = false;
 				break;
 			}
-			case TelephonyManager.CALL_STATE_RINGING: {
+			case TelephonyManager.CALL_STATE_RINGING:
+			case TelephonyManager.CALL_STATE_OFFHOOK: {
 
 				QromPermissionManagerService.bCalling = true;
 
