@@ -473,6 +473,8 @@ public class QromAlarmManagerService {
 				cursor = client.query(CONTENT_URI, columns, ALARM + " = "
 						+ STATE_ENABLE, null, null);
 
+			if (null != cursor)
+				mszTrustApp.clear();
 			if (null != cursor && cursor.moveToFirst()) {
 				do {
 					String packagename = cursor.getString(0);
@@ -524,6 +526,8 @@ public class QromAlarmManagerService {
 				cursor = client.query(CONTENT_URI, columns, ALARM + " = "
 						+ STATE_DISENABLE, null, null);
 
+			if (null != cursor)
+				mBacklistApp.clear();
 			if (null != cursor && cursor.moveToFirst()) {
 				do {
 					String packagename = cursor.getString(0);
