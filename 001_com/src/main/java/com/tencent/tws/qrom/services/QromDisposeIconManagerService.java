@@ -126,7 +126,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                         String qName, Attributes attributes)
                         throws SAXException {
                     super.startElement(uri, localName, qName, attributes);
-                    if (localName.equals("iconinfo")) {
+                    if (qName.equals("iconinfo")) {
                         start = true;
                     } else {
                         if (start) {
@@ -573,6 +573,9 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
             while (entries.hasMoreElements()) {
                 entry = entries.nextElement();
                 File newZipFile = new File(dstPath + "/" + entry.getName());
+                if (!newZipFile.getCanonicalPath().startsWith(dstPath.getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     newZipFile.mkdirs();
                     FileUtils.setPermissions(newZipFile.getPath(), mode, -1, -1);
@@ -816,7 +819,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                         String qName, Attributes attributes)
                         throws org.xml.sax.SAXException {
                     super.startElement(uri, localName, qName, attributes);
-                    if (localName.equals("root")) {
+                    if (qName.equals("root")) {
                         start = true;
                     } else {
                         if (start) {
@@ -1361,6 +1364,9 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
         }
 
         public void clearCache() {
+            synchronized (mLruCache) {
+                mLruCache.evictAll();
+            }
             mSoftCache.clear();
         }
     }
@@ -1533,7 +1539,11 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
             @Override
             public void onReceive(Context mContext, Intent intent) {
                 if (intent.getAction().equals(INTENT_ACTION)) {
-                    dealWatchEvent(intent);
+                    WatchHandler watched = mHandlerMap.get(intent.getStringExtra(INTENT_CONTENT_CLASSNAME));
+                    if (watched != null && TextUtils.equals(watched.packageName,
+                            intent.getStringExtra(INTENT_CONTENT_PACKAGENAME))) {
+                        dealWatchEvent(intent);
+                    }
                 }
             }
         };
