@@ -25,6 +25,7 @@ import com.android.internal.app.IAppOpsService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
@@ -75,7 +76,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
     private int mOpType = OP_DENY;
     private Drawable mAppIcon;
     private List<PermItemInfo> mPermissionInfoList = new ArrayList<PermItemInfo>();
-    private List<Integer> mSystemUidList = new ArrayList<Integer>();
+    private List<Integer> mSystemUidList = new CopyOnWriteArrayList<Integer>();
     private boolean mIsSystemAppListInited = false;
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -292,6 +293,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
                     return false;
                 } else {
                     bFlagClick = false;
+                    mOpType = OP_DENY;
                     String mPackageName = getPackageNameFromUid(mUid);
                     int timeout = 0;
                     if (!bCalling && isSystemReady) {
@@ -306,7 +308,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
                         } catch(Exception e) {
                             Log.e(TAG, "ShowPermissionDialog failed");
                             bFlagClick = true;
-                            mOpType = OP_ALLOW;
+                            mOpType = OP_DENY;
                         }
 
                         if (IS_DEBUG) Log.i(TAG, "bFlagClick=" + bFlagClick);
