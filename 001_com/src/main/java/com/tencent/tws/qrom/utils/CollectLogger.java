@@ -68,7 +68,11 @@ public class CollectLogger {
         // time.
         Date date = Calendar.getInstance().getTime();
         StringBuilder sb = new StringBuilder();
-        sb.append(mDateFormat.format(date)).append("  ").append(tag).append(" ").append(msg);
+        String time;
+        synchronized (mDateFormat) {
+            time = mDateFormat.format(date);
+        }
+        sb.append(time).append("  ").append(tag).append(" ").append(msg);
         // message 0: write the line to the log file
         mHandler.obtainMessage(0, sb.toString()).sendToTarget();
     }
