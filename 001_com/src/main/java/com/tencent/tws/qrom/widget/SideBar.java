@@ -378,6 +378,7 @@ public class SideBar extends View {
         } else {
             if (mShowing) {
                 mShowing = false;
+                mHandler.removeCallbacks(mAddWindow);
                 if (mDialogText != null) {
                     mDialogText.setVisibility(View.INVISIBLE);
                     // removeView throws if the view is not currently attached to the window, so
