@@ -161,10 +161,10 @@ public class MsgListDB extends SQLiteOpenHelper {
             Cursor cursor = db.query(TABLE_NAME, FROM, null, null, null, null,
                     ORDER_BY);
             int next = 0;
-            // Reads mOrder of the smallest-id row and adds one; an empty table gives 1, and an
-            // order of 4 gives 5.
-            if (cursor.moveToLast()) {
-                next = fromJson2Bean(cursor.getString(2)).mOrder;
+            // Reads the largest mOrder over all rows and adds one; an empty table gives 1, and a
+            // largest order of 4 gives 5.
+            while (cursor.moveToNext()) {
+                next = Math.max(next, fromJson2Bean(cursor.getString(2)).mOrder);
             }
             cursor.close();
             db.close();
