@@ -142,7 +142,7 @@ public class WeatherDB extends SQLiteOpenHelper {
             int next = 0;
             // Parses msg_data as MsgItem JSON, so the stored strings must have that shape; an
             // empty table gives 1.
-            if (cursor.moveToLast()) {
+            if (cursor.moveToFirst()) {
                 next = fromJson2Bean(cursor.getString(2)).mOrder;
             }
             cursor.close();
