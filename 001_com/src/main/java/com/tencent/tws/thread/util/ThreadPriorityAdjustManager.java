@@ -85,7 +85,9 @@ public class ThreadPriorityAdjustManager {
                 // The main thread keeps its priority. This background thread is not excluded, so
                 // it is lowered as well.
                 if (null != t && t.isAlive() && (t.getId() != mainThreadId)) {
-                    mOriginalThreadPriority.append(t.getId(), t.getPriority());
+                    if (mOriginalThreadPriority.indexOfKey(t.getId()) < 0) {
+                        mOriginalThreadPriority.append(t.getId(), t.getPriority());
+                    }
                     QRomLog.v(TAG, "setUiPriorityHigh ThreadName = " + t.getName() + " - Priority = " + t.getPriority());
                     t.setPriority(Thread.MIN_PRIORITY);
                 }
@@ -106,6 +108,7 @@ public class ThreadPriorityAdjustManager {
                         t.setPriority(null == originalPriorityInteger ? Thread.NORM_PRIORITY : originalPriorityInteger);
                     }
                 }
+                mOriginalThreadPriority = null;
             }
         }
 
