@@ -25,9 +25,8 @@ public class DateUtil  {
     }
 
     public static String getDateFormatFromLong2FullString(long time) {
-        // "hh" is the 1-12 hour and the pattern has no AM/PM marker, so 13:05:09 and 01:05:09 on
-        // the same day format the same.
-        SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd hh:mm:ss");
+        // "HH" is the 0-23 hour, so 13:05:09 and 01:05:09 on the same day format differently.
+        SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
         String timeString = sdf.format(new Date(time));
         return timeString;
     }
@@ -261,10 +260,11 @@ public class DateUtil  {
 
         long diff = ca.getTimeInMillis() - cb.getTimeInMillis();
 
-        // 1000*60*60*24 = 86,400,000 fits in an int. The cast truncates toward zero, and the
-        // result is positive when timeA is on a later date.
+        // 1000*60*60*24 = 86,400,000 fits in an int. The count is rounded to the nearest whole
+        // day, so a daylight-saving hour does not change it, and the result is positive when timeA
+        // is on a later date.
         float dayCount = (float) diff / (1000 * 60 * 60 * 24);
-        return (int)dayCount;
+        return Math.round(dayCount);
     }
 
     public static long nanoTimeToSecond(long nanoTime) {
