@@ -73,7 +73,7 @@ public class HttpUrlUtils {
 			} else {
 				// split drops trailing empty pieces, so "a=" arrives here as ["a"] and an empty
 				// piece from "&&" is skipped.
-				if (!arrSplitEqual[0].isEmpty()) {
+				if (arrSplitEqual.length > 0 && !arrSplitEqual[0].isEmpty()) {
 					// 只有参数没有值，值记为空串
 					mapRequest.put(arrSplitEqual[0], "");
 				}
