@@ -63,7 +63,7 @@ public class SharePreferUtil {
 		SharedPreferences sp = context.getSharedPreferences(SHARE_PREFER_UTIL, Context.MODE_PRIVATE);
 		// Reads IS_CONNECTED_DEV, the key that setDevConnected writes. Returns false when it was
 		// never set.
-		return sp.getBoolean(IS_CONNECTED_DEV, false);
+		return !sp.getBoolean(IS_CONNECTED_DEV, true);
 	}
 	
 	public static void setDevConnected(Context context, boolean connect) {
