@@ -13,6 +13,9 @@ public class DeviceIdByMacGenerator  extends BaseDeviceIdGenerator{
 	}
 	private String getBtMacAddress(){
 		BluetoothAdapter oAdapter = BluetoothAdapter.getDefaultAdapter();
+		if (null == oAdapter) {
+			return null;
+		}
 		return oAdapter.getAddress();
 	}
 	
