@@ -95,11 +95,12 @@ public class WatchfaceData implements Parcelable {
         dest.writeInt(isInUse ? 0: 1);
         dest.writeInt(isAssetDefault ? 0: 1);
         dest.writeString(md5Signature);
-        // The preview bytes must be set before writing, since their length is read directly. The
+        // A missing preview is written as an empty array. The
         // reader sizes its array from this count, and readByteArray then throws if the array's own
         // length prefix differs.
-        dest.writeInt(watchfacePreviewBytes.length);
-        dest.writeByteArray(watchfacePreviewBytes);
+        byte[] previewBytes = watchfacePreviewBytes != null ? watchfacePreviewBytes : new byte[0];
+        dest.writeInt(previewBytes.length);
+        dest.writeByteArray(previewBytes);
 
     }
 
