@@ -384,66 +384,66 @@ public class ChinaCityHelper {
         // Every child row holds its own copy of the city's name, initials and pinyin. Changing the
         // city's text means changing every row of the block, or rows of one city will no longer
         // compare equal to each other.
-        mCityList.add(new City(getString(R.string.province_tianjing)  ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong)  ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "福田区" , "ftq",
                 "futianqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "罗湖区" , "lhq",
                 "luohuqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "南山区" , "nsq",
                 "nanshanqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "宝安区" , "baq",
                 "baoanqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "龙岗区" , "lgq",
                 "longgangqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"深圳市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"深圳市" ,
                 "szs" , "shenzhenshi",
                 "盐田区" , "ytq",
                 "yantianqu"
         ));
         // The city initials "gzs" are the same as the 盖州市 child row under 营口市.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "越秀区" , "yxq",
                 "yuexiuqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "荔湾区" , "lwq",
                 "liwanqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "海珠区" , "hzq",
                 "haizhuqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "天河区" , "thq",
                 "tianhequ"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "白云区" , "byq",
                 "baiyunqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "黄埔区" , "hpq",
                 "huangpuqu"
@@ -451,34 +451,34 @@ public class ChinaCityHelper {
         // 番禺区 is stored as "panyuqu" with initials "pyq", following the place-name reading.
         // Initials must come from the stored syllables, not from a reading the character has in
         // other words.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "番禺区" , "pyq",
                 "panyuqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "花都区" , "hdq",
                 "huaduqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "南沙区" , "nsq",
                 "nanshaqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "萝岗区" , "lgq",
                 "luogangqu"
         ));
         // A county-level city can sit under a city: 增城市 ends in 市 and so gets "s" as its last
         // initial, like a city row. The suffix alone does not tell a child row from a city row.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "增城市" , "zcs",
                 "zengchengshi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"广州市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"广州市" ,
                 "gzs" , "guangzhoushi",
                 "从化市" , "chs",
                 "conghuashi"
@@ -864,149 +864,149 @@ public class ChinaCityHelper {
                 "大邑县","dyx","dayixian"
         ));
         // Town rows (镇) end their initials in "z".
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "石龙镇" , "slz",
                 "shilongzhen"
         ));
         // 虎门镇 and 洪梅镇 in this same city both have initials "hmz", as do 厚街镇 and 黄江镇 ("hjz").
         // Collisions happen even within one city, so city plus initials can still match two rows.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "虎门镇" , "hmz",
                 "humenzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "中堂镇" , "ztz",
                 "zhongtangzhen"
         ));
         // 麻涌镇 is stored as "macongzhen" with initials "mcz"; the pinyin is taken as written, not
         // regenerated.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "麻涌镇" , "mcz",
                 "macongzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "石碣镇" , "sjz",
                 "shijiezhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "高埗镇" , "gbz",
                 "gaobuzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "洪梅镇" , "hmz",
                 "hongmeizhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "望牛墩镇" , "wndz",
                 "wangniudunzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "道滘镇" , "djz",
                 "daojiaozhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "厚街镇" , "hjz",
                 "houjiezhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "沙田镇" , "stz",
                 "shatianzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "长安镇" , "caz",
                 "changanzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "寮步镇" , "lbz",
                 "liaobuzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "大朗镇" , "dlz",
                 "dalangzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "黄江镇" , "hjz",
                 "huangjiangzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "大岭山镇" , "dlsz",
                 "dalingshanzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "凤岗镇" , "fgz",
                 "fenggangzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "塘厦镇" , "tsz",
                 "tangshazhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "谢岗镇" , "xgz",
                 "xiegangzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "清溪镇" , "qxz",
                 "qingxizhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "常平镇" , "cpz",
                 "changpingzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "桥头镇" , "qtz",
                 "qiaotouzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "横沥镇" , "hlz",
                 "henglizhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "樟木头镇" , "zmtz",
                 "zhangmutouzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "东坑镇" , "dkz",
                 "dongkengzhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "企石镇" , "qsz",
                 "qishizhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "石排镇" , "spz",
                 "shipaizhen"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"东莞市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"东莞市" ,
                 "dgs" , "dongguanshi",
                 "茶山镇" , "csz",
                 "chashanzhen"
@@ -1230,51 +1230,51 @@ public class ChinaCityHelper {
         ));
         // 长 is stored as "chang" here but as "zhang" in 长子县 under 长治市 ("zzx"); each row's spelling
         // is entered on its own.
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "岳麓区" , "ylq",
                 "yueluqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "芙蓉区" , "frq",
                 "furongqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "天心区" , "txq",
                 "tianxinqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "开福区" , "kfq",
                 "kaifuqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "雨花区" , "yhq",
                 "yuhuaqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "望城区" , "wcq",
                 "wangchengqu"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "浏阳市" , "lys",
                 "liuyangshi"
         ));
         // 长沙县 differs from its city row only in the suffix: "csx" against "css".
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "长沙县" , "csx",
                 "changshaxian"
         ));
-        mCityList.add(new City(getString(R.string.province_henan) ,"长沙市" ,
+        mCityList.add(new City(getString(R.string.province_hunan) ,"长沙市" ,
                 "css" , "changshashi",
                 "宁乡县" , "nxx",
                 "ningxiangxian"
@@ -1657,30 +1657,30 @@ public class ChinaCityHelper {
                 "changhaixian"
         ));
         // The city initials "fss" are the same as 抚顺市.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi",
                 "禅城区" , "ccq",
                 "chanchengqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi",
                 "南海区" , "nhq",
                 "nanhaiqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi",
                 "顺德区" , "sdq",
                 "shundequ"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi",
                 "三水区" , "ssq",
                 "sanshuiqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"佛山市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"佛山市" ,
                 "fss" , "foshanshi",
                 "高明区" , "gmq",
                 "gaomingqu"
@@ -1863,42 +1863,42 @@ public class ChinaCityHelper {
         mCityList.add(new City("山东","青岛市","qds","qingdaoshi",
                 "莱西市","lxs","laixishi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "金平区" , "jpq",
                 "jinpingqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "濠江区" , "hjq",
                 "haojiangqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "龙湖区" , "lhq",
                 "longhuqu"
         ));
         // 潮阳区 has the same initials "cyq" and the same pinyin "chaoyangqu" as 朝阳区 under 北京 and
         // 长春市; only the Chinese name and parent tell them apart.
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "潮阳区" , "cyq",
                 "chaoyangqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "潮南区" , "cnq",
                 "chaonanqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "澄海区" , "chq",
                 "chenghaiqu"
         ));
-        mCityList.add(new City(getString(R.string.province_tianjing) ,"汕头市" ,
+        mCityList.add(new City(getString(R.string.province_guangdong) ,"汕头市" ,
                 "sts" , "shantoushi",
                 "南澳县" , "nax",
                 "nanaoxian"
@@ -5012,19 +5012,19 @@ public class ChinaCityHelper {
 		mCityList.add(new City(getString(R.string.province_hubei), "潜江市", "qjs", "qianjiangshi"));
 		mCityList.add(new City(getString(R.string.province_hubei), "神农架林区", "snjlq", "shennongjialinqu"));
 
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "天元区", "tyq", "tianyuanqu"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "荷塘区", "htq", "hetangqu"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "芦淞区", "lsq", "lusongqu"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "石峰区", "sfq", "shifengqu"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "醴陵市", "lls", "lilingshi"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "株洲县", "zzx", "zhuzhouxian"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "炎陵县", "ylx", "yanlingxian"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "茶陵县", "clx", "chalingxian"));
-		mCityList.add(new City(getString(R.string.province_henan), "株洲市", "zzs", "zhuzhoushi", "攸县", "yx", "youxian"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "天元区", "tyq", "tianyuanqu"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "荷塘区", "htq", "hetangqu"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "芦淞区", "lsq", "lusongqu"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "石峰区", "sfq", "shifengqu"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "醴陵市", "lls", "lilingshi"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "株洲县", "zzx", "zhuzhouxian"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "炎陵县", "ylx", "yanlingxian"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "茶陵县", "clx", "chalingxian"));
+		mCityList.add(new City(getString(R.string.province_hunan), "株洲市", "zzs", "zhuzhoushi", "攸县", "yx", "youxian"));
 
 		// This city-level row is the last row this method appends.
-		mCityList.add(new City(getString(R.string.province_henan), "湘潭市", "xts", "xiangtanshi"));
+		mCityList.add(new City(getString(R.string.province_hunan), "湘潭市", "xts", "xiangtanshi"));
 	}
 
 
