@@ -10,7 +10,7 @@ public class GetAmrDuration {
         int[] packedSize = new int[]{12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0};
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(amrFile, "rw");
+            randomAccessFile = new RandomAccessFile(amrFile, "r");
             long length = amrFile.length();
             // Starts past the 6-byte AMR header. Each frame is one header byte plus its table size
             // and lasts 20 ms.
