@@ -5,6 +5,8 @@ import java.util.Locale;
 public class LocationUtil {
     /** Whether the phone's default locale is simplified Chinese of mainland China. */
     public static boolean isCHDefaultLocale() {
-        return Locale.CHINA.equals(Locale.getDefault());
+        Locale locale = Locale.getDefault();
+        return Locale.CHINA.getLanguage().equals(locale.getLanguage())
+                && Locale.CHINA.getCountry().equals(locale.getCountry());
     }
 }

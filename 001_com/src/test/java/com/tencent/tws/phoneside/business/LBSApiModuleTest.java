@@ -26,6 +26,7 @@ import com.tencent.tws.proto.TwsCallerToken;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.weather.WeatherInfoUtil;
+import com.tencent.weather.WeatherManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,6 +91,32 @@ public class LBSApiModuleTest {
 		assertEquals("Sunny NE 3", days[0].mWeatherDescription);
 		UniPacket req = server.awaitRequest("qubeweatherobj", "GetWeatherForQube", 0);
 		assertEquals("GuangdongShenzhenNanshan", req.getByClass("stReq", new QubeWeatherReq()).sCityStr);
+	}
+
+	@Test
+	public void citySetOnASimplifiedChinesePhoneGoesByItsParts() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("zh-Hans-CN"));
+		try {
+			WatchLink.connect();
+			server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", sunnyShenzhen());
+
+			WeatherManager.getInstance().requestWeatherInfoOnline("Guangdong,Shenzhen,Nanshan",
+					new WeatherManager.WeatherInfoListener() {
+						@Override
+						public void onGetWeatherResult(byte[] rsp) {
+						}
+
+						@Override
+						public void onGetWeatherFailed(int errorCode) {
+						}
+					});
+
+			UniPacket req = server.awaitRequest("qubeweatherobj", "GetWeatherForQube", WatchLink.TIMEOUT);
+			assertEquals("GuangdongShenzhenNanshan", req.getByClass("stReq", new QubeWeatherReq()).sCityStr);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
