@@ -67,6 +67,7 @@ public class NativeLibLoader {
                     ll.copyStream(libis, libfos);
                 } catch (IOException e) {
                     QRomLog.w(NativeLibLoader.class.getName(), e.getMessage());
+                    dstlib.delete();
                 } finally {
                     // copyStream already closes both streams on success, so these closes matter
                     // when the copy throws.
