@@ -44,7 +44,7 @@ public class YiyaDeviceInfo implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Log.e("Parcelable.Write", getName());
+        Log.e("Parcelable.Write", String.valueOf(getName()));
         out.writeString(name);
         out.writeString(Guid);
         out.writeString(QUA);
