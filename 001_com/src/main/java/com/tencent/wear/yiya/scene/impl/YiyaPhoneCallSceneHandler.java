@@ -21,6 +21,7 @@ import com.tencent.yiya.wup.YiyaCallParser;
 import com.tencent.yiya.utils.CallHistoryRecorder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import qrom.component.log.b;
 
@@ -181,9 +182,15 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler{
             YiyaPhoneCallSceneHandler.sendNameList(oriResponse, systemMatchedArray, eventSequence);
         }
 		else if(result != null && !"0".equals(result)){
-			if(allMatchedList != null)
+			if(allMatchedList != null && allMatchedList.length == 2 && allMatchedList[0] != null)
 				YiyaPhoneCallSceneHandler.sendSingleCall(allMatchedList,oriResponse,eventSequence);
 			else {
+                for(int i = 0; allMatchedList != null && i + 1 < allMatchedList.length; i += 2) {
+                    if(allMatchedList[i] != null) {
+                        systemMatchedArray.add(allMatchedList[i]);
+                        systemMatchedArray.add(allMatchedList[i + 1]);
+                    }
+                }
                 YiyaPhoneCallSceneHandler.sendNameList(oriResponse, systemMatchedArray, eventSequence);
             }
 		}
@@ -272,8 +279,8 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler{
                 int count = 0;
                 boolean isContain = false;
                 if (len != 0) {
-                    // The copy keeps the original length, and slots after the unique pairs stay
-                    // null. So duplicates do not change list.length.
+                    // The copy is trimmed afterwards to the unique pairs plus the trailing
+                    // element.
                     String[] newTemp = new String[len + 1];
                     newTemp[0] = list[0];
                     newTemp[1] = list[1];
@@ -296,7 +303,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler{
                     // The trailing element moves to just after the last unique pair.
                     newTemp[count << 1] = list[len];
 
-                    list = newTemp;
+                    list = Arrays.copyOf(newTemp, (count << 1) + 1);
                 }
 
                 if(!"0".equals(sessionId)){
@@ -336,6 +343,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler{
                 } else {
                     // When every name is the same, the call log is checked for the most recent of
                     // these numbers.
+                    recentNumber = null;
                     boolean numberMatch = YiyaPhoneCallSceneHandler.allSameName(list);
                     if (numberMatch) {
                         //相同联系人
@@ -468,10 +476,13 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler{
 
     private void moveRecentToFront(String[] list){
         if(recentNumber != null) {
-            // Swaps the matching number into slot 1, the first number shown. Only number slots are
+            // Swaps the matching pair into slots 0 and 1, the first pair shown. Only number slots are
             // checked.
             for (int i = 1; i < list.length; i += 2) {
                 if (recentNumber.equals(list[i])) {
+                    String name = list[i - 1];
+                    list[i - 1] = list[0];
+                    list[0] = name;
                     list[i] = list[1];
                     list[1] = recentNumber;
                     return;
