@@ -96,6 +96,9 @@ public class WeatherManager implements TencentLocationListener, Handler.Callback
                 int error = mLocationManager.requestLocationUpdates(request,
                         WeatherManager.this);
                 QRomLog.d(TAG, "error ===================== " + error);
+                if (error != 0) {
+                    mHandler.sendMessage(mHandler.obtainMessage(MSG_NOTIFY_WEATHER_DATA_NULL));
+                }
             } catch (Exception e) {
                 QRomLog.e(TAG, "LBS Location Failed...");
                 Message msg = mHandler.obtainMessage(MSG_NOTIFY_WEATHER_DATA_NULL);
