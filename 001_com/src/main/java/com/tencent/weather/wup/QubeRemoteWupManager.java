@@ -49,7 +49,17 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
     @Override
     public String getGUIDStr() {
         if (QubeStringUtil.isEmpty(mGuidStr) || !QRomWupDataBuilder.isGuidValidate(mGuidStr) || mIsGuidReFresh) {
-            getGUIDBytes();
+            byte[] guid = getGUIDBytes();
+            if (guid != null) {
+                mGuid = guid;
+                mGuidStr = QubeStringUtil.byteToHexString(guid);
+                mIsGuidReFresh = false;
+                if (QRomWupDataBuilder.isGuidValidate(mGuidStr)) {
+                    synchronized (mBackupGuidLock) {
+                        mBackupGuid = guid;
+                    }
+                }
+            }
         }
 
         //GUID为空时使用备份
