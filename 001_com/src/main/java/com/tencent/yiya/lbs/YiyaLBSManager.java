@@ -206,6 +206,7 @@ public final class YiyaLBSManager implements Handler.Callback, a_2 {
 
     private void startListening(LbsLocationListener listener) {
         try {
+            listener.unRegisterQLBSNotification(this);
             listener.registerQLBSNotification(this);
             listener.startLocation(context);
         } catch (Exception e) {
