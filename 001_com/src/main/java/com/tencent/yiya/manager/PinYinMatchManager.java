@@ -210,9 +210,12 @@ public final class PinYinMatchManager {
 
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    // A null display name throws here. The catch below then ends the loop, keeps
-                    // the rows already appended, and returns true.
-                    String name = cursor.getString(0).trim();
+                    // Rows with a null display name are skipped.
+                    String name = cursor.getString(0);
+                    if (name == null) {
+                        continue;
+                    }
+                    name = name.trim();
 
                     String number = cursor.getString(1);
                     // Rows with either of these two single-character names are skipped.
