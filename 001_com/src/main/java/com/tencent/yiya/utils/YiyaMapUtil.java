@@ -121,6 +121,9 @@ public class YiyaMapUtil {
         } else {
             finalUrlStr = null;
         }
+        if (finalUrlStr == null) {
+            return;
+        }
         try {
             Intent intent = Intent.getIntent(finalUrlStr);
             intent.addFlags(268435456);
