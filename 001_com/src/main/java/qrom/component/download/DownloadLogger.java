@@ -226,10 +226,12 @@ public abstract class DownloadLogger {
                 return;
             }
             Worker worker = mWorkers.get(task.getId());
-            if (worker != null && worker.isAlive()) {
+            if (worker != null && worker.isAlive() && !worker.stopped) {
                 return;
             }
+            Worker previous = worker;
             worker = new Worker(task);
+            worker.previous = previous;
             mWorkers.put(task.getId(), worker);
             worker.start();
         }
@@ -239,7 +241,6 @@ public abstract class DownloadLogger {
         Worker worker;
         synchronized (this) {
             worker = mWorkers.get(id);
-            mWorkers.remove(id);
         }
         if (worker != null) {
             worker.stopped = true;
@@ -265,6 +266,7 @@ public abstract class DownloadLogger {
     private final class Worker extends Thread {
         private final DownloadTask task;
         volatile boolean stopped;
+        Worker previous;
 
         Worker(DownloadTask task) {
             super("download-" + task.getId());
@@ -275,6 +277,10 @@ public abstract class DownloadLogger {
         public void run() {
             HttpURLConnection conn = null;
             try {
+                if (previous != null) {
+                    previous.join();
+                    previous = null;
+                }
                 File tmp = tempFile(task);
                 tmp.getParentFile().mkdirs();
                 long have = tmp.length();
