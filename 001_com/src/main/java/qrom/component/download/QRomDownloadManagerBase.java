@@ -111,7 +111,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
      * schedules a quit QUIT_WORKER_DELAY ms after it reaches 0. Exceptions are swallowed, so a
      * failed post drops the request without notice.
      */
-    private void sendMsgToWorker(int what, int arg1, Object obj) {
+    private synchronized void sendMsgToWorker(int what, int arg1, Object obj) {
         try {
             if (mWorkerHandler == null) {
                 mWorkerThread = new HandlerThread("DownloadManager_WorkerThread");
@@ -128,6 +128,14 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
             mWorkerMsgCount++;
         } catch (Exception e) {
 
+        }
+    }
+
+    private synchronized void onWorkerMsgHandled() {
+        mWorkerMsgCount--;
+        if (mWorkerMsgCount == 0) {
+            // 30秒没有操作，结束worker线程
+            mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
         }
     }
 
@@ -271,7 +279,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
 
                     // 通知其他界面
                     sendMsgToUI(MSG_UPDATE_UI, 0, data);
-                    fireObserverEvent(id, data);
+                    fireObserverEvent(data.getId(), data);
                     // 尝试自动开始下载队列中等待下载的任务
                     startTaskAsNeed();
                 }
@@ -1109,86 +1117,56 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
             // Quits the worker looper and clears the handler, so the next sendMsgToWorker starts a
             // new HandlerThread.
             case MSG_QUIT_WORKER:
-                if (mWorkerHandler != null) {
-                    mWorkerHandler.getLooper().quit();
-                    mWorkerHandler = null;
+                synchronized (this) {
+                    if (mWorkerHandler != null && mWorkerMsgCount == 0) {
+                        mWorkerHandler.getLooper().quit();
+                        mWorkerHandler = null;
+                    }
                 }
                 break;
             case MSG_ADD_NEW_TASK_WORKER:
                 // The quit is delayed, not immediate. Any message posted within the delay removes
                 // it again.
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 data = (QRomDownloadData) msg.obj;
                 addNewTaskFromWorker(data);
                 break;
             case MSG_START_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 startTaskFromWorker();
                 break;
             case MSG_CANCEL_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 int id = msg.arg1;
                 cancelTaskFromWorker(id);
                 // 尝试自动开始下载队列中等待下载的任务
                 startTaskAsNeed();
                 break;
             case MSG_RESUME_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 id = msg.arg1;
                 data = (QRomDownloadData) msg.obj;
                 resumeTaskFromWorker(id, data);
                 break;
             case MSG_RESTART_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 data = (QRomDownloadData) msg.obj;
                 restartTaskFromWorker(data);
                 break;
             case MSG_DELETE_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 id = msg.arg1;
                 // obj carries the boxed isDelFile passed to deleteTask.
                 boolean isDelFile = (Boolean) msg.obj;
                 deleteTaskFromWorker(id, isDelFile);
                 break;
             case MSG_DELETE_ALL_TASK_WORKER:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 isDelFile = (Boolean) msg.obj;
                 deleteAllTaskFromWorker(isDelFile);
                 break;
             case MSG_HAS_FREE_THREAD:
-                mWorkerMsgCount--;
-                if (mWorkerMsgCount == 0) {
-                    // 30秒没有操作，结束worker线程
-                    mWorkerHandler.sendEmptyMessageDelayed(MSG_QUIT_WORKER, QUIT_WORKER_DELAY);
-                }
+                onWorkerMsgHandled();
                 mThreadController.notifyNotCompletedTaskInOngoingTaskList();
                 break;
             default:
@@ -1436,21 +1414,24 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
         // 根据CPU核数决定下载线程总数
         private void init() {
             int cores = Runtime.getRuntime().availableProcessors();
-            // Core counts other than 1, 2, 4 or 8 match no case and leave the thread budget at 0.
+            // Core counts between 1, 2, 4 and 8 use the next lower bucket; more than 8 use the largest.
             switch (cores) {
                 case 1:
                     DOWNLOAD_THREAD_TOTAL_SIZE = 4;
                     break;
                 case 2:
+                case 3:
                     DOWNLOAD_THREAD_TOTAL_SIZE = 6;
                     break;
                 case 4:
+                case 5:
+                case 6:
+                case 7:
                     DOWNLOAD_THREAD_TOTAL_SIZE = 8;
                     break;
                 case 8:
-                    DOWNLOAD_THREAD_TOTAL_SIZE = 10;
-                    break;
                 default:
+                    DOWNLOAD_THREAD_TOTAL_SIZE = 10;
                     break;
             }
         }
