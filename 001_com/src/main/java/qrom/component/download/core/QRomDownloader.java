@@ -11,8 +11,10 @@ import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.MalformedURLException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.net.URL;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -199,6 +201,11 @@ class QRomDownloader implements Runnable {
                         return;
                     }
                 }
+                // A request sent without Range gets the body from byte zero, so writing restarts there.
+                if (rspCode == HttpURLConnection.HTTP_OK && mSection.mCurrentPos > 0
+                        && (!mTask.isMultiThread() || (mSection.mEndPos == -1 && mRetryTimes >= 3))) {
+                    mSection.mCurrentPos = 0;
+                }
                 // An unknown end means this request is the probe. A positive length is reported to
                 // the task, and a HEAD probe (set only after a 413) switches back to GET and
                 // reconnects.
@@ -367,6 +374,10 @@ class QRomDownloader implements Runnable {
             if (mRedirectTimes < MAX_REDIRECT_TIMES) {
                 String locationStr = urlConn.getHeaderField("Location");
                 if (locationStr != null) {
+                    try {
+                        locationStr = new URL(new URL(String.valueOf(mTask.getUrl())), locationStr).toString();
+                    } catch (MalformedURLException e) {
+                    }
                     QLog.d(TAG, "old url: " + mTask.getUrl());
                     mTask.setUrl(locationStr);
                     QLog.d(TAG, "redirect to: " + locationStr);
@@ -498,9 +509,13 @@ class QRomDownloader implements Runnable {
         byte buf[] = new byte[BUFFER_SIZE];
         // With no known length, everything up to end of stream is written and the bytes received
         // become both the downloaded and the total size.
-        while ( (len = inputStream.read(buf)) > 0 ) {
+        while ( !mIsTemporaryCanceled && !mTask.isCancelled() && !mTask.isFailed() && !mIsFailed
+                && (len = inputStream.read(buf)) > 0 ) {
             mTask.writeDataFromNet(mSection.mCurrentPos, buf, len);
             mSection.mCurrentPos += len;
+        }
+        if (mIsTemporaryCanceled || mTask.isCancelled() || mTask.isFailed() || mIsFailed) {
+            return;
         }
         mTask.getDownloadData().setDownloadedSize(mSection.mCurrentPos);
         mTask.getDownloadData().setTotalSize(mSection.mCurrentPos);
