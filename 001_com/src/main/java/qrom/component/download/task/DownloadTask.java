@@ -358,8 +358,8 @@ public final class DownloadTask {
         return threadCount;
     }
 
-    private void finishTask() {
-        if (cancelled) {
+    private synchronized void finishTask() {
+        if (cancelled || finished) {
             DownloadLog.logVerbose("QubeDownloadTask", "-- finishedTask -- task is cancelled: url=" + taskInfo.getUrl());
             return;
         }
@@ -528,7 +528,7 @@ public final class DownloadTask {
         Downloader downloader = null;
         DownloadBlock block = null;
 
-        for (Downloader runningDownloader : runningDownloaders) {
+        for (Downloader runningDownloader : new ArrayList<Downloader>(runningDownloaders)) {
             if (runningDownloader != null) {
                 DownloadLog.logVerbose("QubeDownloadTask",
                         "clearIsRunningDownloaderList downloader=" + runningDownloader);
