@@ -553,7 +553,9 @@ final class DownloadTask2 implements Runnable {
 			if (count <= 0) {
 				break;
 			}
-			this.manager.writeToFile(this.downloadInfo.position, buffer, count);
+			if (!this.manager.writeToFile(this.downloadInfo.position, buffer, count)) {
+				throw new IOException("writeToFile failed");
+			}
 			this.downloadInfo.position += count;
 		}
 		// With no known length, the bytes read are taken as the whole file size.
