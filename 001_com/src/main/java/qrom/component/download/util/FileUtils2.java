@@ -216,7 +216,18 @@ public final class FileUtils2 {
     String newExtension = null;
     String filename = null;
     String decodedUrl = Uri.decode(url);
-    if(decodedUrl != null) {
+    if(contentDisposition != null) {
+      Matcher dispositionMatcher = FileUtils2.contentDispositionPattern.matcher(contentDisposition);
+      if(dispositionMatcher.find() && !FileUtils2.isEmpty(dispositionMatcher.group(2))) {
+        filename = dispositionMatcher.group(2);
+        dotIndex = filename.lastIndexOf(47) + 1;
+        if(dotIndex > 0) {
+          filename = filename.substring(dotIndex);
+        }
+      }
+    }
+
+    if(filename == null && decodedUrl != null) {
       dotIndex = decodedUrl.indexOf(63);
       // A '?' at index 0 is not treated as a query start.
       if(dotIndex > 0) {
@@ -237,8 +248,8 @@ public final class FileUtils2 {
 
     dotIndex = filename.lastIndexOf(46);
     if(dotIndex < 0) {
-        if(!TextUtils.isEmpty(null)) {
-            String type = null;
+        if(!TextUtils.isEmpty(mimeType)) {
+            String type = mimeType;
             if(type != null && type.toLowerCase().startsWith("text/")) {
                 newExtension = type.equalsIgnoreCase("text/html") ? ".html" : ".txt";
             }
