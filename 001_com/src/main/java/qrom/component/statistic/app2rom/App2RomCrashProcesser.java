@@ -64,7 +64,7 @@ public final class App2RomCrashProcesser extends CrashReporter {
                     QRomLog.i(tag, "synStatisticCrashData2Rom ->normal resp = " + ret);
                 }
                 // Only a positive result removes rows and records the sync time; otherwise the
-                // rows stay stored and the loop goes on to the next batch.
+                // rows stay stored and the remaining batches wait for a later run.
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getCrashTime();
                     QRomLog.i(tag, id + ":crash");
@@ -72,6 +72,8 @@ public final class App2RomCrashProcesser extends CrashReporter {
                         String.valueOf(id)
                     });
                     StatisticPrefs.setApp2romSyncDataSuccTime(getContext(), System.currentTimeMillis());
+                } else {
+                    break;
                 }
                 start = end;
             }
