@@ -37,8 +37,8 @@ public final class App2RomDataProcesser extends DataProcesserBase {
         if (TextUtils.isEmpty(BuildConfig.getAppPackage())) {
             return;
         }
-        // Ascending _id order makes the last item of a batch the one whose record id bounds the
-        // "_id <=?" delete after a success.
+        // Ascending _id order makes the first and last items of a batch the ones whose record ids
+        // bound the _id range deleted after a success.
         ArrayList<StatisticItemData> dataList = this.dataStore.queryStatItems(null, null, "_id ASC");
         if (dataList == null || dataList.isEmpty()) {
             QRomLog.w(this.TAG, "preSynStatisticDatas -> static data is empty ");
@@ -70,9 +70,10 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 // updates the sync success time.
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
+                    long firstId = dataList.get(start).getRecordId();
                     QRomLog.i(this.TAG, "synStatisticData2Rom -> stat id = " + id);
-                    deleteCommonData("_id <=? ", new String[] {
-                        String.valueOf(id)
+                    deleteCommonData("_id >=? AND _id <=? ", new String[] {
+                        String.valueOf(firstId), String.valueOf(id)
                     });
                     StatisticPrefs.setApp2romSyncDataSuccTime(getContext(), System.currentTimeMillis());
                 }
@@ -123,9 +124,10 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 // Unlike the common stat sync, success here does not update the sync success time.
                 if (ret > 0) {
                     long id = dataList.get(end - 1).getRecordId();
+                    long firstId = dataList.get(start).getRecordId();
                     QRomLog.i(this.TAG, id + ":stat");
-                    deleteSpecialData("_id <=? ", new String[] {
-                        String.valueOf(id)
+                    deleteSpecialData("_id >=? AND _id <=? ", new String[] {
+                        String.valueOf(firstId), String.valueOf(id)
                     });
                 }
                 start = end;
@@ -173,9 +175,10 @@ public final class App2RomDataProcesser extends DataProcesserBase {
                 // Success here does not update the sync success time either.
                 if (ret > 0) {
                     long time = dataList.get(end - 1).getRecordTime();
+                    long firstTime = dataList.get(start).getRecordTime();
                     QRomLog.i(this.TAG, time + ":stat");
-                    deleteOtherDeviceData("_id <=? ", new String[] {
-                        String.valueOf(time)
+                    deleteOtherDeviceData("_id >=? AND _id <=? ", new String[] {
+                        String.valueOf(firstTime), String.valueOf(time)
                     });
                 }
                 start = end;
