@@ -84,7 +84,9 @@ public final class StatDatabaseHelper extends SQLiteOpenHelper {
         
         if (oldVersion < 4) {
             db.execSQL("ALTER TABLE statis_common ADD report_base_type INTEGER;");
-            db.execSQL("ALTER TABLE statis_special ADD report_base_type INTEGER;");
+            if (oldVersion >= 2) {
+                db.execSQL("ALTER TABLE statis_special ADD report_base_type INTEGER;");
+            }
         }
         
         // Version 5 only adds the per-device table, which has the extra device_id and device_type

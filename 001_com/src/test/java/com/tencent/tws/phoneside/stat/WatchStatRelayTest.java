@@ -1,5 +1,6 @@
 package com.tencent.tws.phoneside.stat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.tencent.tws.proto.CrashReportReq;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.standin.WatchStandIn;
+import com.tencent.tws.start.Start;
 import com.tencent.tws.stat.CrashData;
 import com.tencent.tws.stat.StatData;
 
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.OtherDeviceItemData;
+import qrom.component.statistic.basic.database.StatDatabaseHelper;
 import qrom.component.statistic.basic.device.PhoneUtils;
 import qrom.component.wup.QRomWupDataBuilder;
 
@@ -90,6 +93,24 @@ public class WatchStatRelayTest {
 			WatchLink.idle(100);
 		}
 		assertTrue(sent, containsAll(sent, expected));
+	}
+
+	@Test
+	public void aStatisticsDatabaseOfVersionOneIsUpgraded() {
+		Start.install();
+		Context context = RuntimeEnvironment.getApplication();
+		try (SQLiteDatabase old = context.openOrCreateDatabase("old_statistic.db", Context.MODE_PRIVATE, null)) {
+			old.execSQL("CREATE TABLE statis_common (_id INTEGER PRIMARY KEY,key TEXT,data TEXT,type INTEGER,extra_data TEXT,"
+					+ "report_type INTEGER,update_time LONG DEFAULT -1,statis_time LONG DEFAULT -1,app_package TEXT,app_version TEXT);");
+			old.execSQL("CREATE TABLE statis_crash_rqd (_id INTEGER PRIMARY KEY,app_package TEXT,app_version TEXT,crash_data BLOB,"
+					+ "update_time LONG DEFAULT -1);");
+			old.setVersion(1);
+		}
+
+		SQLiteDatabase db = new StatDatabaseHelper(context, "old_statistic.db").getWritableDatabase();
+
+		assertEquals(5, db.getVersion());
+		db.close();
 	}
 
 	/** A counted statistic of an app on the watch, of today. */
