@@ -44,6 +44,7 @@ public final class StatisticDataDbProcessor
   private ArrayList crashModulePackages;
   private ArrayList specialModulePackages;
   private List otherDeviceModulePackages;
+  private boolean otherDeviceAllReportTypes = true;
   private String crashCountSql = "select count(*) from statis_crash_rqd";
   private String commonCountSql = "select count(*) from statis_common";
   private String specialCountSql = "select count(*) from statis_special";
@@ -1915,7 +1916,7 @@ public final class StatisticDataDbProcessor
     arrayOfString1[2] = paramString2;
     arrayOfString1[3] = paramString3;
     arrayOfString1[4] = String.valueOf(paramInt2);
-    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common", arrayOfString2, "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
+    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common", arrayOfString2, (this.otherDeviceAllReportTypes ? "" : "(report_type=2 OR report_type=3) AND ") + "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
     QRomLog.d("QStatisticDataDBProcesser", "selection=device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? , selectionArgs=" + arrayOfString1 + ", type=" + paramInt2);
     if (localCursor == null)
       return paramArrayList;
@@ -1981,6 +1982,7 @@ public final class StatisticDataDbProcessor
   {
     int i = 8000;
     String str1 = null;
+    this.otherDeviceAllReportTypes = paramBoolean;
     if (!paramBoolean)
     {
       str1 = "report_type=2 OR report_type=3";
