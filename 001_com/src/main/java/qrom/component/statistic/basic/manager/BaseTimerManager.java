@@ -88,8 +88,14 @@ public class BaseTimerManager
       else
         QRomLog.w(this.logTag, "时间到，保存cache到Db mBaseEngine is null ");
       // Removing before rescheduling keeps a single tick pending.
-      this.timerHandler.removeMessages(1);
-      scheduleHourlyCheck();
+      synchronized (this)
+      {
+        if (this.timerHandler != null)
+        {
+          this.timerHandler.removeMessages(1);
+          scheduleHourlyCheck();
+        }
+      }
       return true;
     case 4:
       if (this.timerHandler != null)
