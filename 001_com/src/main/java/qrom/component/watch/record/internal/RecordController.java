@@ -57,11 +57,11 @@ public class RecordController {
     }
 
     /**
-     * This clears the values for the next start. The dispatcher keeps the listener it was given at
-     * the last start.
+     * This clears the values for the next start. The dispatcher's listener is cleared as well.
      */
     public final void release(Context context) {
         listener = null;
+        dispatcher.setListener(null);
         looper = null;
         sendCommand(context, -1);
     }
