@@ -58,7 +58,9 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   public void finish() {
     QRomLog.d(TAG, "IPluginActivity finish");
     if (mIsRunInPlugin) {
-      mActivity.finish();
+      if (null != mActivity) {
+        mActivity.finish();
+      }
     } else {
       super.finish();
     }
@@ -249,6 +251,9 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   @Override
   public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
     if (mIsRunInPlugin) {
+      if (null == mActivity) {
+        return null;
+      }
       return mActivity.registerReceiver(receiver, filter);
     } else {
       return super.registerReceiver(receiver, filter);
@@ -258,7 +263,9 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   @Override
   public void sendBroadcast(Intent intent) {
     if (mIsRunInPlugin) {
-      mActivity.sendBroadcast(intent);
+      if (null != mActivity) {
+        mActivity.sendBroadcast(intent);
+      }
     } else {
       super.sendBroadcast(intent);
     }
@@ -302,7 +309,7 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   @Override
   public void startActivity(Intent intent) {
     if (mIsRunInPlugin) {
-      if (null != intent) {
+      if (null != intent && null != mActivity) {
         // These extras mark the target as a plugin activity and give the host its plugin package.
         intent.putExtra("IsPluginActivity", true);
         // The plugin context must be a PluginContext, or this cast throws ClassCastException.
@@ -330,7 +337,9 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   @Override
   public void unregisterReceiver(BroadcastReceiver receiver) {
     if (mIsRunInPlugin) {
-      mActivity.unregisterReceiver(receiver);
+      if (null != mActivity) {
+        mActivity.unregisterReceiver(receiver);
+      }
     } else {
       super.unregisterReceiver(receiver);
     }
