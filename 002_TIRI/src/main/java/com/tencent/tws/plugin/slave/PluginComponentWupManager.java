@@ -25,11 +25,11 @@ public class PluginComponentWupManager {
   private IPluginWupReceiveCallback mCallback;
 
   public byte[] getGUIDBytes() {
-    return mProxy.getGUIDBytes();
+    return null==mProxy ? null : mProxy.getGUIDBytes();
   }
 
   public String getGUIDStr() {
-    return mProxy.getGUIDStr();
+    return null==mProxy ? null : mProxy.getGUIDStr();
   }
 
   /**
