@@ -62,7 +62,7 @@ public class LbsManager {
             throw new NullPointerException("application context is null");
         }
         if (mInstance == null) {
-            mInstance = new LbsManager(context);
+            mInstance = new LbsManager(context.getApplicationContext());
         }
         return mInstance;
     }

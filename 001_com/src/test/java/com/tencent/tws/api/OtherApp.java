@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowBinder;
  * Test plumbing: another app on the phone, a client of this app's APIs. It is installed as Android
  * installs it (its package, uid and signing certificate in the package manager); its context is the
  * one the client classes (PassThroughManager, LbsManager, TwsApiConnector...) are given, and it
- * reports the app's package name. {@link #calls()} makes binder calls come from its uid, as
- * Binder.getCallingUid tells the called service. {@link #bind} binds a service as a client does.
+ * and its application context report the app's package name. {@link #calls()} makes binder calls
+ * come from its uid, as Binder.getCallingUid tells the called service. {@link #bind} binds a
+ * service as a client does.
  */
 public final class OtherApp {
 	public final String pkg;
@@ -41,6 +42,11 @@ public final class OtherApp {
 			@Override
 			public String getPackageName() {
 				return OtherApp.this.pkg;
+			}
+
+			@Override
+			public Context getApplicationContext() {
+				return this;
 			}
 		};
 	}
