@@ -68,7 +68,7 @@ public class PassThroughManager {
 			throw new NullPointerException("application context is null");
 		}
 		if(mInstance == null) {
-			mInstance = new PassThroughManager(context);
+			mInstance = new PassThroughManager(context.getApplicationContext());
 		}
 		return mInstance;
 	}
