@@ -262,6 +262,11 @@ public class PassThroughManager {
 			ListenerServiceRecord record = mRecordMap.get(componentName);
 			if (record != null) {
 				ensureServiceUnbound(record);
+				for (ListenerServiceRecord other : mRecordMap.values()) {
+					if (other.service != null) {
+						return;
+					}
+				}
 				unRegToRecvSendDataResult();
 				unRegDataReceiver();
 			}
