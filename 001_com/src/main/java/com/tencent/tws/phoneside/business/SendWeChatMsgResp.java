@@ -32,6 +32,9 @@ public class SendWeChatMsgResp {
         } catch (JSONException e) {
             Log.e(TAG, "parse resp to json fail");
             return null;
+        } catch (ClassCastException e) {
+            Log.e(TAG, "parse resp to json fail");
+            return null;
         }
 
         try {
