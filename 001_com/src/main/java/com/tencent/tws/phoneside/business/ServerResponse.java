@@ -29,6 +29,9 @@ public final class ServerResponse {
         } catch (JSONException ex) {
             Log.e(TAG, "parse resp to json fail");
             return null;
+        } catch (ClassCastException ex) {
+            Log.e(TAG, "parse resp to json fail");
+            return null;
         }
 
         try {
