@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.business;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Process;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -24,6 +25,9 @@ import com.tencent.tws.proto.SendVoiceMsgReq;
 import com.tencent.tws.proto.TwsCallerToken;
 import com.tencent.tws.proto.UnRegRecvMsgReq;
 import com.tencent.tws.util.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
 
 import qrom.component.log.QRomLog;
 
@@ -151,6 +155,10 @@ public class WeChatService extends Service {
 			{
 				QRomLog.e(TAG,"sendVoiceMsg, wx version not support");
 				result = genWXNotSupport();
+			} else if (this.getCallingUid() != Process.myUid()
+					&& isPrivateFile(oMsg.voiceFileFullPath())) {
+				Log.e(TAG, "SendVoiceMsg, voice file not accessible to caller");
+				result = new WeChatApiResult(4, -1);
 			} else {
 				final int MAX_VOICE_FILE_SIZE = 256 * 1000;
 				if (FileUtils.getFileSize(oMsg.voiceFileFullPath()) > MAX_VOICE_FILE_SIZE) {
@@ -232,6 +240,19 @@ public class WeChatService extends Service {
 			}
 
 			return result;
+		}
+
+		private boolean isPrivateFile(String path) {
+			if (path == null) {
+				return false;
+			}
+			try {
+				String target = new File(path).getCanonicalPath();
+				String dataDir = new File(WeChatService.this.getApplicationInfo().dataDir).getCanonicalPath();
+				return target.equals(dataDir) || target.startsWith(dataDir + File.separator);
+			} catch (IOException e) {
+				return true;
+			}
 		}
 
 		private WeChatApiResult genWXNotSupport()
