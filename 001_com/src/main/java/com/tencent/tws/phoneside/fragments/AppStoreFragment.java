@@ -78,6 +78,7 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 	private HeaderAndFooterGridView mGridView;
 
 	private LoadMoreGridViewContainer mLoadMoreContainer;
+	private boolean mFirstLoadFailed;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -192,6 +193,7 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 		QRomLog.i(TAG,"initData() ....");
 		// The spinner stays up until either the first page or the banner arrives. Both handlers
 		// switch to state 0, whichever comes first.
+		mFirstLoadFailed = false;
 		showLoading();
 		mDataModel.queryFirstPageListData(2);
 		mDataModel.queryBannerData(2);
@@ -276,6 +278,7 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 
 	private void handleFirstLoadError() {
 		QRomLog.w(TAG, "handleFirstLoadError .....");
+		mFirstLoadFailed = true;
 		swithFromLoading(1);
 	}
 	
@@ -299,8 +302,10 @@ public class AppStoreFragment extends Fragment implements Handler.Callback,
 	private void handleBannerDataLoaded() {
 		QRomLog.i(TAG,"handleBannerDataLoaded()...");
 		// A banner that arrives before the first page also leaves the loading state and shows the
-		// content.
-		swithFromLoading(0);
+		// content, unless the first page has already failed.
+		if (!mFirstLoadFailed) {
+			swithFromLoading(0);
+		}
 		mBanner.setSource(mDataModel.getBannerDatas(2));
 		handleResumeBannerScroll();
 	}
