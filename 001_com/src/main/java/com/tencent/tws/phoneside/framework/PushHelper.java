@@ -46,6 +46,7 @@ public class PushHelper extends BroadcastReceiver implements Handler.Callback
 	private int m_nState = UN_REG_SUC;
 	private static Object m_oLockOfState = new Object();
 	private static Object m_oLockOfDoingReq = new Object();
+	private static boolean m_bReqDone = false;
 	
 	private final static int FINAL_OP_REG_PUSH = 0;
 	private final static int FINAL_OP_UNREG_PUSH = 1;
@@ -373,7 +374,11 @@ public class PushHelper extends BroadcastReceiver implements Handler.Callback
 			synchronized (m_oLockOfDoingReq)
 			{
 				// Returns on notifyReqDone. An interrupt is logged and the request counts as done.
-				m_oLockOfDoingReq.wait();
+				while (!m_bReqDone)
+				{
+					m_oLockOfDoingReq.wait();
+				}
+				m_bReqDone = false;
 			}
 		} 
 		catch (Exception ex)
@@ -386,6 +391,7 @@ public class PushHelper extends BroadcastReceiver implements Handler.Callback
 	{
 		synchronized (m_oLockOfDoingReq)
 		{
+			m_bReqDone = true;
 			m_oLockOfDoingReq.notify();
 		}
 	}
