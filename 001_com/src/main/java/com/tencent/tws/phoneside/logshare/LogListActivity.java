@@ -243,8 +243,8 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                 for (LogObject l : remoteLogObjectList) {
                     LogShareReq lsr = new LogShareReq();
                     lsr.mLogInfo = l.logInfo;
-                    // With no device connected, nothing is sent for that entry, and the wait below
-                    // lasts until the timeout unless onShareLog counts down.
+                    // With no device connected, nothing is sent for that entry, so it is counted
+                    // down at once.
                     if (DevMgr.getInstance().connectedDev() != null) {
                         MsgSender.getInstance()
                                 .sendCmd(DevMgr.getInstance().connectedDev(), 5003, lsr,
@@ -257,6 +257,8 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                                                 QRomLog.i("LogApiModule", "打包远程文件");
                                             }
                                         });
+                    } else {
+                        latch.countDown();
                     }
                 }
                 // 等待远程文件全部返回（onShareLog 中计数），或超时后继续打包

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.filetransfermanager.WatchFiles;
@@ -69,6 +70,23 @@ public class LogShareTest {
 		shadowOf(screen).clickMenuItem(R.id.action_delete);
 
 		assertEquals("/sdcard/log/watch.log", watch.awaitMessage(5001, WatchLink.TIMEOUT).read(new LogDeleteReq()).mLogInfo.path);
+	}
+
+	@Test
+	public void sharingTheWatchsLogAfterTheWatchIsGoneEndsAtOnce() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+		if (!LogShareHelper.getInstance().isLogConfig()) {
+			LogShareHelper.getInstance().switchLogStatus();
+		}
+		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), LogListActivity.class));
+		assertNotNull(watch.awaitMessage(5002, WatchLink.TIMEOUT));
+		watch.send(5002, new LogCatReq(new ArrayList<LogInfo>(Collections.singletonList(new LogInfo(1, "/sdcard/log/watch.log", 1000, 11, "watch.log")))));
+		assertTrue("the watch's log is not listed", JobGates.await(() -> JobGates.shows(screen.getWindow().getDecorView(), "log名称:watch.log")));
+		WatchLink.disconnect();
+
+		shadowOf(screen).clickMenuItem(R.id.action_shareall);
+
+		assertTrue("still sharing", JobGates.await(() -> screen.findViewById(R.id.pro).getVisibility() == View.GONE));
 	}
 
 	private static String zippedText(Uri zip, String name) throws Exception {
