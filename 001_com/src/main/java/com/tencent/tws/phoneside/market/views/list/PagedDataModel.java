@@ -13,6 +13,7 @@ public abstract class PagedDataModel<T> {
     protected PagedData<T> mPagedData;
     
     private PagedDataHandler mPagedDataHandler;
+    private boolean mPageLoading;
     
     public static interface PagedDataHandler {
         void onPageDataLoaded(PagedData<?> pageData);
@@ -46,7 +47,7 @@ public abstract class PagedDataModel<T> {
     public void queryNextPage() {
         checkPageData();
         // Nothing is requested once hasMore is false.
-        if (mPagedData.prepareForNextPage()) {
+        if (!mPageLoading && mPagedData.prepareForNextPage()) {
             doQueryDataInner();
         }
     }
@@ -73,6 +74,7 @@ public abstract class PagedDataModel<T> {
      */
     private void doQueryDataInner() {
         if (mPagedData.allowToWork()) {
+            mPageLoading = true;
             doQueryData();
         }
     }
@@ -97,6 +99,7 @@ public abstract class PagedDataModel<T> {
      *            总条数
      */
     public void onRequestSuc(List<T> newDataSource, int total) {
+        mPageLoading = false;
         mPagedData.updateDataSource(newDataSource, total);
 
         if (mPagedDataHandler != null) {
@@ -111,6 +114,7 @@ public abstract class PagedDataModel<T> {
      * @param hasMore
      */
     public void onRequestSuc(List<T> newDataSource, boolean hasMore) {
+        mPageLoading = false;
         mPagedData.updateListInfo(newDataSource, hasMore);
 
         if (mPagedDataHandler != null) {
@@ -122,6 +126,7 @@ public abstract class PagedDataModel<T> {
      * 请求失败返回
      */
     public void onRequestFail(int errCode) {
+        mPageLoading = false;
         mPagedData.rollbackOnFail();
 
         if (mPagedDataHandler != null) {
