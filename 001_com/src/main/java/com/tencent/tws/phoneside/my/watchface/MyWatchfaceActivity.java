@@ -261,6 +261,11 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 		// multiple choice mode
 		mQromGridView.setChoiceMode(2);
 		mQromGridView.clearChoices();
+		synchronized (mStoreBusiness.lockObjectOfWatchface) {
+			for (WatchfaceEntity wfEntity : mStoreBusiness.mWatchfaceList) {
+				wfEntity.setCanDelete(false);
+			}
+		}
 
 		// uiStatus is set to delete before notifyDataSetChanged below, so the redraw uses the
 		// delete layout.
