@@ -490,6 +490,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 								Toast.makeText(GlobalObj.g_appContext,
 										R.string.disconnect_cannot_replace,
 										1).show();
+								return;
 							}
 							long reqId = mStoreBusiness
 									.reqReplaceWatchface(watchfaceEntity
