@@ -396,7 +396,7 @@ public class InstallationManagerActivity extends TwsQromActivity implements Hand
 		WatchDeviceInfo watchDeviceInfo = WatchDeviceInfoHelper.getInstance().getLastConnectedWatchDeviceInfo();
 		String watchQua = watchDeviceInfo.m_strQua;
 		String vn = MarketMinVersionConvertUtil.getValue("VN",watchQua);
-		String vnStr = vn.substring(0, 2);
+		String vnStr = vn.substring(0, Math.min(2, vn.length()));
 		QRomLog.v(TAG, "shouldCreateWatchfaceList watchQua = "+watchQua+", vn = "+vn+", vnStr = "+vnStr);
 		float currentWatchRomVersion = MarketMinVersionConvertUtil.convertMinRomVerString(vnStr)/(float)10;
 		
