@@ -191,6 +191,11 @@ public abstract class StoreBaseInfo {
     }
 
     @Override
+    public int hashCode() {
+        return mId;
+    }
+
+    @Override
     public String toString() {
         // Prints every field, local state included. The subclasses append this after their own
         // fields.
