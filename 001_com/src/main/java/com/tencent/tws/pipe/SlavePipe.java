@@ -535,6 +535,8 @@ public class SlavePipe {
                 int typeSize = mInputStream.read(typeBuffer, 0, 1);
                 if (typeSize >= 1) {
                     break;
+                } else if (typeSize < 0) {
+                    throw new IOException("readType, end of stream");
                 } else {
                     QRomLog.e(TAG, "ReadThread, typeSize is < 0, continue");
                 }
