@@ -34,7 +34,7 @@ public class CollectLogger {
     private String mFolderName;
 
     private CollectLogger(Context context) {
-        mDateFormat = new SimpleDateFormat("yyyy-MM-dd-hh:mm:ss");
+        mDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         mFolderName = context.getPackageName();
         mFileName = "c_" + context.getPackageName() + "_%s.log";
         // Runs in the constructor so mHandler exists before any write() call.
@@ -97,7 +97,7 @@ public class CollectLogger {
             }
 
             Date date = Calendar.getInstance().getTime();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             // Gives "c_<package>_<time>.log", using dashes instead of colons in the time.
             String fileName = String.format(mFileName, dateFormat.format(date));
             mStrLogFileName = root.getAbsolutePath() + File.separator + fileName;
