@@ -132,9 +132,7 @@ public class LogShareHelper {
      * empty.
      */
     public synchronized String compressLogs(List<LogObject> arr, Context mContext) {
-        // Uses a 12-hour clock without AM/PM, so two calls twelve hours apart in the same second
-        // produce the same name. The older zip is then deleted below.
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss", Locale.getDefault());
+        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.getDefault());
         String date = sDateFormat.format(new Date());
         String zipPath = mContext.getExternalCacheDir().getAbsolutePath() + "/com.tencent.tws.devicemanager" + date + ".zip";
         File f = new File(zipPath);
