@@ -107,8 +107,7 @@ public final class LogManager {
     }
 
     public final synchronized String zipLogs(List<LogItem> logItems, Context context) {
-        // Uses 12-hour hh with no AM/PM marker.
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss", Locale.getDefault()).format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.getDefault()).format(new Date());
         String zipFilePath = context.getExternalCacheDir().getAbsolutePath() + "/com.tencent.tws.devicemanager" + timeStamp + ".zip";
         File zipFile = new File(zipFilePath);
         // An older archive with the same name is removed so the compressor starts from scratch.
