@@ -106,7 +106,7 @@ public class YiyaDeviceInfo implements Parcelable,Serializable  {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		Log.e("Parcelable.Write", getName());
+		Log.e("Parcelable.Write", String.valueOf(getName()));
 		parcel.writeString(this.name);
 		parcel.writeString(this.Guid);
 		parcel.writeString(this.QUA);
