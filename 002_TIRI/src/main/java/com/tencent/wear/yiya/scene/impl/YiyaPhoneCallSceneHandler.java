@@ -60,8 +60,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
     private static final String[] PROJECTION = new String[] {
         Phone.NUMBER };
 
-    // Holds the most recent call-log number found by sortResults. No shown code clears it, so a
-    // value from an earlier request stays until a later lookup finds a new one.
+    // Holds the most recent call-log number found by sortResults for the current match list.
     private String mPhoneNumeber = null;
     
     // Passed by cancelSession as the message id of the session-clearing silent request.
@@ -385,6 +384,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
             } else {
                 // When every candidate shares one name, the newest call among their numbers is
                 // looked up so that number can be placed first.
+                mPhoneNumeber = null;
                 if (isSameName(numbers)) {
                     TiriClient.replaceSameLength(response.sOStr, rsp.sName,
                             numbers[0]);
@@ -393,8 +393,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
                     response.sOStr = response.sOStr;
                 }
                 
-                // Runs whenever any recent-call number is held. sortNumbers moves it only if it is
-                // among these numbers.
+                // Runs only when sortResults found a recent call among these numbers.
                 if (mPhoneNumeber != null) {
                     QRomLog.d(TAG, "call recent:" + mPhoneNumeber);
                     sortNumbers(numbers);
