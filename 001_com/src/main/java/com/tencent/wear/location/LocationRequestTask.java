@@ -31,6 +31,11 @@ final class LocationRequestTask implements Runnable {
             int error = TencentLocationManager.getInstance(GlobalObj.g_appContext).requestLocationUpdates(request, helper);
 
             QRomLog.d(LocationHelper.TAG, "error ===================== " + error);
+            if (error != 0) {
+                Message message = helper.handler.obtainMessage(MSG_REQUEST_FAILED);
+                message.obj = false;
+                helper.handler.sendMessage(message);
+            }
         } catch (Exception e) {
             QRomLog.e(LocationHelper.TAG, "LBS get location failed");
             Message message = helper.handler.obtainMessage(MSG_REQUEST_FAILED);
