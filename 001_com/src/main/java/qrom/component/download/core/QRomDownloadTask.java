@@ -446,9 +446,9 @@ public class QRomDownloadTask {
   /**
    * 完成任务
    */
-  protected void finishedTask() {
+  protected synchronized void finishedTask() {
     // A cancelled task never becomes finished, and its section file is kept.
-    if (mIsCancelled == true) {// 取消
+    if (mIsCancelled == true || mIsFinished == true) {// 取消
       QLog.i(TAG,"-- finishedTask -- task is cancelled: url=" + mDownloadData.getUrl());
       return;
     }
