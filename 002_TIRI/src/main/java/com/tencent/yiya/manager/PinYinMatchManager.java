@@ -206,7 +206,11 @@ public final class PinYinMatchManager {
 			cursor = cr.query(phoneUri, new String[] { ContactsContract.Data.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER },null, null,  null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
-					String phoneName = cursor.getString(0).trim();
+					String phoneName = cursor.getString(0);
+					if (phoneName == null) {
+						continue;
+					}
+					phoneName = phoneName.trim();
 					String phoneNumber = cursor.getString(1);
 					if (("啊").equals(phoneName) || ("阿").equals(phoneName)) {
 						continue;
