@@ -10,8 +10,10 @@ import java.io.InputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.MalformedURLException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -193,6 +195,10 @@ final class DownloadTask2 implements Runnable {
 						if (this.redirectCount < 10) {
 							location = connection.getHeaderField("Location");
 							if (location != null) {
+								try {
+									location = new URL(new URL(this.manager.getUrlKey()), location).toString();
+								} catch (MalformedURLException e) {
+								}
 								DownloadLog.logInfo("QubeDownloader", "old url: "
 										+ this.manager.getUrlKey());
 								// The next pass of the loop opens the new location through
@@ -249,6 +255,11 @@ final class DownloadTask2 implements Runnable {
 					}
 				}
 
+				// A request sent without Range gets the body from byte zero, so writing restarts there.
+				if (responseCode == 200 && downloadInfo.position > 0L
+						&& (!manager.isResumable() || (downloadInfo.end == -1L && retryCount >= 3))) {
+					downloadInfo.position = 0L;
+				}
 				// end of -1 marks a block whose length is not yet known.
 				if (downloadInfo.end == -1L) {
 					int contentLength = connection.getContentLength();
