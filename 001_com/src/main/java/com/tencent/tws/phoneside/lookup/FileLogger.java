@@ -37,7 +37,7 @@ public final class FileLogger
       }
       new File(logPath);
       writer = new BufferedWriter(new FileWriter(logPath), 2048);
-      sdf = new SimpleDateFormat("[yy-MM-dd hh:mm:ss]: ");
+      sdf = new SimpleDateFormat("[yy-MM-dd HH:mm:ss]: ");
     }
     catch (IOException localIOException)
     {
