@@ -89,6 +89,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
                     bCalling = false;
                     break;
                     case TelephonyManager.CALL_STATE_RINGING:
+                    case TelephonyManager.CALL_STATE_OFFHOOK:
                         bCalling = true;
                         break;
                     default:
