@@ -123,6 +123,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 	private final String WORKER_THREAR_FOR_GET_WCHAT_MGS = "worker_thread_for_get_wechat_mgs";
 
 	private HandlerThread mWorkerThreadForGetWChatMsg;
+	private boolean mNotifyMsgToWatchFinished = false;
 
 	private Handler mWorkerHandlerForGetWChatMsg;
 
@@ -934,6 +935,9 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 		{
 			Map.Entry<Device, ArrayList<String>> oEntry = it.next();
 			WeChatMsgRecvNotify oNotify = new WeChatMsgRecvNotify(voiceMsgInfo, oEntry.getValue());
+			synchronized (this) {
+				mNotifyMsgToWatchFinished = false;
+			}
 			mReqIdOfWechat = MsgSender.getInstance().sendCmd(oEntry.getKey(), 
 					8, oNotify, null);
 			QRomLog.d(TAG, "sendWeChatMsg, mReqIdOfWechat : " + mReqIdOfWechat);
@@ -957,7 +961,9 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 	private boolean waitSendMsgToWatchFinish() {
 		synchronized (this) {
 			try{
-				wait(WAIT_MILLS);
+				if (!mNotifyMsgToWatchFinished) {
+					wait(WAIT_MILLS);
+				}
 			}catch(InterruptedException e){
 				QRomLog.d(TAG, "waitSendMsgToWatchFinish, wait interrupted");
 				return false;
@@ -968,6 +974,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 	
 	private void notifyNotifyMsgToWatchFinish() {
 		synchronized (this) {
+			mNotifyMsgToWatchFinished = true;
 			notify();
 		}
 	}
