@@ -26,10 +26,12 @@ final class LbsLocationTask implements Runnable {
             TencentLocationRequest r = TencentLocationRequest.create();
             r.setRequestLevel(3);
             locationManager = TencentLocationManager.getInstance(GlobalObj.g_appContext);
-            // A nonzero result is only logged. Only an exception posts message 2, which leads to
-            // onError(2).
+            // A nonzero result or an exception posts message 2, which leads to onError(2).
             int error = locationManager.requestLocationUpdates(r, manager);
             QRomLog.d("WeatherManager", "error ===================== " + error);
+            if (error != 0) {
+                manager.handler.sendMessage(manager.handler.obtainMessage(2));
+            }
         } catch (Exception e) {
             QRomLog.e("WeatherManager", "LBS Location Failed...");
             Message msg = manager.handler.obtainMessage(2);
