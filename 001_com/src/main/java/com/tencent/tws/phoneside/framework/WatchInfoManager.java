@@ -44,7 +44,6 @@ public class WatchInfoManager {
     private static Object instanceLock = new Object();
 
     private Device device = null;
-    private Object infoLock = new Object();
 
     private WatchDeviceInfo watchInfo = new WatchDeviceInfo();
 
