@@ -49,14 +49,7 @@ public class PassThroughHandler implements ICommandHandler {
 				if (!receivers.contains(pkgInfo.getPkgName())) {
 					receivers.add(pkgInfo.getPkgName());
 				}
-				// save
-				SharedPreferences sp = GlobalObj.g_appContext
-						.getSharedPreferences("PassThroughPreference",
-								Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = sp.edit();
-				editor.putStringSet("PassThroughReceivers",
-						receivers);
-				editor.commit();
+				saveReceivers();
 				success = true;
 			}
 		}
@@ -70,16 +63,20 @@ public class PassThroughHandler implements ICommandHandler {
 		if (pkgInfo != null) {
 			synchronized (receivers) {
 				receivers.remove(pkgInfo.getPkgName());
-				// save
-				SharedPreferences sp = GlobalObj.g_appContext
-						.getSharedPreferences("PassThroughPreference",
-								Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = sp.edit();
-				editor.putStringSet("PassThroughReceivers",
-						receivers);
-				editor.commit();
+				saveReceivers();
 			}
 		}
+	}
+
+	// save
+	private void saveReceivers() {
+		SharedPreferences sp = GlobalObj.g_appContext
+				.getSharedPreferences("PassThroughPreference",
+						Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putStringSet("PassThroughReceivers",
+				receivers);
+		editor.commit();
 	}
 
 	private HashSet<String> receivers = new HashSet<String>();
