@@ -89,14 +89,16 @@ import qrom.component.log.QRomLog;
       // Without a master context the callback is not recorded; only the cached value is returned.
       return WatchInfo.mBatteryVal;
     }
-    // Each call with a callback appends it to mCallBacks. Nothing here removes callbacks; recycle
-    // only unregisters the receiver.
+    // Each call with a new callback appends it to mCallBacks; recycle unregisters the receiver
+    // and clears the callbacks.
     lContext.registerReceiver(mReceiver, filter);
     mIsBatteryBroadcastRegister = true;
     if (mCallBacks == null) {
       mCallBacks = new ArrayList<BatteryCallback>();
     }
-    mCallBacks.add(m);
+    if (!mCallBacks.contains(m)) {
+      mCallBacks.add(m);
+    }
     synchronized (g_oLock) {
       return WatchInfo.mBatteryVal;
     }
@@ -142,6 +144,7 @@ import qrom.component.log.QRomLog;
       }
       lContext.unregisterReceiver(mReceiver);
        mIsBatteryBroadcastRegister = false;
+      mCallBacks = null;
     }
   }
 
