@@ -32,7 +32,7 @@ public class YiyaDeviceBringData implements Serializable {
 	 * on readObject.
 	 */
 	public static long genId(){
-		synchronized (baseId){
+		synchronized (YiyaDeviceBringData.class){
 			long val = ++baseId;
 			return val;
 		}
