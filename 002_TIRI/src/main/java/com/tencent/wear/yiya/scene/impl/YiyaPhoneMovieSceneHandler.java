@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
     private String inputString = "";
 
     /** 保存所有获取到的电影海报图片 */
-    static Map sMovieViews = new HashMap();
+    static Map sMovieViews = Collections.synchronizedMap(new HashMap());
     
     /**
      * These two fields hold the request context from reportLBS until onLocationEnd runs. A second
@@ -304,9 +305,11 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
      */
     private void showComposeView(YiyaRsp rsp, YiyaVideoAndMovieRsp movieRsp, int sequence) {
         if (movieRsp != null) {
-            for (Iterator iter2 = movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo().iterator(); iter2.hasNext();) {
-                MovieInfo eachMovie = (MovieInfo) iter2.next();
-                mImageHandler.addImageUrl(eachMovie.stMovieIntro.sMovieName, eachMovie.stMovieIntro.sPosterUrl);
+            if (movieRsp.getStYiyaMovieRsp() != null && movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo() != null) {
+                for (Iterator iter2 = movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo().iterator(); iter2.hasNext();) {
+                    MovieInfo eachMovie = (MovieInfo) iter2.next();
+                    mImageHandler.addImageUrl(eachMovie.stMovieIntro.sMovieName, eachMovie.stMovieIntro.sPosterUrl);
+                }
             }
             QRomLog.d(TAG, movieRsp.toString());
             YiyaConsole.sendYiyaResponse(rsp, rsp.sReadStr, sequence);
@@ -403,15 +406,17 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
      * getMovieBitmap must not be drawn after this.
      */
     public static void recyleBitMap(){
-        Set keys = sMovieViews.keySet();
-        if(keys != null){
-            Iterator it = keys.iterator();
-            while(it.hasNext()){
-                String key = (String) it.next();
-                Bitmap tmp = (Bitmap)sMovieViews.get(key);
-                tmp.recycle();
+        synchronized (sMovieViews) {
+            Set keys = sMovieViews.keySet();
+            if(keys != null){
+                Iterator it = keys.iterator();
+                while(it.hasNext()){
+                    String key = (String) it.next();
+                    Bitmap tmp = (Bitmap)sMovieViews.get(key);
+                    tmp.recycle();
+                }
+                QRomLog.v(TAG, "释放电影图片");
             }
-            QRomLog.v(TAG, "释放电影图片");
         }
     }
     
