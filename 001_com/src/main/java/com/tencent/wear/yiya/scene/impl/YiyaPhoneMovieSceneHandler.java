@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -55,7 +56,7 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
      * Shared by all instances. Keyed by movie name, so a second poster with the same name replaces
      * the first. Nothing here ever removes an entry.
      */
-    private static Map<String, Bitmap> bitmapCache = new HashMap();
+    private static Map<String, Bitmap> bitmapCache = Collections.synchronizedMap(new HashMap());
     private ImageHandler imageHandler;
     /**
      * Together with requestType, this holds the single request waiting for a location fix. A
@@ -370,8 +371,10 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
             movieRsp = videoMovieRsp.getStYiyaMovieRsp();
         }
         if (videoMovieRsp != null) {
-            for (MovieInfo nowMovieInfo : movieRsp.getVcNowMovieInfo()) {
-                this.imageHandler.addImageUrl(nowMovieInfo.stMovieIntro.sMovieName, nowMovieInfo.stMovieIntro.sPosterUrl);
+            if (movieRsp != null && movieRsp.getVcNowMovieInfo() != null) {
+                for (MovieInfo nowMovieInfo : movieRsp.getVcNowMovieInfo()) {
+                    this.imageHandler.addImageUrl(nowMovieInfo.stMovieIntro.sMovieName, nowMovieInfo.stMovieIntro.sPosterUrl);
+                }
             }
             Logger.log("YiyaConsole", videoMovieRsp.toString());
             WearResponder.send(rsp, rsp.sReadStr, sequence);
@@ -432,12 +435,14 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
      * recycled bitmaps.
      */
     public static void recyleBitMap() {
-        Set<String> keySet = bitmapCache.keySet();
-        if (keySet != null) {
-            for (String key : keySet) {
-                bitmapCache.get(key).recycle();
+        synchronized (bitmapCache) {
+            Set<String> keySet = bitmapCache.keySet();
+            if (keySet != null) {
+                for (String key : keySet) {
+                    bitmapCache.get(key).recycle();
+                }
+                Logger.log("YiyaWearMovieSceneHandler", "释放电影图片");
             }
-            Logger.log("YiyaWearMovieSceneHandler", "释放电影图片");
         }
     }
 }
