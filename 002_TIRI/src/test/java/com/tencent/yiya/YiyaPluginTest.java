@@ -63,23 +63,29 @@ public class YiyaPluginTest {
 		WatchStandIn watch = WatchLink.connect();
 		awaitPluginStarted();
 
-		InvokeItem query = new InvokeItem();
-		query.method = "handleYiyaWatchData";
-		query.json = "{\"type\":2,\"cmd\":\"weather in Shenzhen\",\"id\":7,\"is_didi_request\":false}";
-		query.data = new byte[0];
-		watch.send(7051, query);
+		sendQuery(watch, "weather in Shenzhen", 7);
 
 		UniPacket request = server.awaitRequest("tiriobj", "UploadYiyaAudioReq", WatchLink.TIMEOUT);
 		assertNotNull("no UploadYiyaAudioReq reached the server", request);
 		JceStruct yiyaReq = request.getByClass("stReq", pluginStruct("TIRI.YiyaReq"));
 		assertEquals("weather in Shenzhen", new String((byte[]) yiyaReq.getClass().getField("vcData").get(yiyaReq), "GBK"));
-		InvokeItem answer;
-		do {
-			WatchStandIn.Msg msg = watch.awaitMessage(7051, WatchLink.TIMEOUT);
-			assertNotNull("no answer reached the watch", msg);
-			answer = msg.read(new InvokeItem());
-		} while (!"handleYiyaPhoneData".equals(answer.method));
-		assertTrue(answer.json, answer.json.contains("\"messageId\":7"));
+		awaitAnswer(watch, 7);
+	}
+
+	@Test
+	public void videoAndMovieAnswerWithoutMoviePartReachesWatch() throws Exception {
+		server = StandInServer.start();
+		server.reply("tiriobj", "UploadYiyaAudioReq", request -> { // movie scene, video and movie, sub command 0
+			JceStruct videoOnly = with(pluginStruct("TIRI.YiyaVideoAndMovieRsp"), "stVideoRsp", pluginStruct("TIRI.VideoRsp"));
+			JceStruct rsp = with(with(pluginStruct("TIRI.YiyaRsp"), "iScene", 23), "iOpCMD", 71);
+			return JobGates.reply("stRsp", with(rsp, "vcRes", JobGates.bytes(videoOnly)));
+		});
+		Start.startApp(app -> PluginDao.getInstance(app).insertMsg(verifiedInstall(app)));
+		WatchStandIn watch = WatchLink.connect();
+		awaitPluginStarted();
+
+		sendQuery(watch, "films and videos of Jackie Chan", 8);
+		awaitAnswer(watch, 8);
 	}
 
 	@Test
@@ -116,6 +122,36 @@ public class YiyaPluginTest {
 		try {
 			ClassLoader loader = PluginManager.getInstance(null).getController(PLUGIN).getClassLoader();
 			return (JceStruct) loader.loadClass(className).getDeclaredConstructor().newInstance();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Sends a text query from the watch, as its voice assistant does (cmd 7051). */
+	private static void sendQuery(WatchStandIn watch, String text, int id) throws Exception {
+		InvokeItem query = new InvokeItem();
+		query.method = "handleYiyaWatchData";
+		query.json = "{\"type\":2,\"cmd\":\"" + text + "\",\"id\":" + id + ",\"is_didi_request\":false}";
+		query.data = new byte[0];
+		watch.send(7051, query);
+	}
+
+	/** Waits for the plugin's answer to the query with this id. */
+	private static void awaitAnswer(WatchStandIn watch, int id) throws Exception {
+		InvokeItem answer;
+		do {
+			WatchStandIn.Msg msg = watch.awaitMessage(7051, WatchLink.TIMEOUT);
+			assertNotNull("no answer reached the watch", msg);
+			answer = msg.read(new InvokeItem());
+		} while (!"handleYiyaPhoneData".equals(answer.method));
+		assertTrue(answer.json, answer.json.contains("\"messageId\":" + id));
+	}
+
+	/** The struct with one public field set. */
+	private static JceStruct with(JceStruct struct, String field, Object value) {
+		try {
+			struct.getClass().getField(field).set(struct, value);
+			return struct;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
