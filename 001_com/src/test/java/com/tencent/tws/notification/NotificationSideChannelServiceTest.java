@@ -42,13 +42,7 @@ public class NotificationSideChannelServiceTest {
 	public void appPostsTriggersAndCancelsOnTheWatch() throws Exception {
 		WatchStandIn watch = PhoneEvents.connect();
 		Application app = RuntimeEnvironment.getApplication();
-		AtomicInteger tracked = new AtomicInteger();
-		app.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				tracked.incrementAndGet();
-			}
-		}, new IntentFilter("com.example.TRACK"), Context.RECEIVER_NOT_EXPORTED);
+		AtomicInteger tracked = countBroadcasts(app, "com.example.TRACK");
 		Notification notification = new NotificationCompat.Builder(app).setContentTitle("Parcel").setContentText("Arrived").build();
 		notification.actions = new Notification.Action[] {new Notification.Action(0, "Track", PendingIntent.getBroadcast(app, 0,
 				new Intent("com.example.TRACK").setPackage(app.getPackageName()), PendingIntent.FLAG_IMMUTABLE))};
@@ -75,13 +69,7 @@ public class NotificationSideChannelServiceTest {
 		assertEquals(-1, watch.awaitMessage(1011, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify()).intId);
 
 		// the watch fires the action of the notification that the app has cancelled
-		AtomicInteger removed = new AtomicInteger();
-		app.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				removed.incrementAndGet();
-			}
-		}, new IntentFilter("Action.Tws.QNotificationRemoved"), Context.RECEIVER_NOT_EXPORTED);
+		AtomicInteger removed = countBroadcasts(app, "Action.Tws.QNotificationRemoved");
 		watch.send(1010, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
 		assertTrue(JobGates.await(() -> removed.get() == 1));
 		assertEquals(1, tracked.get());
@@ -99,5 +87,17 @@ public class NotificationSideChannelServiceTest {
 
 		watch.awaitMessage(1010, WatchLink.TIMEOUT);
 		assertTrue(watch.messages(1009).isEmpty());
+	}
+
+	/** Counts the broadcasts of this action that reach the app. */
+	private static AtomicInteger countBroadcasts(Application app, String action) {
+		AtomicInteger count = new AtomicInteger();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				count.incrementAndGet();
+			}
+		}, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+		return count;
 	}
 }
