@@ -193,7 +193,7 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
+  public void onCreate(Bundle savedInstanceState) {
     // In plugin mode super.onCreate is skipped and the host's intent is copied so getIntent works.
     // In normal mode the activity becomes its own host.
     if (mIsRunInPlugin) {
@@ -202,7 +202,7 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
       }
     } else {
       QRomLog.i(TAG, "IPluginActivity onCreate is in");
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
       this.mActivity = this;
     }
   }

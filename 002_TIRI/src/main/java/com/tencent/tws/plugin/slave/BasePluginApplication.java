@@ -61,10 +61,10 @@ public abstract class BasePluginApplication implements IPluginContextController 
   /**
    * setContext has the same effect; both turn the plugin flag on.
    */
-  public void onCreate(Context mContext,PluginContext pluginContext) {
+  public void onCreate(Context masterContext,PluginContext pluginContext) {
     mPluginContext = pluginContext;
     mIsRunInPlugin = true;
-    mMasterContext = mContext;
+    mMasterContext = masterContext;
   }
 
   /**
@@ -76,10 +76,10 @@ public abstract class BasePluginApplication implements IPluginContextController 
     mIsRunInPlugin = false;
   }
 
-  public void setContext(Context mContext,PluginContext pluginContext) {
+  public void setContext(Context masterContext,PluginContext pluginContext) {
     mPluginContext = pluginContext;
     mIsRunInPlugin = true;
-    mMasterContext = mContext;
+    mMasterContext = masterContext;
   }
 
 }

@@ -54,8 +54,8 @@ public class PluginComponentWupManager {
     }
     // The loaded class must implement IPluginWupManager, or the cast below throws
     // ClassCastException.
-    PluginClassLoader classLoader2 = new PluginClassLoader(MASTER_WUP_PROXY_NAME, classLoader);
-    mProxyDexModel = classLoader2.load();
+    PluginClassLoader proxyLoader = new PluginClassLoader(MASTER_WUP_PROXY_NAME, classLoader);
+    mProxyDexModel = proxyLoader.load();
     mProxy = (IPluginWupManager)mProxyDexModel.getPluginObj();
   }
 
@@ -63,13 +63,13 @@ public class PluginComponentWupManager {
     return null==mProxy ? -1 : mProxy.requestWupNoRetry(servant, cacheType, packet);
   }
 
-  public int requestWupNoRetry(int servant, int cacheType, UniPacket packet, long paramLong) {
-    return null==mProxy ? -1 : mProxy.requestWupNoRetry(servant, cacheType, packet, paramLong);
+  public int requestWupNoRetry(int servant, int cacheType, UniPacket packet, long timeout) {
+    return null==mProxy ? -1 : mProxy.requestWupNoRetry(servant, cacheType, packet, timeout);
   }
 
   public int requestWupNoRetry(int servant, int cacheType, UniPacket packet,
-      QRomWupReqExtraData reqData, long paramLong) {
-    return null==mProxy ? -1 : mProxy.requestWupNoRetry(servant, cacheType, packet, reqData, paramLong);
+      QRomWupReqExtraData reqData, long timeout) {
+    return null==mProxy ? -1 : mProxy.requestWupNoRetry(servant, cacheType, packet, reqData, timeout);
   }
 
   /**
@@ -86,13 +86,13 @@ public class PluginComponentWupManager {
   public static class PluginCallback implements IPluginWupReceiveCallback {
 
     @Override
-    public void onReceiveAllData(int paramInt1, int paramInt2, int paramInt3,QRomWupReqExtraData paramQRomWupReqExtraData,
-        QRomWupRspExtraData paramQRomWupRspExtraData, String paramString, byte[] paramArrayOfByte) {
+    public void onReceiveAllData(int fromModelType, int reqId, int operType,QRomWupReqExtraData reqExtraData,
+        QRomWupRspExtraData rspExtraData, String funcName, byte[] data) {
     }
 
     @Override
-    public void onReceiveError(int paramInt1, int paramInt2, int paramInt3,QRomWupReqExtraData paramQRomWupReqExtraData,
-        QRomWupRspExtraData paramQRomWupRspExtraData, String paramString1, int paramInt4, String paramString2) {
+    public void onReceiveError(int fromModelType, int reqId, int operType,QRomWupReqExtraData reqExtraData,
+        QRomWupRspExtraData rspExtraData, String funcName, int errorCode, String errorMsg) {
     }
 
   }

@@ -48,9 +48,9 @@ import qrom.component.log.QRomLog;
         QRomLog.d("WatchInfoUtil", "powerValue:" + powerValue);
         WatchInfo.mBatteryVal = powerValue;
         if (mCallBacks != null) {
-          for (BatteryCallback m : mCallBacks) {
-            if (m != null) {
-              m.onBatteryChange(powerValue);
+          for (BatteryCallback callback : mCallBacks) {
+            if (callback != null) {
+              callback.onBatteryChange(powerValue);
             }
           }
         }
@@ -71,13 +71,13 @@ import qrom.component.log.QRomLog;
    * 
    * @param pluginContextController
    *          插件环境的上下文
-   * @param m
+   * @param callback
    *          电池电量的回调对象 ,如果是null,直接获取。非null使用广播接收电池电量变化通知
    */
   public static int getBatteryVal(IPluginContextController pluginContextController,
-      BatteryCallback m) {
+      BatteryCallback callback) {
     // With no callback this returns the cached value and registers nothing.
-    if (m == null) {
+    if (callback == null) {
       return WatchInfo.mBatteryVal;
     }
     // install receiver
@@ -96,8 +96,8 @@ import qrom.component.log.QRomLog;
     if (mCallBacks == null) {
       mCallBacks = new ArrayList<BatteryCallback>();
     }
-    if (!mCallBacks.contains(m)) {
-      mCallBacks.add(m);
+    if (!mCallBacks.contains(callback)) {
+      mCallBacks.add(callback);
     }
     synchronized (g_oLock) {
       return WatchInfo.mBatteryVal;
