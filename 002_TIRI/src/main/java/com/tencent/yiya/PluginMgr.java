@@ -27,9 +27,9 @@ public class PluginMgr extends BasePluginApplication implements
     }
 
     @Override
-    public void onCreate(Context paramContext, PluginContext paramPluginContext) {
-        super.onCreate(paramContext, paramPluginContext);
-        YiyaPhoneApplication.init(paramPluginContext);
+    public void onCreate(Context context, PluginContext pluginContext) {
+        super.onCreate(context, pluginContext);
+        YiyaPhoneApplication.init(pluginContext);
     }
 
     public static PluginMgr getInstance() {
