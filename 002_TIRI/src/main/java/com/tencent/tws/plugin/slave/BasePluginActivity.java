@@ -129,8 +129,7 @@ public class BasePluginActivity extends Activity implements IPluginActivityLifec
       if (null == mActivity) {
         return null;
       }
-      SharedPreferences sharedPreferences = mActivity.getSharedPreferences(name, mode);
-      return sharedPreferences;
+      return mActivity.getSharedPreferences(name, mode);
     } else {
       return super.getSharedPreferences(name, mode);
     }
