@@ -33,8 +33,7 @@ public class YiyaDeviceBringData implements Serializable {
 	 */
 	public static long genId(){
 		synchronized (YiyaDeviceBringData.class){
-			long val = ++baseId;
-			return val;
+			return ++baseId;
 		}
 	}
 
@@ -46,8 +45,7 @@ public class YiyaDeviceBringData implements Serializable {
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(bs);
 			out.writeObject(this);
-			byte[] bytes = bs.toByteArray();
-			return bytes;
+			return bs.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

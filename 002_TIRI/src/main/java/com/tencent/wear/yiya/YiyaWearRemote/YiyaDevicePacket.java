@@ -105,8 +105,7 @@ public class YiyaDevicePacket implements Parcelable, Serializable{
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(bs);
 			out.writeObject(this);
-			byte[] bytes = bs.toByteArray();
-			return bytes;
+			return bs.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -23,8 +23,7 @@ public class YiyaWxMessage  implements Serializable{
 		try {
 			ObjectOutputStream out = new ObjectOutputStream(bs);
 			out.writeObject(this);
-			byte[] bytes = bs.toByteArray();
-			return bytes;
+			return bs.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
