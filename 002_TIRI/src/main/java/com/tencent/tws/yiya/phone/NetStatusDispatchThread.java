@@ -126,7 +126,7 @@ final class NetStatusDispatchThread extends Thread{
 				QRomLog.v("phone_DmStatus", "handle net status " + receiver.owner.networkAvailable + ", type:" + netStatus);
 				// The status and type can disagree. For example, if a network is CONNECTED but
 				// there is no active network, the watch gets {"status":true,"type":0}.
-				boolean isOn = receiver.owner.networkAvailable;
+				boolean networkOn = receiver.owner.networkAvailable;
 				// The watch is notified only while DevMgr reports a connected device. Otherwise
 				// the new state is only logged and nothing is sent.
 				if (DevMgr.getInstance().connectedDev() == null) {
@@ -135,7 +135,7 @@ final class NetStatusDispatchThread extends Thread{
 					try {
 						JSONObject jobject = new JSONObject();
 						// 当前网络状态
-						jobject.put("status", isOn);  // 网络是否开启
+						jobject.put("status", networkOn);  // 网络是否开启
 						jobject.put("type", netStatus); //网络类型： the values are 0 nknow  1 2g 2 3g  3 wifi
 						InvokeItem item = new InvokeItem();
 						item.method = "phoneNotifyWatchNetStatus";
@@ -232,14 +232,14 @@ final class NetStatusDispatchThread extends Thread{
 							}
 						}
 						QRomLog.v("phone_DmStatus", "handle net status " + receiver.owner.networkAvailable + ", type:" + netStatus);
-						boolean isOn1 = receiver.owner.networkAvailable;
+						boolean networkOn = receiver.owner.networkAvailable;
 						if (DevMgr.getInstance().connectedDev() == null) {
 							QRomLog.w("phone_DmStatus", "driver is disconnected");
 						} else {
 							try {
 								JSONObject jobject = new JSONObject();
 								// 当前网络状态
-								jobject.put("status", isOn1);  // 网络是否开启
+								jobject.put("status", networkOn);  // 网络是否开启
 								jobject.put("type", netStatus); //网络类型： the values are 0 nknow  1 2g 2 3g  3 wifi
 								InvokeItem item = new InvokeItem();
 								item.method = "phoneNotifyWatchNetStatus";
@@ -332,14 +332,14 @@ final class NetStatusDispatchThread extends Thread{
 						}
 					}
 					QRomLog.v("phone_DmStatus", "handle net status " + receiver.owner.networkAvailable + ", type:" + netStatus);
-					boolean isOn3 = receiver.owner.networkAvailable;
+					boolean networkOn = receiver.owner.networkAvailable;
 					if (DevMgr.getInstance().connectedDev() == null) {
 						QRomLog.w("phone_DmStatus", "driver is disconnected");
 					} else {
 						try {
 							JSONObject jobject = new JSONObject();
 							// 当前网络状态
-							jobject.put("status", isOn3);  // 网络是否开启
+							jobject.put("status", networkOn);  // 网络是否开启
 							jobject.put("type", netStatus); //网络类型： the values are 0 nknow  1 2g 2 3g  3 wifi
 							InvokeItem item = new InvokeItem();
 							item.method = "phoneNotifyWatchNetStatus";

@@ -80,7 +80,7 @@ public final class PinyinLbsManager implements Handler.Callback,
     }
 
     @Override
-    public boolean handleMessage(Message arg0) {
+    public boolean handleMessage(Message msg) {
         return false;
     }
 
