@@ -39,14 +39,12 @@ public class YiyaPhoneApplication extends Application {
 	// 加载底层SO库
 	private static void loadlibrary()
 	{
-		Context ctx;
 		try 
 		{
 			// The native library is loaded only inside a plugin. Failures, a missing library
 			// (UnsatisfiedLinkError) too, are logged and not rethrown.
 			if(PluginMgr.getInstance().isInPlugin()){
-				ctx = PluginMgr.getInstance().getPluginContext();
-				PluginLibrayHelper.loadLibrary(ctx, "com.tencent.tws.yiya", "libmatch.so");
+				PluginLibrayHelper.loadLibrary(PluginMgr.getInstance().getPluginContext(), "com.tencent.tws.yiya", "libmatch.so");
 			}
 		}
 		catch(Throwable e) 
