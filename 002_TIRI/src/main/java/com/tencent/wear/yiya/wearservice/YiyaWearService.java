@@ -379,8 +379,8 @@ public class YiyaWearService
 
     }
 
-    private String getString(int messageId) {
-        return YiyaPhoneApplication.getInstance().getString(messageId);
+    private String getString(int resId) {
+        return YiyaPhoneApplication.getInstance().getString(resId);
 
     }
     private void processGetImageDate(String movieId) {
