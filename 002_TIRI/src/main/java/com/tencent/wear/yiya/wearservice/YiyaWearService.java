@@ -87,9 +87,8 @@ public class YiyaWearService
     private void acquireWackeLock()
     {
         PowerManager pm=(PowerManager)YiyaPhoneApplication.getInstance().getSystemService(Context.POWER_SERVICE);
-        String cnServiceName = TAG;
 
-        PowerManager.WakeLock mWakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK|PowerManager.ACQUIRE_CAUSES_WAKEUP|PowerManager.ON_AFTER_RELEASE,cnServiceName);
+        PowerManager.WakeLock mWakeLock=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK|PowerManager.ACQUIRE_CAUSES_WAKEUP|PowerManager.ON_AFTER_RELEASE,TAG);
         mWakeLock.acquire(10*1000);
         mWakeLock.setReferenceCounted(false);
     }
@@ -388,8 +387,7 @@ public class YiyaWearService
         if (bitMap != null) {
             YiyaRsp rsp = new YiyaRsp();
             rsp.iScene = 23;
-            byte[] data = Bitmap2Bytes(bitMap);
-            rsp.vcOtherOption = data;
+            rsp.vcOtherOption = Bitmap2Bytes(bitMap);
             Log.v(TAG, "发送电影图片到手机 " + movieId + "," + bitMap.getByteCount());
             YiyaConsole.sendYiyaRawData(rsp.toByteArray(), "yiyaMovieImageRsp", movieId, "");
         }
