@@ -1,5 +1,6 @@
 package com.tencent.wear.yiya.scene.impl;
 
+import TIRI.SESSION_STATUS;
 import TIRI.YiyaCallRsp;
 import TIRI.YiyaRsp;
 import TIRI.TiriClient;
@@ -155,7 +156,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
     public static void cancelSession() {
         YiyaWupRequestManager.getInstance().sendUploadYiyaSlientReq(
                 YiyaReqBuilder.getInstance().buildSilentReq(null, null,
-                        2), CLEAR_CALL_SESSION_MODE_TYPE,
+                        SESSION_STATUS._SESSION_STATUS_CLEAR), CLEAR_CALL_SESSION_MODE_TYPE,
                         YiyaPhoneApplication.getInstance());
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.wear.yiya.scene.impl;
 
+import TIRI.WEATHER_SUBCMD;
 import TIRI.WeatherSimple;
 import TIRI.YiyaRsp;
 import TIRI.YiyaWeatherRsp;
@@ -46,24 +47,24 @@ public final class YiyaPhoneWeatherSceneHandler extends YiyaPhoneBaseSceneHandle
                 boolean success = YiyaReqBuilder.parseFrom(yiyaWeatherRsp, rsp.vcRes);
                 if (success) {
                     switch (yiyaWeatherRsp.iSubCmd) {
-                        case 0:
+                        case WEATHER_SUBCMD._WEATHER_SUBCMD_DONE:
                             Log.e("YiyaWearWeatherScene", "WEATHER_SUBCMD._WEATHER_SUBCMD_DONE");
                             // An empty weather list makes processWeatherInfo send a "cannot find"
                             // result, which goes out before the response for the same msgId.
                             processWeatherInfo(yiyaWeatherRsp, msgId);
                             YiyaConsole.sendYiyaResponse(rsp, rsp.sReadStr, msgId);
                             break;
-                        case 1:
+                        case WEATHER_SUBCMD._WEATHER_SUBCMD_GET_LBS:
                             Log.e("YiyaWearWeatherScene", "WEATHER_SUBCMD._WEATHER_SUBCMD_GET_LBS");
                             // Nothing reaches the watch here. The location result arrives in
                             // onLocationEnd, which sends the weather request.
                             this.mYiyaManager.getLbsManager().startLocation(this);
                             break;
-                        case 2:
+                        case WEATHER_SUBCMD._WEATHER_SUBCMD_MUL_CITY_INFO:
                             Log.e("YiyaWearWeatherScene", "WEATHER_SUBCMD._WEATHER_SUBCMD_MUL_CITY_INFO");
                             YiyaConsole.sendYiyaResponse(rsp, rsp.sReadStr, msgId);
                             break;
-                        case 3:
+                        case WEATHER_SUBCMD._WEATHER_SUBCMD_ERROR:
                             // Case 3 and any unlisted sub-command send nothing to the watch.
                             Log.e("YiyaWearWeatherScene", " WEATHER_SUBCMD._WEATHER_SUBCMD_ERROR");
                             break;
