@@ -2,6 +2,7 @@ package com.tencent.yiya.wup;
 
 import TIRI.CityInfo;
 import TIRI.NavigationLbsReq;
+import TIRI.SESSION_STATUS;
 import TIRI.Voice2TxtReq;
 import TIRI.VoiceEngine;
 import TIRI.WXAudioParm;
@@ -246,7 +247,7 @@ public class YiyaReqBuilder {
         yiyaReq.stTermReq.iScene = 17;
         yiyaReq.stTermReq.iCmd = 103;
         yiyaReq.stTermReq.vcParam = pcmData;
-        yiyaReq.iSessionStatus = 1;
+        yiyaReq.iSessionStatus = SESSION_STATUS._SESSION_STATUS_TERMINAL;
         return yiyaReq;
     }
 
