@@ -549,15 +549,15 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
         YiyaConsole.sendYiyaResponse(response, response.sReadStr, iRequestId);
     }
     
-    // preCount is [name, number, ...]. The name goes in sName and only the number goes in the
+    // contact is [name, number, ...]. The name goes in sName and only the number goes in the
     // list, marked as a direct call.
-    private void sendSingleContactToWatch(String[] preCount, YiyaRsp rsp, int iRequestID) {
+    private void sendSingleContactToWatch(String[] contact, YiyaRsp rsp, int iRequestID) {
         ArrayList<String> names = new ArrayList<String>();
-        names.add(preCount[1]);
+        names.add(contact[1]);
         
         YiyaCallRsp callRsp = new YiyaCallRsp();
         callRsp.iSubCmd = COMMAND_DIRECT_CALL;
-        callRsp.sName = preCount[0];
+        callRsp.sName = contact[0];
         callRsp.setVcNameList(names);
         rsp.vcRes = callRsp.toByteArray();
         YiyaConsole.sendYiyaResponse(rsp, rsp.sReadStr, iRequestID);

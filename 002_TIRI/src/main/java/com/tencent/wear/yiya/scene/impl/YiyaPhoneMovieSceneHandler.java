@@ -165,8 +165,8 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
 
     };
 
-    public YiyaPhoneMovieSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhoneMovieSceneHandler(PinyinLbsManager manager) {
+        super(manager);
         // The thread must be started before getLooper, which blocks until the looper exists.
         HandlerThread imageThread = new HandlerThread("YiyaPhoneMovieSceneHandler");
         imageThread.start();
@@ -306,8 +306,8 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
     private void showComposeView(YiyaRsp rsp, YiyaVideoAndMovieRsp movieRsp, int sequence) {
         if (movieRsp != null) {
             if (movieRsp.getStYiyaMovieRsp() != null && movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo() != null) {
-                for (Iterator iter2 = movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo().iterator(); iter2.hasNext();) {
-                    MovieInfo eachMovie = (MovieInfo) iter2.next();
+                for (Iterator iter = movieRsp.getStYiyaMovieRsp().getVcNowMovieInfo().iterator(); iter.hasNext();) {
+                    MovieInfo eachMovie = (MovieInfo) iter.next();
                     mImageHandler.addImageUrl(eachMovie.stMovieIntro.sMovieName, eachMovie.stMovieIntro.sPosterUrl);
                 }
             }
@@ -356,8 +356,8 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
         ArrayList nowMovieInfos = movieRsp.getVcNowMovieInfo();
         if (nowMovieInfos != null && !nowMovieInfos.isEmpty()) {
             // 有可能会存在重复的key ,这时候, 后面应该和前面一样, 可以覆盖
-            for (Iterator iter2 = nowMovieInfos.iterator(); iter2.hasNext();) {
-                MovieInfo eachMovie = (MovieInfo) iter2.next();
+            for (Iterator iter = nowMovieInfos.iterator(); iter.hasNext();) {
+                MovieInfo eachMovie = (MovieInfo) iter.next();
                 mImageHandler.addImageUrl(eachMovie.stMovieIntro.sMovieName, eachMovie.stMovieIntro.sPosterUrl);
             }
             QRomLog.d(TAG, movieRsp.toString());

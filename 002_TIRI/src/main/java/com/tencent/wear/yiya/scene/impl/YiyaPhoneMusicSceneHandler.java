@@ -17,8 +17,8 @@ import qrom.component.log.QRomLog;
 public final class YiyaPhoneMusicSceneHandler extends YiyaPhoneBaseSceneHandler {
     private static final String TAG = "YiyaPhoneMusicSceneHandler";
 
-    public YiyaPhoneMusicSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhoneMusicSceneHandler(PinyinLbsManager manager) {
+        super(manager);
     }
 
     @Override

@@ -18,8 +18,8 @@ import qrom.component.log.QRomLog;
 public final class YiyaPhonePortfolioSceneHandler extends YiyaPhoneBaseSceneHandler implements YiyaLBSManager.YiyaLBSListener {
     private static final String TAG = "YiyaPhonePortfolioSceneHandler";
 
-    public YiyaPhonePortfolioSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhonePortfolioSceneHandler(PinyinLbsManager manager) {
+        super(manager);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class YiyaPhoneSettingSceneHandler extends YiyaPhoneBaseSceneHandler {
 
     private static final String TAG = "YiyaPhoneSettingSceneHandler";
 
-    public YiyaPhoneSettingSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhoneSettingSceneHandler(PinyinLbsManager manager) {
+        super(manager);
     }
 
     @Override

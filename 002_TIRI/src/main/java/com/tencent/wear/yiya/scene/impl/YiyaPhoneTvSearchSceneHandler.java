@@ -18,8 +18,8 @@ public class YiyaPhoneTvSearchSceneHandler extends YiyaPhoneBaseSceneHandler {
      */
     private static final String TAG = "YiyaTvSearchSceneHandler";
 
-    public YiyaPhoneTvSearchSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhoneTvSearchSceneHandler(PinyinLbsManager manager) {
+        super(manager);
     }
 
     @Override

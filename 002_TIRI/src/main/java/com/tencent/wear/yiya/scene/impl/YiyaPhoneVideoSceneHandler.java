@@ -15,8 +15,8 @@ import qrom.component.log.QRomLog;
 public final class YiyaPhoneVideoSceneHandler extends YiyaPhoneBaseSceneHandler {
     static final String TAG = "YiyaPhoneVideoSceneHandler";
 
-    public YiyaPhoneVideoSceneHandler(PinyinLbsManager apkManager) {
-        super(apkManager);
+    public YiyaPhoneVideoSceneHandler(PinyinLbsManager manager) {
+        super(manager);
     }
 
 
