@@ -91,8 +91,7 @@ public class YiyaPhoneCallSceneHandler extends YiyaPhoneBaseSceneHandler {
         YiyaReqBuilder builder = YiyaReqBuilder.getInstance();
         // If vcRes does not parse as a call reply, the plain printable text is sent instead.
         if (!builder.parseFrom(rsp, response.vcRes)) {
-            String res = response.sPrintStr;
-            YiyaConsole.sendYiyaResult(res, iRequestId);
+            YiyaConsole.sendYiyaResult(response.sPrintStr, iRequestId);
         } else {
             
             QRomLog.d(TAG, "callRsp.iSubCmd:" + rsp.iSubCmd);

@@ -131,8 +131,7 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
                 while ((count = is.read(data)) != -1) {
                     byteBuffer.write(data, 0, count);
                 }
-                byte[] picData = byteBuffer.toByteArray();
-                Bitmap posterBt = Bytes2Bitmap(picData);
+                Bitmap posterBt = Bytes2Bitmap(byteBuffer.toByteArray());
                 QRomLog.d(TAG, "YiyaPhoneMovieSceneHandler get " + movieName + " image:" + (posterBt != null?"true":"false"));
                 // An empty or undecodable body gives null and leaves the cache unchanged. Bad URLs
                 // and network errors end in the catch below.
