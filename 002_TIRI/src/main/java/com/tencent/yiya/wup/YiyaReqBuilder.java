@@ -78,10 +78,10 @@ public class YiyaReqBuilder {
      * Text is sent as GBK bytes in the data field with precision 12000. If GBK is unsupported, the
      * data is null.
      */
-    public final YiyaReq buildGbkYiyaReq(String url) {
+    public final YiyaReq buildGbkYiyaReq(String text) {
         byte[] ziji = null;
         try {
-            ziji = url.getBytes("GBK");
+            ziji = text.getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class YiyaReqBuilder {
      * The sub-request goes either as bytes in vcParam or as a terminal request. The callers below
      * fill one and pass null for the other.
      */
-    public static YiyaSilentReq buildSilentReq(byte[] pcmData, YiyaTerminalReq terminalReq,int sessionStatus) {
+    public static YiyaSilentReq buildSilentReq(byte[] paramData, YiyaTerminalReq terminalReq,int sessionStatus) {
         YiyaSilentReq yiyaReq = new YiyaSilentReq();
         yiyaReq.vcGUID = WupInterface.getGuidStr().getBytes();
         yiyaReq.iVersion = 66;
@@ -144,7 +144,7 @@ public class YiyaReqBuilder {
         yiyaReq.sQUA = WupInterface.getQua();
         yiyaReq.sIMEI = TiriClient.getDeviceId(YiyaPhoneApplication.getInstance());
         yiyaReq.sPkgName = YiyaPhoneApplication.getInstance().getPackageName();
-        yiyaReq.vcParam = pcmData;
+        yiyaReq.vcParam = paramData;
         yiyaReq.stTermReq = terminalReq;
 
         return yiyaReq;
@@ -223,10 +223,10 @@ public class YiyaReqBuilder {
     }
 
     public final YiyaSilentReq buildTrainDetailReq(final String trainNum,
-                                                         final String station,
-                                                         final String dateStartStation,
-                                                         final String city,final int offset) {
-        YiyaTermGetTrainDetailReq termGetTrainDetailReq = new YiyaTermGetTrainDetailReq(trainNum,station,dateStartStation,city,1);
+                                                         final String fromCity,
+                                                         final String toCity,
+                                                         final String timeStr,final int offset) {
+        YiyaTermGetTrainDetailReq termGetTrainDetailReq = new YiyaTermGetTrainDetailReq(trainNum,fromCity,toCity,timeStr,1);
         // The terminal request is built with scene 17 and command 47, holding the serialized train
         // query.
         YiyaTerminalReq termReq = new YiyaTerminalReq(17,47,termGetTrainDetailReq.toByteArray());
@@ -236,7 +236,7 @@ public class YiyaReqBuilder {
     /**
      * Unlike buildSilentReq, this sets session status 1 and leaves iBid at its default.
      */
-    public static YiyaSilentReq buildTerminalSilentReq(final byte[] pcmData) {
+    public static YiyaSilentReq buildTerminalSilentReq(final byte[] paramData) {
         YiyaSilentReq yiyaReq = new YiyaSilentReq();
         yiyaReq.iVersion = 66;
         yiyaReq.vcGUID = WupInterface.getGuidStr().getBytes();
@@ -246,7 +246,7 @@ public class YiyaReqBuilder {
         yiyaReq.stTermReq = new YiyaTerminalReq();
         yiyaReq.stTermReq.iScene = 17;
         yiyaReq.stTermReq.iCmd = 103;
-        yiyaReq.stTermReq.vcParam = pcmData;
+        yiyaReq.stTermReq.vcParam = paramData;
         yiyaReq.iSessionStatus = SESSION_STATUS._SESSION_STATUS_TERMINAL;
         return yiyaReq;
     }
