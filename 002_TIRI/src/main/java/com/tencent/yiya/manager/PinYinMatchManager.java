@@ -176,22 +176,22 @@ public final class PinYinMatchManager {
 	/**
 	 * 从系统获取当前联系人列表
 	 * */
-    static String getContactString(Context context, boolean getEmailOnly) {
+    static String getContactString(Context context, boolean withEmail) {
     	if (context == null) {
 			return null;
 		}
-    	long a = System.currentTimeMillis();
+    	long start = System.currentTimeMillis();
     	StringBuilder temp = new StringBuilder(750);
     	{
     		// get Phone kind contact
     		fetchContactCursorData(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, temp);
     	}
     	
-        if(getEmailOnly){
+        if(withEmail){
     		fetchContactCursorData(context, ContactUris.CONTACT_URI, temp);
         }
         
-        QRomLog.d(TAG , "updateContacts spend " + (System.currentTimeMillis() - a) + "ms");
+        QRomLog.d(TAG , "updateContacts spend " + (System.currentTimeMillis() - start) + "ms");
         return temp.toString();
     }
     
