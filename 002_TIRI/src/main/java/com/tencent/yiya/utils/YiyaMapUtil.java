@@ -53,10 +53,9 @@ public class YiyaMapUtil {
             // Name and address are percent-encoded as UTF-8 so spaces and non-ASCII text survive
             // in the query. If encoding throws, uri stays null and the intent is built without
             // data.
-            String str = "sosomap://map/detail?coord=" + coordinate.toString()
+            uri = Uri.parse("sosomap://map/detail?coord=" + coordinate.toString()
                     + "&name=" + URLEncoder.encode(desc,"utf8")
-                    + "&addr=" + URLEncoder.encode(detail,"utf8");
-            uri = Uri.parse(str);
+                    + "&addr=" + URLEncoder.encode(detail,"utf8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
