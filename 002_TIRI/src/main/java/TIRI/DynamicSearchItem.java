@@ -191,9 +191,9 @@ public final class DynamicSearchItem extends JceStruct implements Cloneable
 		if (cache_vShowMoreInfos == null)
 		{
 			cache_vShowMoreInfos = new byte[1];
-			((byte[])cache_vShowMoreInfos)[0] = 0;
+			cache_vShowMoreInfos[0] = 0;
 		}
-		this.vShowMoreInfos = (byte[]) _is.read(cache_vShowMoreInfos, 5, false);
+		this.vShowMoreInfos = _is.read(cache_vShowMoreInfos, 5, false);
 		this.sShowWord = _is.readString(6, false);
 	}
 	public final void display(StringBuilder _os, int _level)

@@ -127,7 +127,7 @@ public final class GreetingTipNode extends JceStruct
             byte zero = 0;
             bytes[0] = zero;
         }
-        vNode = (byte[])(byte[])jceinputstream.read(cache_vNode, 1, false);
+        vNode = jceinputstream.read(cache_vNode, 1, false);
     }
 
     public final void setINodeType(int i)

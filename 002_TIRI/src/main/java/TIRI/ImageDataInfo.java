@@ -111,7 +111,7 @@ public final class ImageDataInfo extends JceStruct implements Cloneable {
             cache_vcImageData[0] = 0;
         }
 
-        this.vcImageData = (byte[])_is.read(cache_vcImageData, 2, true);
+        this.vcImageData = _is.read(cache_vcImageData, 2, true);
     }
 
     public final void display(StringBuilder _os, int _level) {

@@ -215,7 +215,7 @@ public final class LBSInfo extends JceStruct implements Cloneable
             cache_vLBSKeyData = (new byte[1]);
             cache_vLBSKeyData[0] = 0;
         }
-        vLBSKeyData = (byte[])jceinputstream.read(cache_vLBSKeyData, 5, false);
+        vLBSKeyData = jceinputstream.read(cache_vLBSKeyData, 5, false);
         sParam = jceinputstream.readString(6, false);
     }
 

@@ -154,7 +154,7 @@ public final class LoadConfigRsp extends JceStruct implements Cloneable
             cache_vcContent = (new byte[1]);
             cache_vcContent[0] = 0;
         }
-        vcContent = (byte[])jceinputstream.read(cache_vcContent, 2, false);
+        vcContent = jceinputstream.read(cache_vcContent, 2, false);
         iLastUpdateTime = jceinputstream.read(iLastUpdateTime, 3, false);
     }
 

@@ -94,8 +94,8 @@ public final class MarenCaidanRsp extends JceStruct implements Cloneable {
 	static int cacheECaidanNo;
 	@Override
 	public final void readFrom(JceInputStream _is) {
-		iSubCmd = (int) _is.read(iSubCmd, 0, false);
-		eCaidanNo = (int) _is.read(eCaidanNo, 1, false);
+		iSubCmd = _is.read(iSubCmd, 0, false);
+		eCaidanNo = _is.read(eCaidanNo, 1, false);
 	}
 
 	public final void display(StringBuilder _os, int _level) {

@@ -89,7 +89,7 @@ public final class MeishiInfoNode extends JceStruct implements Cloneable {
 
 	@Override
 	public final void readFrom(JceInputStream _is) {
-		iCode = (int) _is.read(iCode, 0, false);
+		iCode = _is.read(iCode, 0, false);
 		sName = _is.readString(1, false);
 	}
 

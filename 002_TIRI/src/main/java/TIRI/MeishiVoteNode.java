@@ -89,7 +89,7 @@ public final class MeishiVoteNode extends JceStruct implements Cloneable {
 
 	@Override
 	public final void readFrom(JceInputStream _is) {
-		iVoteCount = (int) _is.read(iVoteCount, 0, false);
+		iVoteCount = _is.read(iVoteCount, 0, false);
 		sName = _is.readString(1, false);
 	}
 

@@ -325,7 +325,7 @@ public final class MovieIntro extends JceStruct implements Cloneable {
 		sIntro = _is.readString(10, false);
 		// Passing fScore as the default means that when tag 11 is absent, the score stays as it
 		// was, 0.0 on a fresh object.
-		fScore = (double) _is.read(fScore, 11, false);
+		fScore = _is.read(fScore, 11, false);
 		if (null == cacheStScheInfo) {
 			cacheStScheInfo = new ScheInfo();
 		}

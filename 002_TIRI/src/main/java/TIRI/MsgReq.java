@@ -77,7 +77,7 @@ public final class MsgReq extends JceStruct implements Cloneable {
 
 	@Override
 	public final void readFrom(JceInputStream _is) {
-		iStatus = (int) _is.read(iStatus, 0, false);
+		iStatus = _is.read(iStatus, 0, false);
 	}
 
 	public final void display(StringBuilder _os, int _level) {

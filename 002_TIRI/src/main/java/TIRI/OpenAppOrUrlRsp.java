@@ -157,10 +157,10 @@ public final class OpenAppOrUrlRsp extends JceStruct implements Cloneable {
         // Each int read passes the field's current value, so a fresh object supplies its
         // initializer default for a missing tag, e.g. the browser open method or a delay of 3
         // seconds.
-        this.iSubCmd = (int) _is.read(this.iSubCmd, 2, false);
-        this.iAppNameMatchType = (int) _is.read(this.iAppNameMatchType, 3, false);
-        this.enmOpenUrlMethod = (int) _is.read(this.enmOpenUrlMethod, 4, false);
-        this.iOpenUrlDelaySeconds = (int) _is.read(this.iOpenUrlDelaySeconds, 5, false);
+        this.iSubCmd = _is.read(this.iSubCmd, 2, false);
+        this.iAppNameMatchType = _is.read(this.iAppNameMatchType, 3, false);
+        this.enmOpenUrlMethod = _is.read(this.enmOpenUrlMethod, 4, false);
+        this.iOpenUrlDelaySeconds = _is.read(this.iOpenUrlDelaySeconds, 5, false);
     }
 
     public final void display(StringBuilder _os, int _level) {

@@ -121,8 +121,8 @@ public final class OpenAppRsp extends JceStruct implements Cloneable {
 
     public final void readFrom(JceInputStream _is) {
         this.sAppName = _is.readString(0, false);
-        this.iSubCmd = (int) _is.read(this.iSubCmd, 1, false);
-        this.iAppNameMatchType = (int) _is.read(this.iAppNameMatchType, 2, false);
+        this.iSubCmd = _is.read(this.iSubCmd, 1, false);
+        this.iAppNameMatchType = _is.read(this.iAppNameMatchType, 2, false);
         // This shared instance only tells the reader which struct type to decode for tag 3; it is
         // built on first use and kept for every later call.
         if (cache_stDownLoadAppRsp == null) {

@@ -178,10 +178,10 @@ public final class OpenDomainRsp extends JceStruct implements Cloneable {
     public final void readFrom(JceInputStream _is) {
         this.sAnswer = _is.readString(0, false);
         this.sCatAnswer = _is.readString(1, false);
-        this.iSubCmd = (int) _is.read(this.iSubCmd, 2, false);
+        this.iSubCmd = _is.read(this.iSubCmd, 2, false);
         this.sAnswerRead = _is.readString(3, false);
         this.sCatAnswerRead = _is.readString(4, false);
-        this.iGetMore = (int) _is.read(this.iGetMore, 5, false);
+        this.iGetMore = _is.read(this.iGetMore, 5, false);
         this.sOriginQuestion = _is.readString(6, false);
     }
 

@@ -139,7 +139,7 @@ public final class TiriReq extends JceStruct implements Cloneable {
 			cache_vcData = new byte[1];
 			cache_vcData[0] = 0;
 		}
-		vcData = (byte[]) _is.read(cache_vcData, 6, false);
+		vcData = _is.read(cache_vcData, 6, false);
 		iVersion = _is.read(iVersion, 7, false);
 	}
 

@@ -145,7 +145,7 @@ public final class TiriRsp extends JceStruct implements Cloneable {
 		}
 		// The cast is needed because the generic read returns Object. The element type is taken
 		// from cache_vcResVec.
-		vcResVec = (byte[]) _is.read(cache_vcResVec, 6, false);
+		vcResVec = _is.read(cache_vcResVec, 6, false);
 		sReadStr = _is.readString(7, false);
 		sPopStr = _is.readString(8, false);
 	}

@@ -219,7 +219,7 @@ public final class TiriSecondReq extends JceStruct implements Cloneable
             cache_vLBSKeyData = new byte[1];
             cache_vLBSKeyData[0] = 0;
         }
-        vLBSKeyData = (byte[])_is.read(cache_vLBSKeyData, 5, false);
+        vLBSKeyData = _is.read(cache_vLBSKeyData, 5, false);
         sParam = _is.readString(6, false);
         iVersion = _is.read(iVersion, 7, false);
         if(cache_vcParam == null)
@@ -227,7 +227,7 @@ public final class TiriSecondReq extends JceStruct implements Cloneable
             cache_vcParam = new byte[1];
             cache_vcParam[0] = 0;
         }
-        vcParam = (byte[])_is.read(cache_vcParam, 8, false);
+        vcParam = _is.read(cache_vcParam, 8, false);
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class WeatherReq extends JceStruct implements
 			cache_vLBSKeyData = new byte[1];
 			cache_vLBSKeyData[0] = (byte) 0;
 		}
-		this.vLBSKeyData = (byte[]) is.read(cache_vLBSKeyData, 1, false);
+		this.vLBSKeyData = is.read(cache_vLBSKeyData, 1, false);
 		if (cache_stCityInfo == null) {
 			cache_stCityInfo = new CityInfo();
 		}

@@ -115,7 +115,7 @@ public final class YiyaCallReq extends JceStruct implements Cloneable {
         }
         // The decoded array replaces the field. The prototype only serves as a type hint and is
         // never stored.
-        this.vcNameList = (byte[]) _is.read(cache_vcNameList, 1, false);
+        this.vcNameList = _is.read(cache_vcNameList, 1, false);
         this.iCallSucc = _is.read(this.iCallSucc, 2, false);
     }
 

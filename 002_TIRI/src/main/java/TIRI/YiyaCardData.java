@@ -131,7 +131,7 @@ public final class YiyaCardData extends JceStruct
       // The byte's value does not matter. Only the array type guides decoding.
       prototype[0] = 0;
     }
-    this.vcRes = ((byte[])stream.read(cache_vcRes, 2, false));
+    this.vcRes = stream.read(cache_vcRes, 2, false);
   }
 
   public final void setIOpCMD(int iOpCMD)

@@ -145,10 +145,10 @@ public final class YiyaCinemaRsp extends JceStruct implements Cloneable
         // single zero byte is not data.
         if (null == cache_vcNerResult)
         {
-            cache_vcNerResult = (byte[]) new byte[1];
+            cache_vcNerResult = new byte[1];
             cache_vcNerResult[0] = 0;
         }
-        vcNerResult = (byte[]) _is.read(cache_vcNerResult, 2, false);
+        vcNerResult = _is.read(cache_vcNerResult, 2, false);
     }
 
     public final void display(StringBuilder _os, int _level)

@@ -106,7 +106,7 @@ public final class YiyaFinalRsp extends JceStruct implements Cloneable
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException ex)
         {
@@ -143,7 +143,7 @@ public final class YiyaFinalRsp extends JceStruct implements Cloneable
             cache_vcRspData = new byte[1];
             cache_vcRspData[0] = 0;
         }
-        vcRspData = (byte[]) _is.read(cache_vcRspData, 2, false);
+        vcRspData = _is.read(cache_vcRspData, 2, false);
     }
 
     public final void display(StringBuilder _os, int _level)

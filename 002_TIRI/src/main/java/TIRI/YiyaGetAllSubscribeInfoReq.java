@@ -70,7 +70,7 @@ public final class YiyaGetAllSubscribeInfoReq extends JceStruct implements Clone
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException ex)
         {

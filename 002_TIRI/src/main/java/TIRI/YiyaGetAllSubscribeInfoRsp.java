@@ -90,7 +90,7 @@ public final class YiyaGetAllSubscribeInfoRsp extends JceStruct implements Clone
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException ex)
         {

@@ -86,7 +86,7 @@ public final class YiyaInstructRsp extends JceStruct implements Cloneable
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         }
         catch (CloneNotSupportedException ex)
         {
@@ -118,7 +118,7 @@ public final class YiyaInstructRsp extends JceStruct implements Cloneable
             cache_vcReserved = new byte[1];
             cache_vcReserved[0] = 0;
         }
-        vcReserved = (byte[]) _is.read(cache_vcReserved, 1, false);
+        vcReserved = _is.read(cache_vcReserved, 1, false);
     }
 
     public final void display(StringBuilder _os, int _level)

@@ -129,7 +129,7 @@ public final class YiyaMeishiReq extends JceStruct implements Cloneable
       cache_vLBSKeyData = new byte[1];
       cache_vLBSKeyData[0] = 0;
     }
-    this.vLBSKeyData = ((byte[])inputStream.read(cache_vLBSKeyData, 0, false));
+    this.vLBSKeyData = inputStream.read(cache_vLBSKeyData, 0, false);
     this.sOriginStr = inputStream.readString(1, false);
     // Same template pattern as tag 0, kept separately for tag 2.
     if (cache_vLBSKeyDataPoi == null)
@@ -137,7 +137,7 @@ public final class YiyaMeishiReq extends JceStruct implements Cloneable
       cache_vLBSKeyDataPoi = new byte[1];
       cache_vLBSKeyDataPoi[0] = 0;
     }
-    this.vLBSKeyDataPoi = ((byte[])inputStream.read(cache_vLBSKeyDataPoi, 2, false));
+    this.vLBSKeyDataPoi = inputStream.read(cache_vLBSKeyDataPoi, 2, false);
   }
 
   public final void display(StringBuilder builder, int level)

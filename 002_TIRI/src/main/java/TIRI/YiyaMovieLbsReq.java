@@ -122,14 +122,14 @@ public final class YiyaMovieLbsReq extends JceStruct implements Cloneable
             lbsSample[0] = 0;
         }
         // Both tags are read as optional, matching writeTo, which may leave either one out.
-        vcLbsData = (byte[])jceinputstream.read(cache_vcLbsData, 0, false);
+        vcLbsData = jceinputstream.read(cache_vcLbsData, 0, false);
         if(cache_vcNerResult == null)
         {
             cache_vcNerResult = (new byte[1]);
             byte nerSample[] = cache_vcNerResult;
             nerSample[0] = 0;
         }
-        vcNerResult = (byte[])jceinputstream.read(cache_vcNerResult, 1, false);
+        vcNerResult = jceinputstream.read(cache_vcNerResult, 1, false);
     }
 
     public final void display(StringBuilder stringbuilder, int i)

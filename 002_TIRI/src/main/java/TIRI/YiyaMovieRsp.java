@@ -201,7 +201,7 @@ public final class YiyaMovieRsp extends JceStruct implements Cloneable
             byte nerSample[] = cache_vcNerResult;
             nerSample[0] = 0;
         }
-        vcNerResult = (byte[])jceinputstream.read(cache_vcNerResult, 4, false);
+        vcNerResult = jceinputstream.read(cache_vcNerResult, 4, false);
         sMoreUrl = jceinputstream.readString(5, false);
     }
 

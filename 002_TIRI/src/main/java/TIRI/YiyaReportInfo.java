@@ -106,7 +106,7 @@ public final class YiyaReportInfo extends JceStruct implements Cloneable
 	{
 		if (null == cache_stUserBase) 
 		{
-			cache_stUserBase = (YiyaUserBase)new YiyaUserBase();
+			cache_stUserBase = new YiyaUserBase();
 		}
 		stUserBase = (YiyaUserBase)_is.read(cache_stUserBase, 0, true);
 		if (null == cache_vtStatInfo) 

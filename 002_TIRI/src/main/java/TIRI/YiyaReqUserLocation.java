@@ -104,7 +104,7 @@ public final class YiyaReqUserLocation extends JceStruct implements Cloneable
 			cache_vLbsData[0] = 0;
 		}
 		// Both tags are optional, which matches the null checks in writeTo.
-		vLbsData = (byte[])_is.read(cache_vLbsData, 0, false);
+		vLbsData = _is.read(cache_vLbsData, 0, false);
 		placeName = _is.readString(1, false);
 	}
 

@@ -182,24 +182,24 @@ public final class YiyaServerReq extends JceStruct implements Cloneable
 		// The fresh instance only tells the reader which struct type to decode at tag 5.
 		if (null == cache_stUserSession) 
 		{
-			cache_stUserSession = (UserSession)new UserSession();
+			cache_stUserSession = new UserSession();
 		}
 		stUserSession = (UserSession)_is.read(cache_stUserSession, 5, false);
 		if (null == cache_stResult) 
 		{
-			cache_stResult = (Result)new Result();
+			cache_stResult = new Result();
 		}
 		stResult = (Result)_is.read(cache_stResult, 6, false);
 		if (null == cache_stReq) 
 		{
-			cache_stReq = (YiyaReq)new YiyaReq();
+			cache_stReq = new YiyaReq();
 		}
 		// Going through setStReq and setStSilentReq has the same effect as direct assignment,
 		// since those setters only assign.
 		setStReq((YiyaReq)_is.read(cache_stReq, 7, false));
 		if (null == cache_stSilentReq) 
 		{
-			cache_stSilentReq = (YiyaSilentReq)new YiyaSilentReq();
+			cache_stSilentReq = new YiyaSilentReq();
 		}
 		setStSilentReq((YiyaSilentReq)_is.read(cache_stSilentReq, 8, false));
 	}

@@ -151,7 +151,7 @@ public final class YiyaTermTeachingReq extends JceStruct implements Cloneable {
             YiyaTermTeachingReq.cache_vcQuestion[0] = l_tmp;
         }
 
-        this.vcQuestion = (byte[]) p_is.read(YiyaTermTeachingReq.cache_vcQuestion, 1,
+        this.vcQuestion = p_is.read(YiyaTermTeachingReq.cache_vcQuestion, 1,
                 false);
 
         if (YiyaTermTeachingReq.cache_vcAnswer == null) {
@@ -161,7 +161,7 @@ public final class YiyaTermTeachingReq extends JceStruct implements Cloneable {
             YiyaTermTeachingReq.cache_vcAnswer[0] = l_tmp;
         }
 
-        this.vcAnswer = (byte[]) p_is.read(YiyaTermTeachingReq.cache_vcAnswer, 2, false);
+        this.vcAnswer = p_is.read(YiyaTermTeachingReq.cache_vcAnswer, 2, false);
     }
 
     public final void display(final StringBuilder p_sb, final int p_iLevel) {

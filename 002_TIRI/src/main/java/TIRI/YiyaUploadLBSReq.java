@@ -116,7 +116,7 @@ public final class YiyaUploadLBSReq extends JceStruct implements Cloneable
 			cache_vLbsData = new byte[1];
 			cache_vLbsData[0] = 0;
 		}
-		vLbsData = (byte[])jceinputstream.read(cache_vLbsData, 0, false);
+		vLbsData = jceinputstream.read(cache_vLbsData, 0, false);
 		iCmd = jceinputstream.read(iCmd, 1, false);
 		sArgs = jceinputstream.readString(2, false);
 		if(cache_vData == null)
@@ -124,7 +124,7 @@ public final class YiyaUploadLBSReq extends JceStruct implements Cloneable
 			cache_vData = new byte[1];
 			cache_vData[0] = 0;
 		}
-		vData = (byte[])jceinputstream.read(cache_vData, 3, false);
+		vData = jceinputstream.read(cache_vData, 3, false);
 	}
 
 	public final void setICmd(int i)

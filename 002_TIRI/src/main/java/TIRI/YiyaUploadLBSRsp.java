@@ -109,7 +109,7 @@ public final class YiyaUploadLBSRsp extends JceStruct implements Cloneable
 			cache_vData = new byte[1];
 			cache_vData[0] = 0;
 		}
-		vData = (byte[])jceinputstream.read(cache_vData, 2, false);
+		vData = jceinputstream.read(cache_vData, 2, false);
 	}
 
 	public final void setICmd(int i)
