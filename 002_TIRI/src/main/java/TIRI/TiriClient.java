@@ -204,8 +204,7 @@ public class TiriClient {
 			throw new com.tencent.tencentmap.mapsdk.a.h();
 		}
 		try {
-			com.tencent.tencentmap.mapsdk.a.e mapData = com.tencent.tencentmap.mapsdk.a.f.a(true, flag, productId, null, null, false, true);
-			return mapData;
+			return com.tencent.tencentmap.mapsdk.a.f.a(true, flag, productId, null, null, false, true);
 		} catch (Exception e) {
 			// Any exception from the call reaches the caller unchanged.
 			throw e;

@@ -96,8 +96,7 @@ public final class YiyaMeishiGetShopRsp extends JceStruct implements Cloneable
     {
       // The copy comes from super.clone(). The assert only fires when assertions are enabled;
       // otherwise null is returned.
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

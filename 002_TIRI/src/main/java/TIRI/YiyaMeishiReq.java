@@ -98,8 +98,7 @@ public final class YiyaMeishiReq extends JceStruct implements Cloneable
     {
       // The copy comes from super.clone(). The assert only fires when assertions are enabled;
       // otherwise null is returned.
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

@@ -141,8 +141,7 @@ public final class YiyaMeishiRsp extends JceStruct
     {
       // The copy comes from super.clone(). The assert only fires when assertions are enabled;
       // otherwise null is returned.
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

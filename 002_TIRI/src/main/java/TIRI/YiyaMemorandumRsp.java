@@ -100,8 +100,7 @@ public final class YiyaMemorandumRsp extends JceStruct
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

@@ -86,8 +86,7 @@ public final class YiyaMovieGetImageReq extends JceStruct
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

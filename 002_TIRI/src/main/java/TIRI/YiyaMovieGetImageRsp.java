@@ -88,8 +88,7 @@ public final class YiyaMovieGetImageRsp extends JceStruct
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

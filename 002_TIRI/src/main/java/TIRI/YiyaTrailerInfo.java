@@ -160,8 +160,7 @@ public final class YiyaTrailerInfo extends JceStruct implements Cloneable,
         int[] l_iReturnStr = {JceUtil.hashCode(this.sDate),
                 JceUtil.hashCode(this.sWeekPrint), JceUtil.hashCode(this.sTime),
                 JceUtil.hashCode(this.sChannel), JceUtil.hashCode(this.sTVName)};
-        int l_ret = Arrays.hashCode(l_iReturnStr);
-        return l_ret;
+        return Arrays.hashCode(l_iReturnStr);
     }
 
     @Override
