@@ -33,24 +33,24 @@ public class TiriClient {
 	/**
 	 * 判断该app是否安装在机器上
 	 */
-	public static boolean isAppInstalled(Context context, String url) {
+	public static boolean isAppInstalled(Context context, String packageName) {
 		boolean res = false;
 		// A null context, a null name or a name under 3 chars counts as not installed without a
 		// lookup.
-		if (context == null || url == null || url.length() < 3) {
+		if (context == null || packageName == null || packageName.length() < 3) {
 			return res;
 		}
 
-		ApplicationInfo packageInfo = null;
+		ApplicationInfo appInfo = null;
 		try {
 			// GET_UNINSTALLED_PACKAGES also matches apps removed with their data kept. Any lookup
-			// exception, such as an unknown name, leaves packageInfo null and gives false.
-			packageInfo = context.getPackageManager().getApplicationInfo(url,
+			// exception, such as an unknown name, leaves appInfo null and gives false.
+			appInfo = context.getPackageManager().getApplicationInfo(packageName,
 					PackageManager.GET_UNINSTALLED_PACKAGES);
 		} catch (Exception e) {
 
 		}
-		if (packageInfo == null) {
+		if (appInfo == null) {
 			res = false;
 		} else {
 			res = true;
@@ -77,15 +77,15 @@ public class TiriClient {
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
 			if (tm != null) {
-				String _tmp = null;
+				String deviceId = null;
 				try {
-					_tmp = tm.getDeviceId();
+					deviceId = tm.getDeviceId();
 				} catch (Exception e) {
 					QRomLog.w("SimUtils", e.getMessage());
 				}
 
-				if (!TextUtils.isEmpty(_tmp)) {
-					result = _tmp;
+				if (!TextUtils.isEmpty(deviceId)) {
+					result = deviceId;
 				}
 			}
 		}
@@ -95,16 +95,16 @@ public class TiriClient {
 	/**
 	 * same length string replace
 	 */
-	public static String replaceSameLength(String fileName, String pattern,
+	public static String replaceSameLength(String text, String pattern,
 			String newString) {
 
 		// Replaces only when lengths match, so the result keeps the input length, e.g. "a_b.txt"
-		// with "_" to "-" gives "a-b.txt". Otherwise the name comes back unchanged.
-		if (!TextUtils.isEmpty(fileName)
+		// with "_" to "-" gives "a-b.txt". Otherwise the text comes back unchanged.
+		if (!TextUtils.isEmpty(text)
 				&& pattern.length() == newString.length()) {
-			return fileName.replace(pattern, newString);
+			return text.replace(pattern, newString);
 		}
-		return fileName;
+		return text;
 	}
 
 	public TiriClient(String appKey) {

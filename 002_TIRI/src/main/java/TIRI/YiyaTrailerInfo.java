@@ -157,10 +157,10 @@ public final class YiyaTrailerInfo extends JceStruct implements Cloneable,
      */
     @Override
     public final int hashCode() {
-        int[] l_iReturnStr = {JceUtil.hashCode(this.sDate),
+        int[] l_iHashes = {JceUtil.hashCode(this.sDate),
                 JceUtil.hashCode(this.sWeekPrint), JceUtil.hashCode(this.sTime),
                 JceUtil.hashCode(this.sChannel), JceUtil.hashCode(this.sTVName)};
-        return Arrays.hashCode(l_iReturnStr);
+        return Arrays.hashCode(l_iHashes);
     }
 
     @Override
