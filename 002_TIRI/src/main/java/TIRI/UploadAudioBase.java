@@ -37,7 +37,7 @@ abstract class UploadAudioBase extends AsyncWupMethod {
             // The empty-string key holds the result code. The V3 path reads typed with default
             // prototypes.
             resultCode = uni.getByClass( "" , Integer.valueOf(0) );
-            response = (YiyaRsp)uni.getByClass( "stRsp",new YiyaRsp() );
+            response = uni.getByClass( "stRsp",new YiyaRsp() );
         } else {
             // On the older path a missing key makes the Integer unboxing throw.
             resultCode = (Integer)uni.get("");

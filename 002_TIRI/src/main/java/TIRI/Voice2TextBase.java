@@ -36,7 +36,7 @@ abstract class Voice2TextBase extends AsyncWupMethod {
 			// The empty-string key holds the result code. The V3 path reads typed with default
 			// prototypes.
 			resultCode = uni.getByClass("", Integer.valueOf(0));
-			response = (Voice2TxtRsp) uni.getByClass("stRsp",
+			response = uni.getByClass("stRsp",
 					new Voice2TxtRsp());
 		} else {
 			// On the older path a missing key makes the Integer unboxing throw.
