@@ -241,13 +241,13 @@ public class YiyaWearService
             } else if (TiriClient.isAppInstalled(appContext, "com.tencent.map")) {
                 String tart = (start == null || start.equals("")) ? "当前位置" : start;
                 String startPoint = "&fromcoord=" + startLatAndLon;
-                String sname="&to=";
+                String toKey="&to=";
                 String Navi="&referer=yiya";
 
                 Uri uri = Uri
                         .parse("qqmap://map/routeplan?type=drive&from="
                                 + Uri.encode(tart)  + startPoint 
-                                + sname
+                                + toKey
                                 + Uri.encode(end)+ "&tocoord=" + endLatAndLon
                                  +Navi );
 
