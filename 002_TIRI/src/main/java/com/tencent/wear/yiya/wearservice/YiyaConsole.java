@@ -80,10 +80,10 @@ public class YiyaConsole {
     }
 
     private static int send(YiyaDevicePacket packet) {
-        int syncId = YiyaWupRequestManager.getInstance().getCurrentMessageId();
+        int messageId = YiyaWupRequestManager.getInstance().getCurrentMessageId();
         // Message ids at or below -10002 go to handleYiyaSecondPhoneData. All others go to
         // handleYiyaPhoneData.
-        if (syncId <= -10002) {
+        if (messageId <= -10002) {
             return send(packet, "handleYiyaSecondPhoneData");
         } else {
             return send(packet, "handleYiyaPhoneData");
