@@ -123,9 +123,7 @@ public final class GreetingTipNode extends JceStruct
         if(cache_vNode == null)
         {
             cache_vNode = new byte[1];
-            byte bytes[] = cache_vNode;
-            byte zero = 0;
-            bytes[0] = zero;
+            cache_vNode[0] = 0;
         }
         vNode = jceinputstream.read(cache_vNode, 1, false);
     }

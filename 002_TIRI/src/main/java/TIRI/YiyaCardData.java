@@ -127,9 +127,8 @@ public final class YiyaCardData extends JceStruct
     if (cache_vcRes == null)
     {
       cache_vcRes = new byte[1];
-      byte[] prototype = cache_vcRes;
       // The byte's value does not matter. Only the array type guides decoding.
-      prototype[0] = 0;
+      cache_vcRes[0] = 0;
     }
     this.vcRes = stream.read(cache_vcRes, 2, false);
   }

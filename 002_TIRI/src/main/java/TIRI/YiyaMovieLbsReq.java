@@ -118,16 +118,14 @@ public final class YiyaMovieLbsReq extends JceStruct implements Cloneable
             // Built on the first read only and shared by every instance. The single zero byte just
             // marks the field as a byte array.
             cache_vcLbsData = (new byte[1]);
-            byte lbsSample[] = cache_vcLbsData;
-            lbsSample[0] = 0;
+            cache_vcLbsData[0] = 0;
         }
         // Both tags are read as optional, matching writeTo, which may leave either one out.
         vcLbsData = jceinputstream.read(cache_vcLbsData, 0, false);
         if(cache_vcNerResult == null)
         {
             cache_vcNerResult = (new byte[1]);
-            byte nerSample[] = cache_vcNerResult;
-            nerSample[0] = 0;
+            cache_vcNerResult[0] = 0;
         }
         vcNerResult = jceinputstream.read(cache_vcNerResult, 1, false);
     }

@@ -198,8 +198,7 @@ public final class YiyaMovieRsp extends JceStruct implements Cloneable
         if(cache_vcNerResult == null)
         {
             cache_vcNerResult = (new byte[1]);
-            byte nerSample[] = cache_vcNerResult;
-            nerSample[0] = 0;
+            cache_vcNerResult[0] = 0;
         }
         vcNerResult = jceinputstream.read(cache_vcNerResult, 4, false);
         sMoreUrl = jceinputstream.readString(5, false);
