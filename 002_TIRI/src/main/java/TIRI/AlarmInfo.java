@@ -91,8 +91,8 @@ public final class AlarmInfo extends JceStruct implements Cloneable {
         this.ucRepeateBit = jceInputStream.read(this.ucRepeateBit, 1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.tTime, "tTime");
         jceDisplayer.display(this.ucRepeateBit, "ucRepeateBit");
     }
@@ -100,8 +100,8 @@ public final class AlarmInfo extends JceStruct implements Cloneable {
     /**
      * Only the last field passes false, which tells the displayer it ends the line.
      */
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.tTime, true);
         jceDisplayer.displaySimple(this.ucRepeateBit, false);
     }

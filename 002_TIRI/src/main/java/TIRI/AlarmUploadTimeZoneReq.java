@@ -93,8 +93,8 @@ public final class AlarmUploadTimeZoneReq extends JceStruct implements Cloneable
         this.sArgument = jceInputStream.readString(1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iGMTOffset, "iGMTOffset");
         jceDisplayer.display(this.sArgument, "sArgument");
     }
@@ -102,8 +102,8 @@ public final class AlarmUploadTimeZoneReq extends JceStruct implements Cloneable
     /**
      * Only the last field passes false.
      */
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.iGMTOffset, true);
         jceDisplayer.displaySimple(this.sArgument, false);
     }

@@ -184,8 +184,8 @@ public final class AppInfo extends JceStruct implements Cloneable, Comparable<Ap
         this.sDownload_url = jceInputStream.readString(6, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.uiId, "uiId");
         jceDisplayer.display(this.sName, "sName");
         jceDisplayer.display(this.sCategory, "sCategory");
@@ -195,8 +195,8 @@ public final class AppInfo extends JceStruct implements Cloneable, Comparable<Ap
         jceDisplayer.display(this.sDownload_url, "sDownload_url");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.uiId, true);
         jceDisplayer.displaySimple(this.sName, true);
         jceDisplayer.displaySimple(this.sCategory, true);

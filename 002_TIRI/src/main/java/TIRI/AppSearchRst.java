@@ -86,11 +86,11 @@ public final class AppSearchRst extends JceStruct implements Cloneable {
         this.vcAppRst = (ArrayList) jceInputStream.read(cache_vcAppRst, 0, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vcAppRst, "vcAppRst");
+    public final void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vcAppRst, "vcAppRst");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).displaySimple(this.vcAppRst, false);
+    public final void displaySimple(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).displaySimple(this.vcAppRst, false);
     }
 }

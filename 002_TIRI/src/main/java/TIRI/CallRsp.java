@@ -139,8 +139,8 @@ public final class CallRsp extends JceStruct implements Cloneable {
         sTipsContent = stream.readString(3, false);
     }
 
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(sName, "sName");
         displayer.display(eType, "eType");
         displayer.display(iResult, "iResult");
@@ -150,8 +150,8 @@ public final class CallRsp extends JceStruct implements Cloneable {
     /**
      * Every field but the last passes true; keep that pattern when adding a field.
      */
-    public final void displaySimple(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void displaySimple(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(sName, true);
         displayer.displaySimple(eType, true);
         displayer.displaySimple(iResult, true);

@@ -146,8 +146,8 @@ public final class ChangeDataReq extends JceStruct implements Cloneable {
         sReserve = stream.readString(4, false);
     }
 
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(iReqDataNum, "iReqDataNum");
         displayer.display(iCurDataIdx, "iCurDataIdx");
         displayer.display(iCurCardIdx, "iCurCardIdx");
@@ -155,10 +155,10 @@ public final class ChangeDataReq extends JceStruct implements Cloneable {
         displayer.display(sReserve, "sReserve");
     }
 
-    public final void displaySimple(StringBuilder builder, int i) {
+    public final void displaySimple(StringBuilder builder, int level) {
         // Only the last field passes false; a new field added at the end should take false and
         // turn the previous one to true.
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(iReqDataNum, true);
         displayer.displaySimple(iCurDataIdx, true);
         displayer.displaySimple(iCurCardIdx, true);

@@ -247,8 +247,8 @@ public final class CheciBriefInfo extends JceStruct implements Cloneable {
         fDiscount = stream.read(fDiscount, 11, false);
     }
 
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(iId, "iId");
         displayer.display(sName, "sName");
         displayer.display(iType, "iType");
@@ -263,10 +263,10 @@ public final class CheciBriefInfo extends JceStruct implements Cloneable {
         displayer.display(fDiscount, "fDiscount");
     }
 
-    public final void displaySimple(StringBuilder builder, int i) {
+    public final void displaySimple(StringBuilder builder, int level) {
         // Every field but the last passes true; fDiscount, the last one, passes false. Adding a
         // field after it means flipping fDiscount to true.
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(iId, true);
         displayer.displaySimple(sName, true);
         displayer.displaySimple(iType, true);

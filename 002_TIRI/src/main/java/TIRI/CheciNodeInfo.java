@@ -175,8 +175,8 @@ public final class CheciNodeInfo extends JceStruct implements Cloneable {
         iStayMinutes = stream.read(iStayMinutes, 6, false);
     }
 
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(sZhanming, "sZhanming");
         displayer.display(sArriveTime, "sArriveTime");
         displayer.display(sDepartureTime, "sDepartureTime");
@@ -186,10 +186,10 @@ public final class CheciNodeInfo extends JceStruct implements Cloneable {
         displayer.display(iStayMinutes, "iStayMinutes");
     }
 
-    public final void displaySimple(StringBuilder builder, int i) {
+    public final void displaySimple(StringBuilder builder, int level) {
         // Only the final field, iStayMinutes, passes false; a field appended after it should take
         // false while iStayMinutes switches to true.
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(sZhanming, true);
         displayer.displaySimple(sArriveTime, true);
         displayer.displaySimple(sDepartureTime, true);

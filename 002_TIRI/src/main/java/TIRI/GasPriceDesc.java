@@ -50,16 +50,16 @@ public final class GasPriceDesc extends JceStruct
         return obj;
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(gasprice, "gasprice");
         jcedisplayer.display(gastype, "gastype");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         // Every field but the last passes true and the last passes false. A field added at the end
         // needs this pattern kept.
         jcedisplayer.displaySimple(gasprice, true);

@@ -58,17 +58,17 @@ public final class GreetingTipRsp extends JceStruct
         return obj;
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sTitle, "sTitle");
         jcedisplayer.display(vGTNode, "vGTNode");
         jcedisplayer.display(iContentType, "iContentType");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(sTitle, true);
         // All fields but the last pass true and the last passes false. Keep that when adding
         // fields.

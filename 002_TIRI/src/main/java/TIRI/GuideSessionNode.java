@@ -62,18 +62,18 @@ public final class GuideSessionNode extends JceStruct
         return obj;
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sSrcParam, "sSrcParam");
         jcedisplayer.display(vecReply, "vecReply");
         jcedisplayer.display(iCmd, "iCmd");
         jcedisplayer.display(iSubCmd, "iSubCmd");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(sSrcParam, true);
         jcedisplayer.displaySimple(vecReply, true);
         jcedisplayer.displaySimple(iCmd, true);

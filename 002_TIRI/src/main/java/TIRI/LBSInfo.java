@@ -219,9 +219,9 @@ public final class LBSInfo extends JceStruct implements Cloneable
         sParam = jceinputstream.readString(6, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iScene, "iScene");
         jcedisplayer.display(sGUID, "sGUID");
         jcedisplayer.display(sSessionID, "sSessionID");
@@ -235,9 +235,9 @@ public final class LBSInfo extends JceStruct implements Cloneable
      * Every field but the last passes true, so separators fall between fields and none trails
      * sParam.
      */
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(iScene, true);
         jcedisplayer.displaySimple(sGUID, true);
         jcedisplayer.displaySimple(sSessionID, true);

@@ -107,9 +107,9 @@ public final class LoadConfigReq extends JceStruct implements Cloneable
         iLastUpdateTime = jceinputstream.read(iLastUpdateTime, 1, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iLoadConfigType, "iLoadConfigType");
         jcedisplayer.display(iLastUpdateTime, "iLastUpdateTime");
     }
@@ -117,9 +117,9 @@ public final class LoadConfigReq extends JceStruct implements Cloneable
     /**
      * Only the last field passes false, so no separator follows it.
      */
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(iLoadConfigType, true);
         jcedisplayer.displaySimple(iLastUpdateTime, false);
     }

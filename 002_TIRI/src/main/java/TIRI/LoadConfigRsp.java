@@ -158,18 +158,18 @@ public final class LoadConfigRsp extends JceStruct implements Cloneable
         iLastUpdateTime = jceinputstream.read(iLastUpdateTime, 3, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iLoadConfigType, "iLoadConfigType");
         jcedisplayer.display(iRtn, "iRtn");
         jcedisplayer.display(vcContent, "vcContent");
         jcedisplayer.display(iLastUpdateTime, "iLastUpdateTime");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(iLoadConfigType, true);
         jcedisplayer.displaySimple(iRtn, true);
         jcedisplayer.displaySimple(vcContent, true);

@@ -210,9 +210,9 @@ public final class LotteryRsp extends JceStruct implements Cloneable
     /**
      * i is the indent level handed to JceDisplayer, and each field is printed under its own name.
      */
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iSubCmd, "iSubCmd");
         jcedisplayer.display(sLotteryName, "sLotteryName");
         jcedisplayer.display(iLotteryType, "iLotteryType");
@@ -226,9 +226,9 @@ public final class LotteryRsp extends JceStruct implements Cloneable
      * The final field passes false so no separator trails sMoreUrl. Appending a field means
      * flipping this flag on the old last entry.
      */
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(iSubCmd, true);
         jcedisplayer.displaySimple(sLotteryName, true);
         jcedisplayer.displaySimple(iLotteryType, true);

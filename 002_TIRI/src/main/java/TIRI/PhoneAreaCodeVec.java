@@ -83,11 +83,11 @@ public final class PhoneAreaCodeVec extends JceStruct implements Cloneable {
         this.vCode = (ArrayList) jceInputStream.read(cache_vCode, 0, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vCode, "vCode");
+    public final void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vCode, "vCode");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).displaySimple(this.vCode, false);
+    public final void displaySimple(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).displaySimple(this.vCode, false);
     }
 }

@@ -106,16 +106,16 @@ public final class QubeBrowserLbsRsp extends JceStruct implements Cloneable {
         this.iAccuracy = jceInputStream.read(this.iAccuracy, 2, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iLat, "iLat");
         jceDisplayer.display(this.iLon, "iLon");
         jceDisplayer.display(this.iAccuracy, "iAccuracy");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
+    public final void displaySimple(StringBuilder sb, int level) {
         // The flag is true for every field but the last, so no separator trails the final value.
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.iLat, true);
         jceDisplayer.displaySimple(this.iLon, true);
         jceDisplayer.displaySimple(this.iAccuracy, false);

@@ -143,17 +143,17 @@ public final class RecipeRsp extends JceStruct implements Cloneable {
         this.vcPic = jceInputStream.read(cache_vcPic, 3, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sRecipeName, "sRecipeName");
         jceDisplayer.display(this.vcTagCon, "vcTagCon");
         jceDisplayer.display(this.sPicUrl, "sPicUrl");
         jceDisplayer.display(this.vcPic, "vcPic");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
+    public final void displaySimple(StringBuilder sb, int level) {
         // Every field but the last gets a true flag, so no separator follows vcPic.
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.sRecipeName, true);
         jceDisplayer.displaySimple(this.vcTagCon, true);
         jceDisplayer.displaySimple(this.sPicUrl, true);

@@ -97,14 +97,14 @@ public final class RecipeTagCon extends JceStruct implements Cloneable {
         this.sCon = jceInputStream.readString(1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sTag, "sTag");
         jceDisplayer.display(this.sCon, "sCon");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.sTag, true);
         jceDisplayer.displaySimple(this.sCon, false);
     }

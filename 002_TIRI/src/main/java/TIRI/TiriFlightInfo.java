@@ -84,11 +84,11 @@ public final class TiriFlightInfo extends JceStruct implements Cloneable {
         this.vcFlightInfo = (ArrayList) jceInputStream.read(cache_vcFlightInfo, 0, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).display(this.vcFlightInfo, "vcFlightInfo");
+    public final void display(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).display(this.vcFlightInfo, "vcFlightInfo");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        new JceDisplayer(sb, i).displaySimple(this.vcFlightInfo, false);
+    public final void displaySimple(StringBuilder sb, int level) {
+        new JceDisplayer(sb, level).displaySimple(this.vcFlightInfo, false);
     }
 }

@@ -98,15 +98,15 @@ public final class TiriNewsArticle extends JceStruct implements Cloneable {
         this.stSmartPage = (TiriSmartPageInfo) jceInputStream.read(cache_stSmartPage, 1, true);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sArticleId, "sArticleId");
         jceDisplayer.display(this.stSmartPage, "stSmartPage");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
+    public final void displaySimple(StringBuilder sb, int level) {
         // The flag is true for every field but the last.
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.sArticleId, true);
         jceDisplayer.displaySimple(this.stSmartPage, false);
     }

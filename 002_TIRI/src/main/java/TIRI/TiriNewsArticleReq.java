@@ -102,14 +102,14 @@ public final class TiriNewsArticleReq extends JceStruct implements Cloneable {
         this.vcArticleId = (ArrayList) jceInputStream.read(cache_vcArticleId, 1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iWidgetId, "iWidgetId");
         jceDisplayer.display(this.vcArticleId, "vcArticleId");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.iWidgetId, true);
         jceDisplayer.displaySimple(this.vcArticleId, false);
     }

@@ -99,14 +99,14 @@ public final class TiriNewsArticleRsp extends JceStruct implements Cloneable {
         this.vcNewsArticle = (ArrayList) jceInputStream.read(cache_vcNewsArticle, 1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iRtnCode, "iRtnCode");
         jceDisplayer.display(this.vcNewsArticle, "vcNewsArticle");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.displaySimple(this.iRtnCode, true);
         jceDisplayer.displaySimple(this.vcNewsArticle, false);
     }

@@ -102,14 +102,14 @@ public final class TiriNewsPage extends JceStruct implements Cloneable {
         this.vcTiriNewsPageInfo = (ArrayList) jceInputStream.read(cache_vcTiriNewsPageInfo, 1, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.iWidgetId, "iWidgetId");
         jceDisplayer.display(this.vcTiriNewsPageInfo, "vcTiriNewsPageInfo");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         // The flag is true for every field but the last.
         jceDisplayer.displaySimple(this.iWidgetId, true);
         jceDisplayer.displaySimple(this.vcTiriNewsPageInfo, false);

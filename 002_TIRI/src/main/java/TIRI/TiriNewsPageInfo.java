@@ -133,16 +133,16 @@ public final class TiriNewsPageInfo extends JceStruct implements Cloneable {
         this.iTime = jceInputStream.read(this.iTime, 3, false);
     }
 
-    public final void display(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         jceDisplayer.display(this.sNewsTitle, "sNewsTitle");
         jceDisplayer.display(this.sUrl, "sUrl");
         jceDisplayer.display(this.sSource, "sSource");
         jceDisplayer.display(this.iTime, "iTime");
     }
 
-    public final void displaySimple(StringBuilder sb, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+    public final void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
         // The flag is true for every field but the last.
         jceDisplayer.displaySimple(this.sNewsTitle, true);
         jceDisplayer.displaySimple(this.sUrl, true);

@@ -130,16 +130,16 @@ public final class YiyaMovieLbsReq extends JceStruct implements Cloneable
         vcNerResult = jceinputstream.read(cache_vcNerResult, 1, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(vcLbsData, "vcLbsData");
         jcedisplayer.display(vcNerResult, "vcNerResult");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(vcLbsData, true);
         // The last field passes false where earlier ones pass true; keep that when adding a field.
         jcedisplayer.displaySimple(vcNerResult, false);

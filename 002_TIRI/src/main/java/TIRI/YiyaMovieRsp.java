@@ -204,9 +204,9 @@ public final class YiyaMovieRsp extends JceStruct implements Cloneable
         sMoreUrl = jceinputstream.readString(5, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(vcNowMovieInfo, "vcNowMovieInfo");
         jcedisplayer.display(vcWillMovieInfo, "vcWillMovieInfo");
         jcedisplayer.display(iSubCmd, "iSubCmd");
@@ -215,9 +215,9 @@ public final class YiyaMovieRsp extends JceStruct implements Cloneable
         jcedisplayer.display(sMoreUrl, "sMoreUrl");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(vcNowMovieInfo, true);
         jcedisplayer.displaySimple(vcWillMovieInfo, true);
         jcedisplayer.displaySimple(iSubCmd, true);

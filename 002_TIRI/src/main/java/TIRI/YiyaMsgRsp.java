@@ -156,18 +156,18 @@ public final class YiyaMsgRsp extends JceStruct implements Cloneable
         vcNameList = (ArrayList)jceinputstream.read(cache_vcNameList, 3, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(sName, "sName");
         jcedisplayer.display(sContent, "sContent");
         jcedisplayer.display(iSubCmd, "iSubCmd");
         jcedisplayer.display(vcNameList, "vcNameList");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(sName, true);
         jcedisplayer.displaySimple(sContent, true);
         jcedisplayer.displaySimple(iSubCmd, true);

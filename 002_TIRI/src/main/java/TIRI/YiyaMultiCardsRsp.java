@@ -103,15 +103,15 @@ public final class YiyaMultiCardsRsp extends JceStruct implements Cloneable
         vecMultiCardsInfo = (ArrayList)jceinputstream.read(cache_vecMultiCardsInfo, 0, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(vecMultiCardsInfo, "vecMultiCardsInfo");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(vecMultiCardsInfo, false);
     }
 

@@ -258,9 +258,9 @@ public final class YiyaMusicSearchRsp extends JceStruct implements Cloneable
         iOneNum = jceinputstream.read(iOneNum, 9, false);
     }
 
-    public final void display(StringBuilder stringbuilder, int i)
+    public final void display(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.display(iSubCmd, "iSubCmd");
         jcedisplayer.display(sTips, "sTips");
         jcedisplayer.display(vcMusicInfo, "vcMusicInfo");
@@ -273,9 +273,9 @@ public final class YiyaMusicSearchRsp extends JceStruct implements Cloneable
         jcedisplayer.display(iOneNum, "iOneNum");
     }
 
-    public final void displaySimple(StringBuilder stringbuilder, int i)
+    public final void displaySimple(StringBuilder stringbuilder, int level)
     {
-        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
         jcedisplayer.displaySimple(iSubCmd, true);
         jcedisplayer.displaySimple(sTips, true);
         jcedisplayer.displaySimple(vcMusicInfo, true);

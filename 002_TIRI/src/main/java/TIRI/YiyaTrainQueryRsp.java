@@ -186,9 +186,9 @@ public final class YiyaTrainQueryRsp extends JceStruct implements Cloneable
 			jceoutputstream.write(sQiangPiaoUrl, 5);
 	}
 
-	public final void display(StringBuilder stringbuilder, int i)
+	public final void display(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(stBriefInfo, "stBriefInfo");
 		jcedisplayer.display(vecCheciNode, "vecCheciNode");
 		jcedisplayer.display(sBuyTicketUrl, "sBuyTicketUrl");
@@ -196,9 +196,9 @@ public final class YiyaTrainQueryRsp extends JceStruct implements Cloneable
 		jcedisplayer.display(sQiangPiaoUrl, "sQiangPiaoUrl");
 	}
 
-	public final void displaySimple(StringBuilder stringbuilder, int i)
+	public final void displaySimple(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.displaySimple(stBriefInfo, true);
 		jcedisplayer.displaySimple(vecCheciNode, true);
 		jcedisplayer.displaySimple(sBuyTicketUrl, true);

@@ -246,9 +246,9 @@ public final class YiyaTrainSearchRsp extends JceStruct implements Cloneable
 			jceoutputstream.write(sQiangPiaoUrl, 8);
 	}
 
-	public final void display(StringBuilder stringbuilder, int i)
+	public final void display(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(iDefaultType, "iDefaultType");
 		jcedisplayer.display(vecTrainInfo, "vecTrainInfo");
 		jcedisplayer.display(iSpecifiedTimePeroid, "iSpecifiedTimePeroid");
@@ -260,9 +260,9 @@ public final class YiyaTrainSearchRsp extends JceStruct implements Cloneable
 		jcedisplayer.display(sQiangPiaoUrl, "sQiangPiaoUrl");
 	}
 
-	public final void displaySimple(StringBuilder stringbuilder, int i)
+	public final void displaySimple(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.displaySimple(iDefaultType, true);
 		jcedisplayer.displaySimple(vecTrainInfo, true);
 		jcedisplayer.displaySimple(iSpecifiedTimePeroid, true);

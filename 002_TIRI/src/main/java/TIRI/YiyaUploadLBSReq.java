@@ -162,18 +162,18 @@ public final class YiyaUploadLBSReq extends JceStruct implements Cloneable
 			jceoutputstream.write(vData, 3);
 	}
 
-	public final void display(StringBuilder stringbuilder, int i)
+	public final void display(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(vLbsData, "vLbsData");
 		jcedisplayer.display(iCmd, "iCmd");
 		jcedisplayer.display(sArgs, "sArgs");
 		jcedisplayer.display(vData, "vData");
 	}
 
-	public final void displaySimple(StringBuilder stringbuilder, int i)
+	public final void displaySimple(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.displaySimple(vLbsData, true);
 		jcedisplayer.displaySimple(iCmd, true);
 		jcedisplayer.displaySimple(sArgs, true);

@@ -140,17 +140,17 @@ public final class YiyaUploadLBSRsp extends JceStruct implements Cloneable
 			jceoutputstream.write(vData, 2);
 	}
 
-	public final void display(StringBuilder stringbuilder, int i)
+	public final void display(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.display(iCmd, "iCmd");
 		jcedisplayer.display(sArgs, "sArgs");
 		jcedisplayer.display(vData, "vData");
 	}
 
-	public final void displaySimple(StringBuilder stringbuilder, int i)
+	public final void displaySimple(StringBuilder stringbuilder, int level)
 	{
-		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+		JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, level);
 		jcedisplayer.displaySimple(iCmd, true);
 		jcedisplayer.displaySimple(sArgs, true);
 		jcedisplayer.displaySimple(vData, false);

@@ -193,8 +193,8 @@ public final class YiyaUserBase extends JceStruct implements Cloneable {
     /**
      * Writes each field under its own name at indent level i, in tag order.
      */
-    public final void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sIMEI, "sIMEI");
         jceDisplayer.display(this.sGUID, "sGUID");
         jceDisplayer.display(this.sModelNumber, "sModelNumber");

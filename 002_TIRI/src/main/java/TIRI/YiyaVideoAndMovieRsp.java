@@ -115,8 +115,8 @@ public final class YiyaVideoAndMovieRsp extends JceStruct implements Cloneable {
         this.stVideoRsp = (VideoRsp) jceInputStream.read((JceStruct) cache_stVideoRsp, 2, false);
     }
 
-    public final void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iSubCmd, "iSubCmd");
         jceDisplayer.display((JceStruct) this.stYiyaMovieRsp, "stYiyaMovieRsp");
         jceDisplayer.display((JceStruct) this.stVideoRsp, "stVideoRsp");
@@ -125,8 +125,8 @@ public final class YiyaVideoAndMovieRsp extends JceStruct implements Cloneable {
     /**
      * Compact form in field order. The last value passes false, so no separator follows it.
      */
-    public final void displaySimple(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void displaySimple(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.displaySimple(this.iSubCmd, true);
         jceDisplayer.displaySimple((JceStruct) this.stYiyaMovieRsp, true);
         jceDisplayer.displaySimple((JceStruct) this.stVideoRsp, false);

@@ -130,8 +130,8 @@ public final class YiyaVideoBriefInfo4Card extends JceStruct implements Cloneabl
         this.sJumpUrl = jceInputStream.readString(3, false);
     }
 
-    public final void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sTitle, "sTitle");
         jceDisplayer.display(this.sPicUrl, "sPicUrl");
         jceDisplayer.display(this.iDuration, "iDuration");
@@ -141,8 +141,8 @@ public final class YiyaVideoBriefInfo4Card extends JceStruct implements Cloneabl
     /**
      * Compact form in tag order. The last field passes false, so nothing is appended after it.
      */
-    public final void displaySimple(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void displaySimple(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.displaySimple(this.sTitle, true);
         jceDisplayer.displaySimple(this.sPicUrl, true);
         jceDisplayer.displaySimple(this.iDuration, true);

@@ -109,14 +109,14 @@ public final class YiyaVideoSection4Card extends JceStruct implements Cloneable 
         this.vecVideoInfo = (ArrayList) jceInputStream.read((Object) cache_vecVideoInfo, 1, false);
     }
 
-    public final void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.sMoreVideoUrl, "sMoreVideoUrl");
         jceDisplayer.display(this.vecVideoInfo, "vecVideoInfo");
     }
 
-    public final void displaySimple(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void displaySimple(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.displaySimple(this.sMoreVideoUrl, true);
         jceDisplayer.displaySimple(this.vecVideoInfo, false);
     }

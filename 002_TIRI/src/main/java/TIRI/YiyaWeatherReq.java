@@ -126,8 +126,8 @@ public final class YiyaWeatherReq extends JceStruct implements Cloneable {
         this.stCityInfo = (CityInfo) jceInputStream.read((JceStruct) cache_stCityInfo, 2, false);
     }
 
-    public final void display(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.display(this.iReq, "iReq");
         jceDisplayer.display(this.vLBSKeyData, "vLBSKeyData");
         jceDisplayer.display((JceStruct) this.stCityInfo, "stCityInfo");
@@ -136,8 +136,8 @@ public final class YiyaWeatherReq extends JceStruct implements Cloneable {
     /**
      * Compact form in tag order. The final entry passes false, so it has no trailing separator.
      */
-    public final void displaySimple(StringBuilder stringBuilder, int i) {
-        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+    public final void displaySimple(StringBuilder stringBuilder, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, level);
         jceDisplayer.displaySimple(this.iReq, true);
         jceDisplayer.displaySimple(this.vLBSKeyData, true);
         jceDisplayer.displaySimple((JceStruct) this.stCityInfo, false);
