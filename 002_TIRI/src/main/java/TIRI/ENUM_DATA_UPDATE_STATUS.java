@@ -30,11 +30,11 @@ public final class ENUM_DATA_UPDATE_STATUS implements Serializable {
     private String label = new String();
     private int value;
 
-    private ENUM_DATA_UPDATE_STATUS(int i, int val, String s) {
+    private ENUM_DATA_UPDATE_STATUS(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

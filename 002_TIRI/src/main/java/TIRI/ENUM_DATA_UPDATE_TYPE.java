@@ -27,11 +27,11 @@ public final class ENUM_DATA_UPDATE_TYPE implements Serializable {
     /**
      * i is the slot in values, val the int returned by value(); here they coincide.
      */
-    private ENUM_DATA_UPDATE_TYPE(int i, int val, String s) {
+    private ENUM_DATA_UPDATE_TYPE(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

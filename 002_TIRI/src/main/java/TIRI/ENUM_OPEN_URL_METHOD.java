@@ -21,11 +21,11 @@ public final class ENUM_OPEN_URL_METHOD implements Serializable {
     private String label = new String();
     private int value;
 
-    private ENUM_OPEN_URL_METHOD(int i, int val, String s) {
+    private ENUM_OPEN_URL_METHOD(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

@@ -27,11 +27,11 @@ public final class ENavigationTermReqType implements Serializable {
      * Each call registers the new instance in values, so every constant must pass a distinct slot
      * or an earlier one is overwritten and lost to convert.
      */
-    private ENavigationTermReqType(int i, int val, String s) {
+    private ENavigationTermReqType(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

@@ -30,11 +30,11 @@ public final class EPhoneNumberType implements Serializable {
     private String label = new String();
     private int value;
 
-    private EPhoneNumberType(int i, int val, String s) {
+    private EPhoneNumberType(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

@@ -27,11 +27,11 @@ public final class ERTNCODE implements Serializable {
     private String label = new String();
     private int value;
 
-    private ERTNCODE(int i, int val, String s) {
+    private ERTNCODE(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

@@ -50,11 +50,11 @@ public final class ESBHotWordType implements Serializable {
     /**
      * Slot i and value val are passed separately; here both run 0 to 7.
      */
-    private ESBHotWordType(int i, int val, String s) {
+    private ESBHotWordType(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

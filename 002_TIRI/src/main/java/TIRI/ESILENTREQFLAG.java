@@ -24,11 +24,11 @@ public final class ESILENTREQFLAG implements Serializable {
     /**
      * i and val differ here; passing the value as the slot would overrun the two-element array.
      */
-    private ESILENTREQFLAG(int i, int val, String s) {
+    private ESILENTREQFLAG(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

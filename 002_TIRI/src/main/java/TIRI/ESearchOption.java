@@ -42,11 +42,11 @@ public final class ESearchOption implements Serializable {
     private String label = new String();
     private int value;
 
-    private ESearchOption(int i, int val, String s) {
+    private ESearchOption(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

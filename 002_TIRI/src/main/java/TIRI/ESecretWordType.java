@@ -45,11 +45,11 @@ public final class ESecretWordType implements Serializable {
      * Registration happens in this private constructor, so the only members are these static
      * fields and no other class can add one.
      */
-    private ESecretWordType(int i, int val, String s) {
+    private ESecretWordType(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

@@ -19,11 +19,11 @@ public final class ESetFunctionOPCode implements Serializable {
     private String label = new String();
     private int value;
 
-    private ESetFunctionOPCode(int i, int val, String s) {
+    private ESetFunctionOPCode(int index, int val, String s) {
         label = s;
         value = val;
 
-        values[i] = this;
+        values[index] = this;
 
     }
 

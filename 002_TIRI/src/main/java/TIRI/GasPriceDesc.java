@@ -119,14 +119,14 @@ public final class GasPriceDesc extends JceStruct
         gastype = jceinputstream.readString(1, false);
     }
 
-    public final void setGasprice(float f)
+    public final void setGasprice(float gasprice)
     {
-        gasprice = f;
+        this.gasprice = gasprice;
     }
 
-    public final void setGastype(String s)
+    public final void setGastype(String gastype)
     {
-        gastype = s;
+        this.gastype = gastype;
     }
 
     public final void writeTo(JceOutputStream jceoutputstream)

@@ -128,9 +128,9 @@ public final class GreetingTipNode extends JceStruct
         vNode = jceinputstream.read(cache_vNode, 1, false);
     }
 
-    public final void setINodeType(int i)
+    public final void setINodeType(int iNodeType)
     {
-        iNodeType = i;
+        this.iNodeType = iNodeType;
     }
 
     public final void setVNode(byte bytes[])

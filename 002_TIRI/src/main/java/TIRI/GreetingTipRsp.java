@@ -144,14 +144,14 @@ public final class GreetingTipRsp extends JceStruct
         iContentType = jceinputstream.read(iContentType, 2, false);
     }
 
-    public final void setIContentType(int i)
+    public final void setIContentType(int iContentType)
     {
-        iContentType = i;
+        this.iContentType = iContentType;
     }
 
-    public final void setSTitle(String s)
+    public final void setSTitle(String sTitle)
     {
-        sTitle = s;
+        this.sTitle = sTitle;
     }
 
     public final void setVGTNode(ArrayList arraylist)

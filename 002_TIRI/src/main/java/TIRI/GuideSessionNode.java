@@ -154,19 +154,19 @@ public final class GuideSessionNode extends JceStruct
         iSubCmd = jceinputstream.read(iSubCmd, 3, false);
     }
 
-    public final void setICmd(int i)
+    public final void setICmd(int iCmd)
     {
-        iCmd = i;
+        this.iCmd = iCmd;
     }
 
-    public final void setISubCmd(int i)
+    public final void setISubCmd(int iSubCmd)
     {
-        iSubCmd = i;
+        this.iSubCmd = iSubCmd;
     }
 
-    public final void setSSrcParam(String s)
+    public final void setSSrcParam(String sSrcParam)
     {
-        sSrcParam = s;
+        this.sSrcParam = sSrcParam;
     }
 
     public final void setVecReply(ArrayList arraylist)

@@ -26,10 +26,10 @@ public final class LotteryType
      * assertions are on; otherwise null is returned. For example, convert(10) returns
      * LOTTERY_TYPE_SSC.
      */
-    public static LotteryType convert(int i)
+    public static LotteryType convert(int value)
     {
         for(int j = 0; j < __values.length; j++)
-            if(__values[j].value() == i)
+            if(__values[j].value() == value)
                 return __values[j];
 
         assert false;

@@ -29,10 +29,10 @@ public final class TiriNewsArticleReq extends JceStruct implements Cloneable {
         this.vcArticleId = null;
     }
 
-    public TiriNewsArticleReq(int i, ArrayList arrayList) {
+    public TiriNewsArticleReq(int iWidgetId, ArrayList arrayList) {
         this.iWidgetId = 0;
         this.vcArticleId = null;
-        this.iWidgetId = i;
+        this.iWidgetId = iWidgetId;
         this.vcArticleId = arrayList;
     }
 
@@ -40,8 +40,8 @@ public final class TiriNewsArticleReq extends JceStruct implements Cloneable {
         return this.iWidgetId;
     }
 
-    public final void setIWidgetId(int i) {
-        this.iWidgetId = i;
+    public final void setIWidgetId(int iWidgetId) {
+        this.iWidgetId = iWidgetId;
     }
 
     public final ArrayList getVcArticleId() {

@@ -29,10 +29,10 @@ public final class TiriNewsArticleRsp extends JceStruct implements Cloneable {
         this.vcNewsArticle = null;
     }
 
-    public TiriNewsArticleRsp(int i, ArrayList arrayList) {
+    public TiriNewsArticleRsp(int iRtnCode, ArrayList arrayList) {
         this.iRtnCode = 0;
         this.vcNewsArticle = null;
-        this.iRtnCode = i;
+        this.iRtnCode = iRtnCode;
         this.vcNewsArticle = arrayList;
     }
 
@@ -40,8 +40,8 @@ public final class TiriNewsArticleRsp extends JceStruct implements Cloneable {
         return this.iRtnCode;
     }
 
-    public final void setIRtnCode(int i) {
-        this.iRtnCode = i;
+    public final void setIRtnCode(int iRtnCode) {
+        this.iRtnCode = iRtnCode;
     }
 
     public final ArrayList getVcNewsArticle() {

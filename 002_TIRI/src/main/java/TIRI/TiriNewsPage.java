@@ -29,10 +29,10 @@ public final class TiriNewsPage extends JceStruct implements Cloneable {
         this.vcTiriNewsPageInfo = null;
     }
 
-    public TiriNewsPage(int i, ArrayList arrayList) {
+    public TiriNewsPage(int iWidgetId, ArrayList arrayList) {
         this.iWidgetId = 0;
         this.vcTiriNewsPageInfo = null;
-        this.iWidgetId = i;
+        this.iWidgetId = iWidgetId;
         this.vcTiriNewsPageInfo = arrayList;
     }
 
@@ -40,8 +40,8 @@ public final class TiriNewsPage extends JceStruct implements Cloneable {
         return this.iWidgetId;
     }
 
-    public final void setIWidgetId(int i) {
-        this.iWidgetId = i;
+    public final void setIWidgetId(int iWidgetId) {
+        this.iWidgetId = iWidgetId;
     }
 
     public final ArrayList getVcTiriNewsPageInfo() {

@@ -37,7 +37,7 @@ public final class TiriNewsPageInfo extends JceStruct implements Cloneable {
      * Arguments follow tag order: title, url, source, time. A null argument stays null and is then
      * left out by writeTo.
      */
-    public TiriNewsPageInfo(String title, String url, String source, int i) {
+    public TiriNewsPageInfo(String title, String url, String source, int iTime) {
         this.sNewsTitle = "";
         this.sUrl = "";
         this.sSource = "";
@@ -45,7 +45,7 @@ public final class TiriNewsPageInfo extends JceStruct implements Cloneable {
         this.sNewsTitle = title;
         this.sUrl = url;
         this.sSource = source;
-        this.iTime = i;
+        this.iTime = iTime;
     }
 
     public final String getSNewsTitle() {
@@ -76,8 +76,8 @@ public final class TiriNewsPageInfo extends JceStruct implements Cloneable {
         return this.iTime;
     }
 
-    public final void setITime(int i) {
-        this.iTime = i;
+    public final void setITime(int iTime) {
+        this.iTime = iTime;
     }
 
     public final boolean equals(Object obj) {

@@ -144,19 +144,19 @@ public final class YiyaTrainQueryRsp extends JceStruct implements Cloneable
 		sQiangPiaoUrl = jceinputstream.readString(5, false);
 	}
 
-	public final void setIOpType(int i)
+	public final void setIOpType(int iOpType)
 	{
-		iOpType = i;
+		this.iOpType = iOpType;
 	}
 
-	public final void setSBuyTicketUrl(String s)
+	public final void setSBuyTicketUrl(String sBuyTicketUrl)
 	{
-		sBuyTicketUrl = s;
+		this.sBuyTicketUrl = sBuyTicketUrl;
 	}
 
-	public final void setSQiangPiaoUrl(String s)
+	public final void setSQiangPiaoUrl(String sQiangPiaoUrl)
 	{
-		sQiangPiaoUrl = s;
+		this.sQiangPiaoUrl = sQiangPiaoUrl;
 	}
 
 	public final void setStBriefInfo(CheciBriefInfo checibriefinfo)

@@ -178,44 +178,44 @@ public final class YiyaTrainSearchRsp extends JceStruct implements Cloneable
 		sQiangPiaoUrl = jceinputstream.readString(8, false);
 	}
 
-	public final void setIDefaultType(int i)
+	public final void setIDefaultType(int iDefaultType)
 	{
-		iDefaultType = i;
+		this.iDefaultType = iDefaultType;
 	}
 
-	public final void setIResult(int i)
+	public final void setIResult(int iResult)
 	{
-		iResult = i;
+		this.iResult = iResult;
 	}
 
-	public final void setISpecifiedTimePeroid(int i)
+	public final void setISpecifiedTimePeroid(int iSpecifiedTimePeroid)
 	{
-		iSpecifiedTimePeroid = i;
+		this.iSpecifiedTimePeroid = iSpecifiedTimePeroid;
 	}
 
-	public final void setSBuyTicketUrl(String s)
+	public final void setSBuyTicketUrl(String sBuyTicketUrl)
 	{
-		sBuyTicketUrl = s;
+		this.sBuyTicketUrl = sBuyTicketUrl;
 	}
 
-	public final void setSFromCity(String s)
+	public final void setSFromCity(String sFromCity)
 	{
-		sFromCity = s;
+		this.sFromCity = sFromCity;
 	}
 
-	public final void setSQiangPiaoUrl(String s)
+	public final void setSQiangPiaoUrl(String sQiangPiaoUrl)
 	{
-		sQiangPiaoUrl = s;
+		this.sQiangPiaoUrl = sQiangPiaoUrl;
 	}
 
-	public final void setSTimeStr(String s)
+	public final void setSTimeStr(String sTimeStr)
 	{
-		sTimeStr = s;
+		this.sTimeStr = sTimeStr;
 	}
 
-	public final void setSToCity(String s)
+	public final void setSToCity(String sToCity)
 	{
-		sToCity = s;
+		this.sToCity = sToCity;
 	}
 
 	public final void setVecTrainInfo(ArrayList arraylist)

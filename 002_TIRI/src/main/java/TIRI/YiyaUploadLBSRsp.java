@@ -112,14 +112,14 @@ public final class YiyaUploadLBSRsp extends JceStruct implements Cloneable
 		vData = jceinputstream.read(cache_vData, 2, false);
 	}
 
-	public final void setICmd(int i)
+	public final void setICmd(int iCmd)
 	{
-		iCmd = i;
+		this.iCmd = iCmd;
 	}
 
-	public final void setSArgs(String s)
+	public final void setSArgs(String sArgs)
 	{
-		sArgs = s;
+		this.sArgs = sArgs;
 	}
 
 	public final void setVData(byte data[])
