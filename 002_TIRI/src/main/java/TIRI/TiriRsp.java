@@ -143,8 +143,7 @@ public final class TiriRsp extends JceStruct implements Cloneable {
 			cache_vcResVec = new byte[1];
 			cache_vcResVec[0] = 0;
 		}
-		// The cast is needed because the generic read returns Object. The element type is taken
-		// from cache_vcResVec.
+		// The element type is taken from cache_vcResVec.
 		vcResVec = _is.read(cache_vcResVec, 6, false);
 		sReadStr = _is.readString(7, false);
 		sPopStr = _is.readString(8, false);

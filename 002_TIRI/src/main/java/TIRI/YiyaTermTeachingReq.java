@@ -142,7 +142,7 @@ public final class YiyaTermTeachingReq extends JceStruct implements Cloneable {
         // The current sub-command is the fallback when tag 0 is absent.
         this.iReqSubCmd = p_is.read(this.iReqSubCmd, 0, false);
 
-        // The one-element zero array only supplies the type for p_is.read; the cast result of that
+        // The one-element zero array only supplies the type for p_is.read; the result of that
         // call is what gets stored.
         if (YiyaTermTeachingReq.cache_vcQuestion == null) {
             YiyaTermTeachingReq.cache_vcQuestion = new byte[1];
