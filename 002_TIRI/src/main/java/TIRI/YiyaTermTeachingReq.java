@@ -147,8 +147,7 @@ public final class YiyaTermTeachingReq extends JceStruct implements Cloneable {
         if (YiyaTermTeachingReq.cache_vcQuestion == null) {
             YiyaTermTeachingReq.cache_vcQuestion = new byte[1];
 
-            final byte l_tmp = 0;
-            YiyaTermTeachingReq.cache_vcQuestion[0] = l_tmp;
+            YiyaTermTeachingReq.cache_vcQuestion[0] = 0;
         }
 
         this.vcQuestion = p_is.read(YiyaTermTeachingReq.cache_vcQuestion, 1,
@@ -157,8 +156,7 @@ public final class YiyaTermTeachingReq extends JceStruct implements Cloneable {
         if (YiyaTermTeachingReq.cache_vcAnswer == null) {
             YiyaTermTeachingReq.cache_vcAnswer = new byte[1];
 
-            final byte l_tmp = 0;
-            YiyaTermTeachingReq.cache_vcAnswer[0] = l_tmp;
+            YiyaTermTeachingReq.cache_vcAnswer[0] = 0;
         }
 
         this.vcAnswer = p_is.read(YiyaTermTeachingReq.cache_vcAnswer, 2, false);
