@@ -14,7 +14,6 @@ import android.util.Log;
 
 import com.tencent.tws.phoneside.notifications.contact.ContactInfo;
 
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 public final class ContactUtils
@@ -25,31 +24,29 @@ public final class ContactUtils
    * Reads the photo file id (data14) from the contact's photo row. It returns -1 when the URI, the
    * cursor or the row is missing.
    */
-  private static int getPhotoFileId(ContentResolver paramContentResolver, long paramLong)
+  private static int getPhotoFileId(ContentResolver resolver, long contactId)
   {
-    Uri localUri = ContactsContract.Contacts.CONTENT_URI;
-    String str = ContactsContract.Contacts.Photo.CONTENT_DIRECTORY;
-    Uri localUri2 = Uri.withAppendedPath(ContentUris.withAppendedId(localUri, paramLong), str);
-    if (localUri2 == null) {
+    Uri photoUri = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+    if (photoUri == null) {
       return -1;
     }
-    Cursor localCursor = paramContentResolver.query(localUri2, new String[] {"data14"}, null, null, null);
-    if (localCursor == null) {
+    Cursor cursor = resolver.query(photoUri, new String[] {"data14"}, null, null, null);
+    if (cursor == null) {
       return -1;
     }
     try
     {
       // Only the first row is read, and the cursor is closed on every path.
-      if (localCursor.moveToNext())
+      if (cursor.moveToNext())
       {
-        int i = localCursor.getInt(0);
-        Log.e("ContactUtils", "get photo file id : " + i);
-        return i;
+        int photoFileId = cursor.getInt(0);
+        Log.e("ContactUtils", "get photo file id : " + photoFileId);
+        return photoFileId;
       }
     }
     finally
     {
-      localCursor.close();
+      cursor.close();
     }
     return -1;
   }
@@ -58,106 +55,99 @@ public final class ContactUtils
    * Never returns null. With empty input, no match or a failed query, the result holds the number
    * itself as the name and -1 for all three ids.
    */
-  public static ContactInfo lookupContact(Context paramContext, String paramString)
+  public static ContactInfo lookupContact(Context context, String number)
   {
-    String str = paramString;
-    ContactInfo localContactInfo = null;
+    String phoneNumber = number;
+    ContactInfo contactInfo = null;
     // A null number is treated as empty, so no query runs.
-    if (str == null) {
-      str = "";
+    if (phoneNumber == null) {
+      phoneNumber = "";
     }
-    if (!TextUtils.isEmpty(str))
+    if (!TextUtils.isEmpty(phoneNumber))
     {
       try
       {
-        ContentResolver localContentResolver = paramContext.getContentResolver();
-        Uri localUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
-        Uri localUri2 = Uri.withAppendedPath(localUri, str);
-        String[] arrayOfString = null;
-        Cursor localCursor = localContentResolver.query(localUri2, null, null, arrayOfString, null);
-        if (localCursor != null)
+        ContentResolver resolver = context.getContentResolver();
+        Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, phoneNumber);
+        Cursor cursor = resolver.query(lookupUri, null, null, null, null);
+        if (cursor != null)
         {
           // When several contacts share the number, only the first match is used.
-          if (localCursor.moveToFirst())
+          if (cursor.moveToFirst())
           {
-            Long localLong1 = Long.valueOf(localCursor.getLong(localCursor.getColumnIndex("_id")));
-            Long localLong2 = Long.valueOf(localCursor.getLong(localCursor.getColumnIndex("photo_id")));
-            String str2 = localCursor.getString(localCursor.getColumnIndex("display_name"));
-            int i = getPhotoFileId(localContentResolver, localLong1.longValue());
-            Log.e("ContactUtils", "name ============ " + str2 + "  , contactId ========== " + localLong1 + " , photoId ============= " + localLong2 + " , photoFileId ========== " + i);
-            localContactInfo = new ContactInfo(str2, localLong1, localLong2, i);
+            Long contactId = Long.valueOf(cursor.getLong(cursor.getColumnIndex("_id")));
+            Long photoId = Long.valueOf(cursor.getLong(cursor.getColumnIndex("photo_id")));
+            String name = cursor.getString(cursor.getColumnIndex("display_name"));
+            int photoFileId = getPhotoFileId(resolver, contactId.longValue());
+            Log.e("ContactUtils", "name ============ " + name + "  , contactId ========== " + contactId + " , photoId ============= " + photoId + " , photoFileId ========== " + photoFileId);
+            contactInfo = new ContactInfo(name, contactId, photoId, photoFileId);
           }
-          localCursor.close();
+          cursor.close();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // A failed query is logged, and the method falls through to the fallback result.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    if (localContactInfo == null) {
-      return new ContactInfo(str, Long.valueOf(-1L), Long.valueOf(-1L), -1);
+    if (contactInfo == null) {
+      return new ContactInfo(phoneNumber, Long.valueOf(-1L), Long.valueOf(-1L), -1);
     }
-    return localContactInfo;
+    return contactInfo;
   }
   
   /**
-   * Decodes the contact's full-size display photo. paramLong is the contact id, not a photo id.
+   * Decodes the contact's full-size display photo. contactId is the contact id, not a photo id.
    * Returns null when the contact has no such photo.
    */
-  public static Bitmap getContactPhoto(Context paramContext, long paramLong)
+  public static Bitmap getContactPhoto(Context context, long contactId)
   {
-    InputStream localInputStream = openDisplayPhotoStream(paramLong, paramContext);
-    if (localInputStream == null) {
+    InputStream photoStream = openDisplayPhotoStream(contactId, context);
+    if (photoStream == null) {
       return null;
     }
-    return BitmapFactory.decodeStream(localInputStream);
+    return BitmapFactory.decodeStream(photoStream);
   }
   
-  private static InputStream openDisplayPhotoStream(long paramLong, Context paramContext)
+  private static InputStream openDisplayPhotoStream(long contactId, Context context)
   {
-    InputStream localInputStream = null;
+    InputStream photoStream = null;
     try
     {
-      Uri localUri1 = ContactsContract.Contacts.CONTENT_URI;
-      String localPath = ContactsContract.Contacts.Photo.DISPLAY_PHOTO;
-      Uri localUri3 = Uri.withAppendedPath(ContentUris.withAppendedId(localUri1, paramLong), localPath);
-      ContentResolver localContentResolver = paramContext.getContentResolver();
-      AssetFileDescriptor localAssetFileDescriptor = localContentResolver.openAssetFileDescriptor(localUri3, "r");
-      localInputStream = null;
-      if (localAssetFileDescriptor != null)
+      Uri displayPhotoUri = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId), ContactsContract.Contacts.Photo.DISPLAY_PHOTO);
+      ContentResolver resolver = context.getContentResolver();
+      AssetFileDescriptor photoFd = resolver.openAssetFileDescriptor(displayPhotoUri, "r");
+      photoStream = null;
+      if (photoFd != null)
       {
-        FileInputStream localFileInputStream = localAssetFileDescriptor.createInputStream();
-        localInputStream = localFileInputStream;
+        photoStream = photoFd.createInputStream();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // 没有大图时返回 null
     }
-    return localInputStream;
+    return photoStream;
   }
   
   /**
    * Unlike lookupContact, this returns null when nothing matches or the cursor is null.
    */
-  public static String getDisplayName(Context paramContext, String paramString)
+  public static String getDisplayName(Context context, String number)
   {
-    ContentResolver localContentResolver = paramContext.getContentResolver();
-    Uri localUri1 = ContactsContract.PhoneLookup.CONTENT_FILTER_URI;
-    Uri localUri2 = Uri.withAppendedPath(localUri1, paramString);
-    String[] arrayOfString = projection;
-    Cursor localCursor = localContentResolver.query(localUri2, arrayOfString, null, null, null);
-    String str = null;
-    if (localCursor != null)
+    ContentResolver resolver = context.getContentResolver();
+    Uri lookupUri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, number);
+    Cursor cursor = resolver.query(lookupUri, projection, null, null, null);
+    String displayName = null;
+    if (cursor != null)
     {
-      if (localCursor.moveToFirst()) {
-        str = localCursor.getString(localCursor.getColumnIndex("display_name"));
+      if (cursor.moveToFirst()) {
+        displayName = cursor.getString(cursor.getColumnIndex("display_name"));
       }
-      localCursor.close();
+      cursor.close();
     }
-    return str;
+    return displayName;
   }
 
 }

@@ -10,9 +10,9 @@ final class FileDeleter
 {
   private String path;
   
-  FileDeleter(String paramString)
+  FileDeleter(String path)
   {
-    this.path = paramString;
+    this.path = path;
   }
   
   public final void run()

@@ -17,9 +17,9 @@ public final class FileLogger
   private static SimpleDateFormat sdf = null;
   private static Writer writer;
   
-  private FileLogger(String paramString)
+  private FileLogger(String path)
   {
-    logPath = paramString;
+    logPath = path;
     writer = null;
   }
   
@@ -29,19 +29,19 @@ public final class FileLogger
    */
   public static FileLogger getInstance()
   {
-    File localFile = new File(Environment.getExternalStorageDirectory() + File.separator + "DemoLog.txt");
+    File logFile = new File(Environment.getExternalStorageDirectory() + File.separator + "DemoLog.txt");
     try
     {
       if (logger == null) {
-        logger = new FileLogger(localFile.getAbsolutePath());
+        logger = new FileLogger(logFile.getAbsolutePath());
       }
       new File(logPath);
       writer = new BufferedWriter(new FileWriter(logPath), 2048);
       sdf = new SimpleDateFormat("[yy-MM-dd HH:mm:ss]: ");
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     return logger;
   }
@@ -50,7 +50,7 @@ public final class FileLogger
    * getInstance must run first, because writer and sdf start out null. Each line gets a time
    * prefix and is flushed at once.
    */
-  public static void writeLog(String paramString)
+  public static void writeLog(String msg)
   {
     if (writer == null) {
       return;
@@ -58,13 +58,13 @@ public final class FileLogger
     try
     {
       writer.write(sdf.format(new Date()));
-      writer.write(paramString);
+      writer.write(msg);
       writer.write("\n");
       writer.flush();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -22,12 +22,12 @@ public final class ZipCompressor
       /**
        * Deletes any existing file at the output path, so each run writes a new archive.
        */
-      public ZipCompressor(String paramString)
+      public ZipCompressor(String zipPath)
       {
-        this.outputFile = new File(paramString);
+        this.outputFile = new File(zipPath);
         if (this.outputFile.exists())
         {
-          System.out.println("删除旧的压缩文件:" + paramString);
+          System.out.println("删除旧的压缩文件:" + zipPath);
           this.outputFile.delete();
         }
       }
@@ -36,49 +36,49 @@ public final class ZipCompressor
        * Children get the prefix plus this directory's name and a slash. For example, prefix "" and
        * directory "logs" give "logs/a.txt". Directories get no entry of their own.
        */
-      private synchronized void compressDirectory(File paramFile, ZipOutputStream paramZipOutputStream, String paramString)
+      private synchronized void compressDirectory(File dir, ZipOutputStream zipOut, String pathPrefix)
       {
-        if (paramFile.exists())
+        if (dir.exists())
         {
-          File[] arrayOfFile = paramFile.listFiles();
+          File[] children = dir.listFiles();
           for (int i = 0;; i++)
           {
-            if (i >= arrayOfFile.length) {
+            if (i >= children.length) {
               return;
             }
-            compressEntry(arrayOfFile[i], paramZipOutputStream, paramString + paramFile.getName() + "/");
+            compressEntry(children[i], zipOut, pathPrefix + dir.getName() + "/");
           }
         }
       }
       
-      private synchronized void compressEntry(File paramFile, ZipOutputStream paramZipOutputStream, String paramString)
+      private synchronized void compressEntry(File file, ZipOutputStream zipOut, String pathPrefix)
       {
-        if (paramFile.isDirectory())
+        if (file.isDirectory())
         {
-          System.out.println("压缩：" + paramString + paramFile.getName());
-          compressDirectory(paramFile, paramZipOutputStream, paramString);
+          System.out.println("压缩：" + pathPrefix + file.getName());
+          compressDirectory(file, zipOut, pathPrefix);
           return;
         }
-        System.out.println("压缩：" + paramString + paramFile.getName());
-        compressFile(paramFile, paramZipOutputStream, paramString);
+        System.out.println("压缩：" + pathPrefix + file.getName());
+        compressFile(file, zipOut, pathPrefix);
       }
 
 /**
  *  压缩文件
- *  @param paramFile 要压缩的文件
- *  @param paramZipOutputStream 压缩输出流
- *  @param paramString 压缩包内的路径前缀
+ *  @param file 要压缩的文件
+ *  @param zipOut 压缩输出流
+ *  @param pathPrefix 压缩包内的路径前缀
  */
-      private synchronized void compressFile(File paramFile, ZipOutputStream paramZipOutputStream, String paramString)
+      private synchronized void compressFile(File file, ZipOutputStream zipOut, String pathPrefix)
       {
-        if (paramFile.exists())
+        if (file.exists())
         {
         try
         {
 
-          BufferedInputStream localBufferedInputStream = new BufferedInputStream(new FileInputStream(paramFile));
+          BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
           // 创建文件路径
-          String entryName = paramString + paramFile.getName();
+          String entryName = pathPrefix + file.getName();
 
           //跳过已添加过的同名条目
           if(!this.addedEntries.contains(entryName))
@@ -88,37 +88,37 @@ public final class ZipCompressor
               this.addedEntries.add(entryName);
 
               // 设置文件路径
-              ZipEntry localZipEntry = new ZipEntry(entryName);
+              ZipEntry entry = new ZipEntry(entryName);
 
-              paramZipOutputStream.putNextEntry(localZipEntry);
+              zipOut.putNextEntry(entry);
 
-              int i = 0;
-              byte[] arrayOfByte = new byte[8192];
+              int count = 0;
+              byte[] buffer = new byte[8192];
 
               // 开始写入压缩文件
               while (true)
               {
                 // Copies in 8192-byte chunks until read returns -1.
-                i = localBufferedInputStream.read(arrayOfByte, 0, 8192);
+                count = in.read(buffer, 0, 8192);
 
-                if (i == -1)
+                if (count == -1)
                 {
                   break;
                 }
 
-                paramZipOutputStream.write(arrayOfByte, 0, i);
+                zipOut.write(buffer, 0, count);
               }
 
               // 关闭文件输入流
-              localBufferedInputStream.close();
+              in.close();
           }
 
 
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // Any failure is rethrown unchecked, which stops the whole compress call.
-          throw new RuntimeException(localException);
+          throw new RuntimeException(e);
         }
         }
       }
@@ -126,26 +126,26 @@ public final class ZipCompressor
        * Each path becomes a top-level entry: a file keeps only its name, and a directory becomes
        * the first folder level. Closing the zip stream finishes the archive and closes the file.
        */
-      public synchronized void compress(String[] paramArrayOfString)
+      public synchronized void compress(String[] paths)
       {
         try
         {
-          FileOutputStream localFileOutputStream = new FileOutputStream(this.outputFile);
-          CheckedOutputStream localCheckedOutputStream = new CheckedOutputStream(localFileOutputStream, new CRC32());
-          ZipOutputStream localZipOutputStream = new ZipOutputStream(localCheckedOutputStream);
+          FileOutputStream fileOut = new FileOutputStream(this.outputFile);
+          CheckedOutputStream checkedOut = new CheckedOutputStream(fileOut, new CRC32());
+          ZipOutputStream zipOut = new ZipOutputStream(checkedOut);
 
           // 循环压缩文件
-          for (int i = 0; i < paramArrayOfString.length; i++)
+          for (int i = 0; i < paths.length; i++)
           {
-            compressEntry(new File(paramArrayOfString[i]), localZipOutputStream, "");
+            compressEntry(new File(paths[i]), zipOut, "");
           }
-          localZipOutputStream.close();
+          zipOut.close();
 
 
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          throw new RuntimeException(localException);
+          throw new RuntimeException(e);
         }
       }
 
