@@ -5,6 +5,7 @@ import android.util.Log;
 import com.tencent.tws.api.ITwsAuthService;
 import com.tencent.tws.api.TwsAuthApiResult;
 import com.tencent.tws.framework.common.LocalDevice;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TokenHelper;
 import com.tencent.tws.proto.TwsAuthRegAppReq;
@@ -31,7 +32,7 @@ final class AuthServiceBinder extends ITwsAuthService.Stub {
             result = new TwsAuthApiResult(1, -1L);
         } else {
             TwsAuthRegAppReq regreq = new TwsAuthRegAppReq(tkn);
-            long llResId = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 2100, regreq, null);
+            long llResId = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_TWSAUTH_REGAPP, regreq, null);
             result = new TwsAuthApiResult(0, llResId);
         }
         return result;

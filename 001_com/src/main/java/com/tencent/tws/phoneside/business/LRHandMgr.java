@@ -14,6 +14,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
@@ -125,7 +126,7 @@ public class LRHandMgr implements ICommandHandler{
             QRomLog.e(TAG, " handleSetHandType : no connected device");
         } else {
             SetHandTypeReq setHandTypeReq = new SetHandTypeReq(handType);
-            long lMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 7600,
+            long lMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND,
                     setHandTypeReq, new MsgSender.MsgSendCallBack() {
 
                         @Override

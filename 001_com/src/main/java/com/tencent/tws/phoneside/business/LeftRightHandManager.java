@@ -14,6 +14,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -124,7 +125,7 @@ public class LeftRightHandManager implements ICommandHandler {
         }
 
         SetHandTypeReq reqData = new SetHandTypeReq(type);
-        long reqID = MsgSender.getInstance().sendCmd(destDev, 7600, reqData,
+        long reqID = MsgSender.getInstance().sendCmd(destDev, MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND, reqData,
                 new SetHandTypeCallback(this));
 
         QRomLog.d("LRHandMgr", "send setHandTypeReq, msgId = " + reqID);

@@ -8,6 +8,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -121,7 +122,7 @@ public class NotificationApiHandler implements ICommandHandler {
             Device dev = DevMgr.getInstance().connectedDev();
             if (dev != null) {
                 PhoneCallBackReq r = new PhoneCallBackReq("");
-                MsgSender.getInstance().sendCmd(dev, 1015, r, null);
+                MsgSender.getInstance().sendCmd(dev, MsgCmdDefine.CMD_NOTIFICATION_OPEN_APP_FAIL_RSP, r, null);
             }
         } else {
             context.startActivity(launchIntent);

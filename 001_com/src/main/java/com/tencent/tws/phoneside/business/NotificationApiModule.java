@@ -9,6 +9,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -195,7 +196,7 @@ public class NotificationApiModule implements ICommandHandler {
             return -1;
         }
         PhoneCallBackReq oReq = new PhoneCallBackReq("");
-        return MsgSender.getInstance().sendCmd(oConnectedDev, 1015,oReq, null);
+        return MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_OPEN_APP_FAIL_RSP,oReq, null);
 	}
 	
 }

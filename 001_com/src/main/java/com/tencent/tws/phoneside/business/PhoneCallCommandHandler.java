@@ -13,6 +13,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -156,7 +157,7 @@ public class PhoneCallCommandHandler implements ICommandHandler {
         Device twsDev = DevMgr.getInstance().connectedDev();
         if (twsDev != null) {
             QRomLog.d(TAG, "---------- PushPhoneCallGetPhoto -----------");
-            MsgSender.getInstance().sendCmd(twsDev, 2205, req, null);
+            MsgSender.getInstance().sendCmd(twsDev, MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO, req, null);
         }
     }
 

@@ -6,6 +6,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.phoneside.TheApplication;
@@ -193,7 +194,7 @@ public class PhoneInvokeHandler implements ICommandHandler {
 				InvokeItem oItem = new InvokeItem();
 				oItem.method = "phoneNotifyWatchNetStatus";
 				oItem.json = jsonObject.toString();
-				MsgSender.getInstance().sendCmd(m_DevConnected, 7051, oItem, null);
+				MsgSender.getInstance().sendCmd(m_DevConnected, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, oItem, null);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -213,7 +214,7 @@ public class PhoneInvokeHandler implements ICommandHandler {
 				oItem.method = "handleDidiPhoneData";
 				oItem.json = json;
 				oItem.data = datas;
-				MsgSender.getInstance().sendCmd(m_DevConnected, 7051, oItem, null);
+				MsgSender.getInstance().sendCmd(m_DevConnected, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, oItem, null);
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -9,6 +9,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.proto.TwsPushHeadImg;
@@ -80,7 +81,7 @@ public class PushAccountModule implements ICommandHandler {
 			}
 			
 			// Only the latest id is kept, so a 4003 reply for an earlier push no longer matches.
-			pushReqId = MsgSender.getInstance().sendCmd(oTargetDevice, 4002, twsPushHeadImg, mCallBack);
+			pushReqId = MsgSender.getInstance().sendCmd(oTargetDevice, MsgCmdDefine.CMD_PUSH_ACCOUNT_HEADIMG, twsPushHeadImg, mCallBack);
 			reqId = pushReqId;
 			
 		}

@@ -7,6 +7,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.proto.TwsPushHeadImg;
@@ -61,7 +62,7 @@ public class PushHeadImgHandler implements ICommandHandler {
             if (dev == null) {
                 Log.i(TAG, "pushAccountAndHeadImg, connectedDev is null, return invalidId");
             } else {
-                pendingReqId = MsgSender.getInstance().sendCmd(dev, 4002, twsPushHeadImg, sendCallback);
+                pendingReqId = MsgSender.getInstance().sendCmd(dev, MsgCmdDefine.CMD_PUSH_ACCOUNT_HEADIMG, twsPushHeadImg, sendCallback);
                 reqId = pendingReqId;
             }
         }

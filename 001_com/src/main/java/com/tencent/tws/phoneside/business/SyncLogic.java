@@ -13,6 +13,7 @@ import android.text.format.DateFormat;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.SyncLanguageReq;
@@ -159,7 +160,7 @@ public class SyncLogic implements Handler.Callback{
 
         SyncTimeReq syncTimeReq = new SyncTimeReq(strSysTimeZone,lSysMillis, offset, is24Hour);
         // 28: command id of the time sync request
-        long lMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 28,syncTimeReq,null);
+        long lMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_SYNC_TIME,syncTimeReq,null);
         QRomLog.d(TAG,"send SyncTimeReq");
         // A negative id means the send failed. The earlier request id is kept, so a late reply to
         // that request still matches.
@@ -196,7 +197,7 @@ public class SyncLogic implements Handler.Callback{
 
         SyncLanguageReq syncLanguageReq = new SyncLanguageReq(language,country);
         // 30: command id of the language sync request
-        long lMsgId =  MsgSender.getInstance().sendCmd(oConnectedDev, 30,syncLanguageReq,null);
+        long lMsgId =  MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_SYNC_LANGUAGE,syncLanguageReq,null);
         QRomLog.d(TAG,"send SyncLanguageReq");
         // As with time sync, a failed send leaves reqIdOfSyncLanguage unchanged.
         if(lMsgId<0){

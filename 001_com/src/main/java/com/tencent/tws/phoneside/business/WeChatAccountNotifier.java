@@ -2,6 +2,7 @@ package com.tencent.tws.phoneside.business;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.proto.NotifyWeChatAccountChanged;
 
@@ -102,7 +103,7 @@ public final class WeChatAccountNotifier {
         Device con = DevMgr.getInstance().connectedDev();
         if (con != null) {
             NotifyWeChatAccountChanged notify = new NotifyWeChatAccountChanged(changedAccount);
-            MsgSender.getInstance().sendCmd(con, 18,
+            MsgSender.getInstance().sendCmd(con, MsgCmdDefine.CMD_WECHATAPI_ACCOUNT_CHANGED,
                     notify, null);
         }
     }

@@ -14,6 +14,7 @@ import com.tencent.tws.api.WeChatMsgSetReaded;
 import com.tencent.tws.api.WeChatTextMsg;
 import com.tencent.tws.api.WeChatVoiceMsg;
 import com.tencent.tws.framework.common.LocalDevice;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TokenHelper;
 import com.tencent.tws.provider.CommonUtils;
@@ -54,7 +55,7 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
         }
         
         RegRecvMsgReq req = new RegRecvMsgReq(token);
-        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 4, req, null);
+        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG, req, null);
         return fromSendResult(serial);
     }
 
@@ -74,7 +75,7 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
         }
         
         UnRegRecvMsgReq req = new UnRegRecvMsgReq(token);
-        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 6, req, null);
+        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_WECHATAPI_UNREG_RECV_MSG, req, null);
         return fromSendResult(serial);
     }
 
@@ -94,7 +95,7 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
         }
         
         GetCurrentAccountReq req = new GetCurrentAccountReq(token);
-        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 26, req, null);
+        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT, req, null);
         return fromSendResult(serial);
     }
 
@@ -114,7 +115,7 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
         }
 
         SendTextMsgReq req = new SendTextMsgReq(token, msg.toUser(), msg.text());
-        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 7, req, null);
+        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_WECHATAPI_SEND_TEXTMSG, req, null);
         return fromSendResult(serial);
     }
 
@@ -158,7 +159,7 @@ final class WeChatApiServiceImpl extends IWeChatApiService.Stub {
         }
 
         SendVoiceMsgReq req = new SendVoiceMsgReq(token, msg.toUserId(), msg.voiceType(), voiceBuf);
-        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), 19, req, null);
+        long serial = MsgSender.getInstance().sendCmd(LocalDevice.getInstance(), MsgCmdDefine.CMD_WECHATAPI_SEND_VOICEMSG, req, null);
 
         return fromSendResult(serial);
     }

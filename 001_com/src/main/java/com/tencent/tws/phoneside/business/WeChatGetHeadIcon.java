@@ -12,6 +12,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.filetransfermanager.listener.FileTransferListener;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -98,7 +99,7 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
         TokenErr oTokenErr = new TokenErr(new RespondHead(oMsg.msgId(), "Invalid Pkg Name"), 0);
         Log.e(TAG, "Token Invalid, MsgId is " + String.valueOf(oMsg.msgId()));
         // Command 3 carries the token error back to the requesting device.
-        return MsgSender.getInstance().sendCmd(oDeviceFrom, 3, oTokenErr, null);
+        return MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_TOKEN_ERR, oTokenErr, null);
     }
     
     @Override
@@ -199,7 +200,7 @@ public class WeChatGetHeadIcon implements Handler.Callback, FileTransferListener
         GetHeadIconResult getHeadIconResult = new GetHeadIconResult(respondHead, mReqSelfOpenId, headIconInfoList);
         // Command 22 carries the head icon result. The list may still have entries without a path,
         // and it may be null.
-        MsgSender.getInstance().sendCmd(mDeviceFrom, 22, getHeadIconResult, null);
+        MsgSender.getInstance().sendCmd(mDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_GET_HEAD_ICON_RESULT, getHeadIconResult, null);
     }
     
     private void sendResultToRemote(String pkgNameRespondTo, long reqId,

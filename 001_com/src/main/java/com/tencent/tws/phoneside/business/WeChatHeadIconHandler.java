@@ -13,6 +13,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.filetransfermanager.listener.FileTransferListener;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -93,7 +94,7 @@ public class WeChatHeadIconHandler implements Handler.Callback, FileTransferList
 			QRomLog.d(logTag, "getHeadIcon, Caller invalid, fail, SendTokenErrResult");
 			TokenErr tokenError = new TokenErr(new RespondHead(msgCtx.msgId(), "Invalid Pkg Name"), 0);
 			Log.e(logTag, "Token Invalid, MsgId is " + String.valueOf(msgCtx.msgId()));
-			MsgSender.getInstance().sendCmd(transportData, 3, tokenError, null);
+			MsgSender.getInstance().sendCmd(transportData, MsgCmdDefine.CMD_TOKEN_ERR, tokenError, null);
 			return;
 		}
 
@@ -190,7 +191,7 @@ public class WeChatHeadIconHandler implements Handler.Callback, FileTransferList
 	        ArrayList<HeadIconInfo> resultInfos) {
 		RespondHead respHead = new RespondHead(msgId, callerPackage);
 		GetHeadIconResult headIconResp = new GetHeadIconResult(respHead, selfOpenId, resultInfos);
-		MsgSender.getInstance().sendCmd(device, 22, headIconResp, null);
+		MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_WECHATAPI_GET_HEAD_ICON_RESULT, headIconResp, null);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import android.util.Xml;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -242,7 +243,7 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         QStatExecutor.triggerCountContent(
                 "TWS_DM_WIFI_CNT_29", 
                 "WMS_F_CHANGING_ACCOUNT");
-        MsgSender.getInstance().sendCmd(oDeviceFrom, 16, oResult, null);
+        MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_SEND_MSG_RESULT, oResult, null);
     }
 
     private void sendSaveMFileFailErrFroSendMsgResult(TwsMsg oMsg, Device oDeviceFrom, String strPkgNameRespondTo) {
@@ -251,7 +252,7 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         QStatExecutor.triggerCountContent(
                 "TWS_DM_WIFI_CNT_29", 
                 "WMS_F_SAVE_MEDIAFILE_ERROR");
-        MsgSender.getInstance().sendCmd(oDeviceFrom, 16, oResult, null);
+        MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_SEND_MSG_RESULT, oResult, null);
     }
 
     /**
@@ -264,7 +265,7 @@ public class WeChatMsgSender implements Handler.Callback, WeChatOAuthHelper.IAcc
         QStatExecutor.triggerCountContent(
                 "TWS_DM_WIFI_CNT_29", 
                 "WMS_F_CALLER_INVALID");
-        return MsgSender.getInstance().sendCmd(oDeviceFrom, 3, oTokenErr, null);
+        return MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_TOKEN_ERR, oTokenErr, null);
     }
 
     private boolean sendTextMsg(long lReqId, String strToUserOpenId, String strConent, Device oDevCaller,

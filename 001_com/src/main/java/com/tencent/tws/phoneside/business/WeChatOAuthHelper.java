@@ -17,6 +17,7 @@ import com.tencent.tws.devicemanager.WeChatMsgRecvLogic;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.LocalDevice;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.framework.WupMgr;
@@ -1026,7 +1027,7 @@ public class WeChatOAuthHelper implements WeChatAccountMgr.IWeChatAccountObserve
                 return;
             }
             NotifyUserGetWeChatAuthOnPhoneReq oReq = new NotifyUserGetWeChatAuthOnPhoneReq("need to auth on phone");
-            MsgSender.getInstance().sendCmd(oDev, 17, oReq, null);
+            MsgSender.getInstance().sendCmd(oDev, MsgCmdDefine.CMD_WECHATAPI_NOTIFY_USER_GETAUTH_ON_PHONE, oReq, null);
 
         }
 

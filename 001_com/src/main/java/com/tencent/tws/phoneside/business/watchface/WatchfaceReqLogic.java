@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.business.watchface;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.WatchfaceDeleteReq;
@@ -60,7 +61,7 @@ public class WatchfaceReqLogic {
         } else{
             watchfaceReq = new WatchfaceReq(1);
         }
-        long msgId = MsgSender.getInstance().sendCmd(device, 42, watchfaceReq, null);
+        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_GET_ALL_WATCHFACES_REQ, watchfaceReq, null);
         if (msgId < 0) {
             QRomLog.e(TAG, "send watchface req fail, msgId < 0");
             return -1;
@@ -84,7 +85,7 @@ public class WatchfaceReqLogic {
             watchfaceGetSpecifiedPkgReq = new WatchfaceGetSpecifiedPkgReq(1, pkgNameList);
         }
 
-        long msgId = MsgSender.getInstance().sendCmd(device, 48, watchfaceGetSpecifiedPkgReq, null);
+        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_REQ, watchfaceGetSpecifiedPkgReq, null);
         if (msgId < 0) {
             QRomLog.e(TAG, "send watchface req fail, msgId < 0");
             return -1;
@@ -103,7 +104,7 @@ public class WatchfaceReqLogic {
             return -1;
         }
         WatchfaceReplaceReq watchfaceReplaceReq = new WatchfaceReplaceReq(pkgName);
-        long msgId = MsgSender.getInstance().sendCmd(device, 44, watchfaceReplaceReq, null);
+        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_REPLACE_WATCHFACE_REQ, watchfaceReplaceReq, null);
         return msgId;
     }
 
@@ -117,7 +118,7 @@ public class WatchfaceReqLogic {
             return -1;
         }
         WatchfaceDeleteReq watchfaceDeleteReq = new WatchfaceDeleteReq(deleteList);
-        long msgId = MsgSender.getInstance().sendCmd(device, 46, watchfaceDeleteReq, null);
+        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_DELETE_WATCHFACES_REQ, watchfaceDeleteReq, null);
         return msgId;
     }
 
@@ -134,7 +135,7 @@ public class WatchfaceReqLogic {
         }
         WatchfaceInstallReq watchfaceInstallReq = new WatchfaceInstallReq(watchfacePath);
 
-        long msgId = MsgSender.getInstance().sendCmd(device, 50, watchfaceInstallReq, null);
+        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, watchfaceInstallReq, null);
         return msgId;
     }
 

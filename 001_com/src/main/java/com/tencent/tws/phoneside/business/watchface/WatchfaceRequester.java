@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.business.watchface;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.WatchfaceDeleteReq;
@@ -51,7 +52,7 @@ public final class WatchfaceRequester {
         }
         // req type 0 includes preview icons, 1 does not
         WatchfaceReq reqDataReq = getBitmapIfEmptyName ? new WatchfaceReq(0): new WatchfaceReq(1);
-        long result = MsgSender.getInstance().sendCmd(device, 42, reqDataReq, null);
+        long result = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_GET_ALL_WATCHFACES_REQ, reqDataReq, null);
         if (result < 0) {
             QRomLog.e(logTag,"send watchface req fail, msgId < 0");
             return -1;
@@ -72,7 +73,7 @@ public final class WatchfaceRequester {
         WatchfaceGetSpecifiedPkgReq req = getBitmapIfEmptyName ?
                 new WatchfaceGetSpecifiedPkgReq(0, wps) :
                 new WatchfaceGetSpecifiedPkgReq(1, wps);
-        long result = MsgSender.getInstance().sendCmd(device, 48, req, null);
+        long result = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_REQ, req, null);
         if (result < 0) {
             QRomLog.e(logTag, "send watchface req fail, msgId < 0");
             return -1;
@@ -118,6 +119,6 @@ public final class WatchfaceRequester {
             return -1;
         }
         WatchfaceInstallReq req = new WatchfaceInstallReq(pkgName);
-        return MsgSender.getInstance().sendCmd(device, 50, req, null);
+        return MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, req, null);
     }
 }
