@@ -149,7 +149,7 @@ public class LRHandMgr implements ICommandHandler{
     @Override
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         switch (oMsg.cmd()) {
-            case 7601:
+            case MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND_RESULT:
                 handleSetHandTypeResult(oMsg);
                 break;
             default:

@@ -185,7 +185,7 @@ public class LeftRightHandManager implements ICommandHandler {
         final int cmd = msg.cmd();
 
         switch (cmd) {
-            case 7601:
+            case MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND_RESULT:
                 QRomLog.d("LRHandMgr", "handleSetHandTypeResult");
         
                 JceInputStream jis = new JceInputStream(msg.msgByte(), msg.startPosOfContent());

@@ -53,24 +53,24 @@ public class NotificationApiHandler implements ICommandHandler {
     @Override
     public boolean doCommand(TwsMsg msg, Device fromDev) {
         switch (msg.cmd()) {
-            case 1004: {
+            case MsgCmdDefine.CMD_NOTIFICATION_POSTED: {
                 handleNotificationPosted(msg);
                 break;
             }
-            case 1005: {
+            case MsgCmdDefine.CMD_NOTIFICATION_REMOVED: {
                 handleNotificationRemoved(msg);
                 break;
             }
-            case 1016: {
+            case MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION: {
                 triggerNotificationAction(msg);
                 break;
             }
 
-            case 1007: {
+            case MsgCmdDefine.CMD_NOTIFICATION_OPEN: {
                 handleOpenAppRequest(msg);
                 break;
             }
-            case 1008: {
+            case MsgCmdDefine.CMD_NOTIFICATION_BLOCK: {
                 blockApp(msg);
                 break;
             }

@@ -57,19 +57,19 @@ public class NotificationApiModule implements ICommandHandler {
 	{
 		switch (oMsg.cmd())
 		{
-	    case 1004:
+	    case MsgCmdDefine.CMD_NOTIFICATION_POSTED:
 	        handleNotificationPosted(oMsg);
 	        break;
-	    case 1005:
+	    case MsgCmdDefine.CMD_NOTIFICATION_REMOVED:
 	        handleNotificationRemoved(oMsg);
 	        break;
-	    case 1007:
+	    case MsgCmdDefine.CMD_NOTIFICATION_OPEN:
 	        OpenApp(oMsg);
 	        break;
-	    case 1008:
+	    case MsgCmdDefine.CMD_NOTIFICATION_BLOCK:
 			blockApp(oMsg);
 	        break;
-	    case 1016:
+	    case MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION:
 	        triggerNotificationAction(oMsg);
 	        break;
 		default:

@@ -13,6 +13,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -34,22 +35,22 @@ public class PhoneCallApiModule implements ICommandHandler {
 	@Override
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
-		case 2200:
+		case MsgCmdDefine.CMD_PHONE_CALL_BACK:
 			handlePhoneCallBack(oMsg);
 			break;
-		case 2201:
+		case MsgCmdDefine.CMD_PHONE_CALL_ANSWER:
 			handlePhoneCallAnswer(oMsg);
 			break;
-		case 2202:
+		case MsgCmdDefine.CMD_PHONE_CALL_HANG_UP:
 			handlePhoneCallHangUp(oMsg);
 			break;
-		case 2204:
+		case MsgCmdDefine.CMD_PHONE_CALL_MUTE:
 			handlePhoneCallMute();
 			break;
-		case 2205:
+		case MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO:
 			handlePhoneCallGetPhoto(oMsg);
 			break;
-		case 2206:
+		case MsgCmdDefine.CMD_PHONE_CALL_OPEN_CONTACTS:
 			handlePhoneCallOpenContacts(oMsg);
 			break;
 		case 203:

@@ -34,32 +34,32 @@ public class PhoneCallCommandHandler implements ICommandHandler {
     @Override
     public boolean doCommand(TwsMsg msg, Device fromDev) {
         switch (msg.cmd()) {
-            case 203: {
+            case MsgCmdDefine.CMD_SET_PHONE_MISSED_CALL_HAS_READ: {
                 markMissedCallsRead(msg);
                 break;
             }
 
-            case 2200: {
+            case MsgCmdDefine.CMD_PHONE_CALL_BACK: {
                 handlePhoneCallBack(msg);
                 break;
             }
-            case 2201: {
+            case MsgCmdDefine.CMD_PHONE_CALL_ANSWER: {
                 handlePhoneCallAnswer(msg);
                 break;
             }
-            case 2202: {
+            case MsgCmdDefine.CMD_PHONE_CALL_HANG_UP: {
                 handlePhoneCallHangUp();
                 break;
             }
-            case 2204: {
+            case MsgCmdDefine.CMD_PHONE_CALL_MUTE: {
                 handlePhoneCallMute();
                 break;
             }
-            case 2205: {
+            case MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO: {
                 handlePhoneCallGetPhoto(msg);
                 break;
             }
-            case 2206: {
+            case MsgCmdDefine.CMD_PHONE_CALL_OPEN_CONTACTS: {
                 handlePhoneCallOpenContacts();
                 break;
             }

@@ -126,7 +126,7 @@ public class PushAccountModule implements ICommandHandler {
 		QRomLog.i(TAG, "PushAccountModule---> phoneside module");
 		// Only 4003 is handled; every command returns true.
 		switch (oMsg.cmd()) {
-		case 4003: {
+		case MsgCmdDefine.CMD_RECV_ACCOUNT_HEADIMG_RESULT: {
 			// 手表侧收到手机推送的账号和头像消息的回复
 			handlePushAccountResult(oMsg);
 		}

@@ -100,7 +100,7 @@ public class PushHeadImgHandler implements ICommandHandler {
     public boolean doCommand(TwsMsg msg, Device fromDev) {
         QRomLog.i(TAG, "PushAccountModule---> phoneside module");
         switch (msg.cmd()) {
-            case 4003: {
+            case MsgCmdDefine.CMD_RECV_ACCOUNT_HEADIMG_RESULT: {
                 TwsPushHeadImgResult twsPushHeadImgResult = new TwsPushHeadImgResult();
                 twsPushHeadImgResult.readFrom(new JceInputStream(msg.msgByte(), msg.startPosOfContent()));
                 boolean bRecvSuc = twsPushHeadImgResult.getBRecvSuc();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.QNotificationRemovedNotify;
@@ -19,7 +20,7 @@ public class QNotificationApiModule implements ICommandHandler {
 		switch (oMsg.cmd()) {
 
 		// Only 1010 is handled; every command, known or not, returns true.
-		case 1010: {
+		case MsgCmdDefine.CMD_QNOTIFICATION_REMOVED: {
 			handleQNotificationRemoved(oMsg);
 			break;
 		}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.QNotificationRemovedNotify;
@@ -20,7 +21,7 @@ public class QNotificationHandler implements ICommandHandler {
     @Override
     public boolean doCommand(TwsMsg msg, Device fromDev) {
         switch (msg.cmd()) {
-            case 1010: {
+            case MsgCmdDefine.CMD_QNOTIFICATION_REMOVED: {
                 handleQNotificationRemoved(msg);
                 break;
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.utils.TosUtils;
@@ -36,10 +37,10 @@ public class SmsApiModule implements ICommandHandler{
 	public boolean doCommand(final TwsMsg oMsg,
 			final Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
-		case 15:
+		case MsgCmdDefine.CMD_POST_SEND_MESSAGE:
 			sendSmsMessage(oMsg);	
 			break;
-		case 201:
+		case MsgCmdDefine.CMD_SET_PHONE_SMS_HAS_READ:
 			setSmsHasRead(oMsg);
 			break;
 		}

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.PhoneCallBackReq;
@@ -27,7 +28,7 @@ public class SmsCommandHandler implements ICommandHandler {
     @Override
     public boolean doCommand(TwsMsg msg, Device device) {
         switch (msg.cmd()) {
-            case 15: // 短信
+            case MsgCmdDefine.CMD_POST_SEND_MESSAGE: // 短信
                 QRomLog.v("SmsApiModule",
                         "-----------SmsSendReqHandler----------");
                 try {
@@ -40,7 +41,7 @@ public class SmsCommandHandler implements ICommandHandler {
                 }
 
                 break;
-            case 201:
+            case MsgCmdDefine.CMD_SET_PHONE_SMS_HAS_READ:
                 setSmsHasRead(msg);
                 break;
             default:

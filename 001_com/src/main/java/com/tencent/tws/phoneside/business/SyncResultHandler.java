@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.SyncLanguageResult;
@@ -21,10 +22,10 @@ public class SyncResultHandler implements ICommandHandler{
     @Override
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         switch(oMsg.cmd()){
-            case 29: // time sync result
+            case MsgCmdDefine.CMD_SYNC_TIME_RESULT: // time sync result
                 handleSyncTimeResult(oMsg);
                 break;
-            case 31: // language sync result
+            case MsgCmdDefine.CMD_SYNC_LANGUAGE_RESULT: // language sync result
                 handleSyncLanguageResult(oMsg);
                 break;
             default:

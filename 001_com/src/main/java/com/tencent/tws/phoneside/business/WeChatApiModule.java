@@ -12,6 +12,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tws.devicemanager.WeChatMsgRecvLogic;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.storage.AppListDB;
@@ -110,25 +111,25 @@ public class WeChatApiModule implements ICommandHandler {
 	@Override
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
-        case 4:
+        case MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG:
         	regRecvMsg(oMsg, oDeviceFrom);
             break;
-        case 6:
+        case MsgCmdDefine.CMD_WECHATAPI_UNREG_RECV_MSG:
         	unRegRecvMsg(oMsg, oDeviceFrom);
             break;
-        case 7:			
+        case MsgCmdDefine.CMD_WECHATAPI_SEND_TEXTMSG:			
         	sendTextMsg(oMsg, oDeviceFrom);
             break;
-        case 21:
+        case MsgCmdDefine.CMD_WECHATAPI_GET_HEAD_ICON:
         	getHeadIcon(oMsg, oDeviceFrom);
             break;
-        case 19:
+        case MsgCmdDefine.CMD_WECHATAPI_SEND_VOICEMSG:
         	sendVoiceMsg(oMsg, oDeviceFrom);
             break;
-        case 25:
+        case MsgCmdDefine.CMD_WECHATAPI_MSG_SET_READED:
             msgSetReaded(oMsg, oDeviceFrom);
             break;
-        case 26:
+        case MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT:
             getCurrentAccount(oMsg, oDeviceFrom);
             break;
         default:

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.phoneside.framework.WatchInfoManager;
@@ -123,31 +124,31 @@ public class WatchfaceCommandHandler implements ICommandHandler {
         switch (msg.cmd()) {
 
             // get all watchfaces response
-            case 43:
+            case MsgCmdDefine.CMD_GET_ALL_WATCHFACES_RSP:
                 Log.d(logTag, "handleGetAllWatchfacesRsp");
                 handleGetAllWatchfacesRsp(msg);
                 break;
             // delete watchfaces response
-            case 47:
+            case MsgCmdDefine.CMD_DELETE_WATCHFACES_RSP:
             {
                 Log.d(logTag, "handleDeleteWatchfacesRsp");
                 handleDeleteWatchfacesRsp(msg);
             }
                 break;
             // replace watchface response
-            case 45:
+            case MsgCmdDefine.CMD_REPLACE_WATCHFACE_RSP:
                 handleReplaceWatchfaceRsp(msg);
                 break;
             // get specified watchfaces response
-            case 49:
+            case MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_RSP:
                 handleGetSpecifiedWatchfacesRsp(msg);
                 break;
             // install watchface response
-            case 51:
+            case MsgCmdDefine.CMD_INSTALL_WATCHFACE_RSP:
                 handleWatchfaceInstallRsp(msg);
                 break;
             // watch asks the phone to fetch all watchfaces
-            case 53:
+            case MsgCmdDefine.CMD_WATCH_NOTIFY_PHONE_TO_GET_WATCHFACES:
                 handleWatchNotifyPhoneToGetWatchfacesReq(msg);
                 break;
 

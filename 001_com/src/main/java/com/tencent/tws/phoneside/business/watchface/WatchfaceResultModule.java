@@ -6,6 +6,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.phoneside.framework.WatchDeviceInfoHelper;
@@ -57,22 +58,22 @@ public class WatchfaceResultModule implements ICommandHandler {
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         // Commands not listed here are ignored.
         switch (oMsg.cmd()) {
-            case 45:
+            case MsgCmdDefine.CMD_REPLACE_WATCHFACE_RSP:
                 handleReplaceWatchfaceRsp(oMsg, oDeviceFrom);
                 break;
-            case 43:
+            case MsgCmdDefine.CMD_GET_ALL_WATCHFACES_RSP:
                 handleGetAllWatchfacesRsp(oMsg, oDeviceFrom);
                 break;
-            case 47:
+            case MsgCmdDefine.CMD_DELETE_WATCHFACES_RSP:
                 handleDeleteWatchfacesRsp(oMsg, oDeviceFrom);
                 break;
-            case 53:
+            case MsgCmdDefine.CMD_WATCH_NOTIFY_PHONE_TO_GET_WATCHFACES:
                 handleWatchNotifyPhoneToGetWatchfacesReq(oMsg);
                 break;
-            case 51:
+            case MsgCmdDefine.CMD_INSTALL_WATCHFACE_RSP:
                 handleInstallWatchfaceRsp(oMsg, oDeviceFrom);
                 break;
-            case 49:
+            case MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_RSP:
                 handleGetSpecifiedPkgWatchfacesRsp(oMsg, oDeviceFrom);
                 break;
         }
