@@ -16,6 +16,7 @@ import com.tencent.tws.bluephone.BluephoneCommand;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -36,28 +37,28 @@ public class BluephoneCommandHandler implements ICommandHandler{
     @Override
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         switch (oMsg.cmd()) {
-        case 2200:{
+        case MsgCmdDefine.CMD_PHONE_CALL_BACK:{
             Log.e("BluephoneCommandHandler","recv msg CMD_PHONE_CALL_BACK");
             handlePhoneCallBack(oMsg);
             break;
         }
-        case 2201:{
+        case MsgCmdDefine.CMD_PHONE_CALL_ANSWER:{
             handlePhoneCallAnswer(oMsg);
             break;
         }
-        case 2202:{
+        case MsgCmdDefine.CMD_PHONE_CALL_HANG_UP:{
             handlePhoneCallHangUp(oMsg);
             break;
         }
-        case 2204:{
+        case MsgCmdDefine.CMD_PHONE_CALL_MUTE:{
             handlePhoneCallMute();
             break;
         }
-        case 2205:{
+        case MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO:{
             handlePhoneCallGetPhoto(oMsg);
             break;
         }
-        case 2206:{
+        case MsgCmdDefine.CMD_PHONE_CALL_OPEN_CONTACTS:{
             handlePhoneCallOpenContacts(oMsg);
             break;
         }
@@ -86,9 +87,9 @@ public class BluephoneCommandHandler implements ICommandHandler{
         }
 
         BluephoneCommand oBluephoneResp = new BluephoneCommand();
-        oBluephoneResp.setMsgType(1002);
+        oBluephoneResp.setMsgType(BluephoneCommand.MSGTYPE_DIALOUT_FAILD);
         oBluephoneResp.setParam1(reasion);
-        return MsgSender.getInstance().sendCmd(oConnectedDev, 7050, oBluephoneResp, null);
+        return MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_BLUEPHONE_CMD, oBluephoneResp, null);
     }
 
     private void handlePhoneCallBackForZTE(Context context,TwsMsg oMsg,String strTelNumber){
@@ -121,26 +122,26 @@ public class BluephoneCommandHandler implements ICommandHandler{
         boolean isOpenNotify = AppListDB.getInstance(GlobalObj.g_appContext).isOpenNotify("com.tencent.dialer");
         if(!isOpenNotify){
             Log.e("BluephoneCommandHandler", "call out is disabled");
-            sendDialoutFaildMsgToWatch("2011");
+            sendDialoutFaildMsgToWatch(BluephoneCommand.RET_NOTIFICATION_OFF);
             return;
         }
 
         if(NetworkUitls.isInAirplaneMode(context)){
             Log.e("BluephoneCommandHandler","Phone is in Airplane mode");
-            sendDialoutFaildMsgToWatch("2013");
+            sendDialoutFaildMsgToWatch(BluephoneCommand.RET_AIR_MODE);
             return ;
         }
 
         if(!NetworkUitls.isCanUseSim(context)){
             Log.e("BluephoneCommandHandler","sim is unavailable now.");
-            sendDialoutFaildMsgToWatch("2012");
+            sendDialoutFaildMsgToWatch(BluephoneCommand.RET_SIM_NOT_READY);
             return ;
         }
 
         boolean isEnable = BluePhoneManager.getInstance().isPhonePermissionEnable();
         if(!isEnable){
             Log.e("BluephoneCommandHandler","call out permission is disabled");
-            sendDialoutFaildMsgToWatch("2014");
+            sendDialoutFaildMsgToWatch(BluephoneCommand.RET_PERMISSION_DISABLE);
             return;
         }
 
@@ -152,7 +153,7 @@ public class BluephoneCommandHandler implements ICommandHandler{
         Log.e("BluephoneCommandHandler","telnumber " + strTelNumber);
 
         if(null == strTelNumber || strTelNumber.equals("")){
-            sendDialoutFaildMsgToWatch("2001");
+            sendDialoutFaildMsgToWatch(BluephoneCommand.RET_FAILED);
             return;
         }
 
@@ -254,7 +255,7 @@ public class BluephoneCommandHandler implements ICommandHandler{
                 Device oConnectedDev = DevMgr.getInstance().connectedDev();
 
                 if(null != oConnectedDev){
-                    MsgSender.getInstance().sendCmd(oConnectedDev, 2205, oReq, null);
+                    MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO, oReq, null);
                 }
             }
         }

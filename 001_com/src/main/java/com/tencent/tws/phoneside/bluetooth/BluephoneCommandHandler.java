@@ -14,6 +14,7 @@ import com.tencent.tws.bluephone.BluephoneCommand;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -50,14 +51,14 @@ public class BluephoneCommandHandler implements ICommandHandler {
         	return -1;
         }
         BluephoneCommand cmd = new BluephoneCommand();
-        cmd.setMsgType(1002);
+        cmd.setMsgType(BluephoneCommand.MSGTYPE_DIALOUT_FAILD);
         cmd.setParam1(pDefine);
-        return MsgSender.getInstance().sendCmd(device, 7050, cmd, null);
+        return MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_BLUEPHONE_CMD, cmd, null);
     }
  
     public boolean doCommand(TwsMsg cmd, Device device) {
         switch (cmd.cmd()) {
-        case 2200: // phone call back
+        case MsgCmdDefine.CMD_PHONE_CALL_BACK: // phone call back
         {
             Log.e(CLZ_TAG, "recv msg CMD_PHONE_CALL_BACK");
             Context c = GlobalObj.g_appContext;
@@ -69,25 +70,25 @@ public class BluephoneCommandHandler implements ICommandHandler {
             AppListStorage.getInstance(GlobalObj.g_appContext);
             if (!AppListStorage.isAppEnabled("com.tencent.dialer")) { // 如果禁止手表打电话，则回调
 	        	Log.e(CLZ_TAG, "call out is disabled");
-                sendBluephoneCommand("2011");
+                sendBluephoneCommand(BluephoneCommand.RET_NOTIFICATION_OFF);
                 break;
             }
             
             if (CommonUtils.isAirplaneModeOn(c)) { // 如果手机在飞行模式或者无卡,则回调
                 Log.e(CLZ_TAG, "Phone is in Airplane mode");
-                sendBluephoneCommand("2013");
+                sendBluephoneCommand(BluephoneCommand.RET_AIR_MODE);
                 break;
             }
 
             if (!CommonUtils.isSimReady(c)) {
                 Log.e(CLZ_TAG, "sim is unavailable now." );
-                sendBluephoneCommand("2012");
+                sendBluephoneCommand(BluephoneCommand.RET_SIM_NOT_READY);
                 break;
             }
             
             if (!BluetoothPhoneManager.getInstance().hasCallPermissions()) {
             	Log.e(CLZ_TAG, "call out permission is disabled");	            	
-                sendBluephoneCommand("2014");
+                sendBluephoneCommand(BluephoneCommand.RET_PERMISSION_DISABLE);
                 break;
             }
             
@@ -97,7 +98,7 @@ public class BluephoneCommandHandler implements ICommandHandler {
 	            Log.e(CLZ_TAG, "telnumber " + telNumber);
 
             if (null == telNumber || telNumber.equals("")) {
-	            	sendBluephoneCommand("2001");
+	            	sendBluephoneCommand(BluephoneCommand.RET_FAILED);
             } 
 		else {				
 	                String tUser = CommonUtils.getSystemProperty(c, "ro.build.user");
@@ -125,7 +126,7 @@ public class BluephoneCommandHandler implements ICommandHandler {
             }
 		      break;
         }
-        case 2202: // hang up
+        case MsgCmdDefine.CMD_PHONE_CALL_HANG_UP: // hang up
         {
         	Context c = GlobalObj.g_appContext;
 	        if (null == c) {
@@ -150,13 +151,13 @@ public class BluephoneCommandHandler implements ICommandHandler {
 	        }
 	        break;
         }
-	    case 2201: // headset hook
+	    case MsgCmdDefine.CMD_PHONE_CALL_ANSWER: // headset hook
         {
 	        // insert a KEYCODE_HEADSETHOOK Click
 	    	(new Thread(new HeadsetHookSender(this))).start();
 	        break;
 	    } 
-        case 2204: // silent
+        case MsgCmdDefine.CMD_PHONE_CALL_MUTE: // silent
         {
             Context c = GlobalObj.g_appContext;
             if (null == c) {
@@ -167,7 +168,7 @@ public class BluephoneCommandHandler implements ICommandHandler {
             audioService.setRingerMode(AudioManager.RINGER_MODE_SILENT);
              break;
         }
-        case 2205: { // contact photo request
+        case MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO: { // contact photo request
             Context c = GlobalObj.g_appContext;
             if (null == c) {
                 break;
@@ -199,11 +200,11 @@ public class BluephoneCommandHandler implements ICommandHandler {
             if (device1 == null) {
                 break;
             }
-            MsgSender.getInstance().sendCmd(device1, 2205,
+            MsgSender.getInstance().sendCmd(device1, MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO,
                     req, null);           
         break;
     }
-        case 2206: { // show call log
+        case MsgCmdDefine.CMD_PHONE_CALL_OPEN_CONTACTS: { // show call log
 
             Context c = GlobalObj.g_appContext;
             if (null == c) {
