@@ -18,6 +18,7 @@ import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.filetransfermanager.listener.FileTransferListener;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.data.AppSettingItem;
 import com.tencent.tws.phoneside.storage.AppListDB;
@@ -351,7 +352,7 @@ public class QQMsgManager {
 		if (oConnectedDev != null) {
 			QQMessageItemReq oReq = new QQMessageItemReq();
 			oReq.messages = jceMsgList;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 100, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_NEW_MESSAGE_REQ, oReq, null);
 		} else {
 			QRomLog.e(TAG + ".postNewMsgToWatchSide()", "blue tooth pipe unconnect");
 		}
@@ -428,7 +429,7 @@ public class QQMsgManager {
 			oReq.id = id;
 			oReq.msgId = msgId == null ? "" : msgId;
 			oReq.result = result;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 105, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_SEND_NEW_MSG_RES, oReq, null);
 		}
 		QRomLog.d(TAG + ".sendQQMessageRes()", "bMsgId is :" + bMsgId);
 		return bMsgId;
@@ -582,7 +583,7 @@ public class QQMsgManager {
 			GetQQFaceRes oReq = new GetQQFaceRes();
 			oReq.uin = uin;
 			oReq.facePath = facePath;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 103, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_SEND_GET_FACE_RES, oReq, null);
 		}
 		QRomLog.d(TAG + ".pushGetFaceRes()", "bMsgId is :" + bMsgId);
 	}
@@ -601,7 +602,7 @@ public class QQMsgManager {
 
 		Device connectedDev = DevMgr.getInstance().lastConnectedDev();
 		if(connectedDev != null){
-			MsgSender.getInstance().sendCmd(connectedDev, 113, rsp, null);
+			MsgSender.getInstance().sendCmd(connectedDev, MsgCmdDefine.CMD_QQ_OPEN_AIO_RESPONSE, rsp, null);
 		}
 	}
 	
@@ -618,7 +619,7 @@ public class QQMsgManager {
 			SetQQMsgReaded oReq = new SetQQMsgReaded();
 			oReq.uin = uin;
 			oReq.uinType = uinType;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 107, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_MSG_READED_RES, oReq, null);
 		} else {
 			// 蓝牙断开，任务丢弃
 			QRomLog.e(TAG + ".qqMsgReadNotify()", "蓝牙断开，任务丢弃");
@@ -839,7 +840,7 @@ public class QQMsgManager {
 			oReq.oldUins = oldUins;
 			oReq.newUins = newUins;
 			oReq.ownerUin = currentUin;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 112, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_EXCHANGE_UIN, oReq, null);
 		} else {
 			// 蓝牙断开，任务丢弃
 			QRomLog.e(TAG + ".postExchangeUinsReq()", "蓝牙断开，任务丢弃");
@@ -856,7 +857,7 @@ public class QQMsgManager {
 			SetQQMsgSender oReq = new SetQQMsgSender();
 			oReq.result = result;
 			oReq.msgId = msgId;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 110, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_MSG_SENDED, oReq, null);
 		} else {
 			// 蓝牙断开，任务丢弃
 			QRomLog.e(TAG + ".qqMsgSendedNofity()", "蓝牙断开，任务丢弃");
@@ -872,7 +873,7 @@ public class QQMsgManager {
 		if (oConnectedDev != null) {
 			QQChangeCurrentUin oReq = new QQChangeCurrentUin();
 			oReq.uin = uin;
-			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 111, oReq, null);
+			bMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QQ_CHANGE_UIN, oReq, null);
 		} else {
 			// 蓝牙断开，任务丢弃
 			QRomLog.e(TAG + ".changeCurrentUin()", "蓝牙断开，任务丢弃");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.GetQQFaceReq;
@@ -33,22 +34,22 @@ public class QQWatchCallbackHandler implements ICommandHandler {
 
         // Command codes not listed here are ignored.
         switch (type) {
-            case 101: // send QQ message
+            case MsgCmdDefine.CMD_QQ_SEND_NEW_MSG_REQ: // send QQ message
                 handleSendMsg(oMsg);
                 break;
-            case 102: // get QQ face
+            case MsgCmdDefine.CMD_QQ_SEND_GET_FACE_REQ: // get QQ face
                 handleGetFace(oMsg);
                 break;
-            case 104: // set message read
+            case MsgCmdDefine.CMD_QQ_SET_MSG_READ: // set message read
                 handleSetMsgReaded(oMsg);
                 break;
-            case 106: // open QQ AIO
+            case MsgCmdDefine.CMD_QQ_OPEN_AIO: // open QQ AIO
                 handleOpenQQAIO(oMsg);
                 break;
-            case 108: // block uin
+            case MsgCmdDefine.CMD_QQ_BLOCK_UIN: // block uin
                 handleBlockUin(oMsg);
                 break;
-            case 109: // block QQ notification
+            case MsgCmdDefine.CMD_QQ_BLOCK_QQ_NOTITICATION: // block QQ notification
                 handleBlockQQNotification(oMsg);
                 break;
         }
