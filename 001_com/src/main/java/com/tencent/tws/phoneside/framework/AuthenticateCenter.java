@@ -29,6 +29,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.api.TwsApiPerm;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -118,7 +119,7 @@ public class AuthenticateCenter extends BroadcastReceiver implements ICommandHan
     @Override
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         switch (oMsg.cmd()) {
-        case 2100: 
+        case MsgCmdDefine.CMD_TWSAUTH_REGAPP: 
             handleRegApp(oMsg, oDeviceFrom);
             break;
         default: break;
@@ -395,7 +396,7 @@ public class AuthenticateCenter extends BroadcastReceiver implements ICommandHan
         RespondHead oHead = new RespondHead(lMsgId, strPkgName);
         TwsAuthRegAppResult oResult = new TwsAuthRegAppResult(nRegAppErrCode, lApiPerms);
         TwsAuthReqAppRespond oRespond = new TwsAuthReqAppRespond(oHead, oResult);
-        MsgSender.getInstance().sendCmd(oTargetDev, 2101, oRespond, null);
+        MsgSender.getInstance().sendCmd(oTargetDev, MsgCmdDefine.CMD_TWSAUTH_REGAPP_RESULT, oRespond, null);
     }
     
     private void updateAuthDataFromNetwork() {

@@ -13,6 +13,7 @@ import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
 import com.tencent.tws.framework.common.IShakeHandResultCallBack;
 import com.tencent.tws.framework.common.IShakeHandsLogic;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.NullDev;
 import com.tencent.tws.framework.common.TwsMsg;
@@ -160,7 +161,7 @@ public class PhoneSideShakeHandLogic implements IShakeHandsLogic, ICommandHandle
 	@Override
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {		
-		case 3101:// 来自手表的握手包
+		case MsgCmdDefine.CMD_SHAKEHAND_WATCH_RSP:// 来自手表的握手包
 			handleRecvShakeHandWatchRsp(oMsg, oDeviceFrom);
 			
 			break;
@@ -249,7 +250,7 @@ public class PhoneSideShakeHandLogic implements IShakeHandsLogic, ICommandHandle
 						handleDmCanNotSupportWatchRom();
 					} else {	
 						ShakeHandAck oShakeHandAck = new ShakeHandAck(m_lShakeHandSessionId, true, "");
-						m_lReqId = MsgSender.getInstance().sendCmd(oDeviceFrom, 3102, oShakeHandAck, this);
+						m_lReqId = MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_SHAKEHAND_ACK, oShakeHandAck, this);
 						// -1 from sendCmd means the ack was not queued. Status stays REQING only
 						// until handleShakeHandFail resets it.
 						if( m_lReqId != -1){
@@ -414,7 +415,7 @@ public class PhoneSideShakeHandLogic implements IShakeHandsLogic, ICommandHandle
 			}else {
 				setStatus(STATUS_SHAKE_HAND_REQING);
 				ShakeHandPhoneInfo oShakeHandPhoneInfoReq = new ShakeHandPhoneInfo(m_lShakeHandSessionId, SHAKE_HANDS_VER, m_nAppVerCode, false);
-				m_lReqId = MsgSender.getInstance().sendCmd(m_oShakeHandDev, 3100, oShakeHandPhoneInfoReq, this);
+				m_lReqId = MsgSender.getInstance().sendCmd(m_oShakeHandDev, MsgCmdDefine.CMD_SHAKEHAND_PHONE_REQ, oShakeHandPhoneInfoReq, this);
 				
 				// Unlike a later send failure reported through onSendResult, a request that cannot
 				// be queued asks for a disconnect.

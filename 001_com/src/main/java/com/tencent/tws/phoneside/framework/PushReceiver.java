@@ -8,6 +8,7 @@ import android.util.Log;
 import com.tencent.tws.didi.DidiCommandHandler;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.proto.HeartRateControl;
 
@@ -165,7 +166,7 @@ public class PushReceiver extends TCMMsgReceiverBase
 	       if (oConnectedDev != null)
 	       {
 	           HeartRateControl oHeatRateControl = new HeartRateControl(nHeartRateType, nSwitchType);
-	           MsgSender.getInstance().sendCmd(oConnectedDev, 7202, oHeatRateControl, null);
+	           MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_SEND_HEALTH_HEARTRATE_CONTROL, oHeatRateControl, null);
 	       }
 	   }
 

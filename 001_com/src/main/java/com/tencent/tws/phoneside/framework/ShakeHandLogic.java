@@ -11,6 +11,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.NullDevice;
 import com.tencent.tws.framework.common.ServerAddress;
@@ -144,7 +145,7 @@ public class ShakeHandLogic  implements ICommandHandler, MsgSender.SendCallback,
 
 		switch(msg.cmd()) {
 		
-		case 3101:
+		case MsgCmdDefine.CMD_SHAKEHAND_WATCH_RSP:
 			isSuc = handleRecvShakeHandWatchRsp(msg, device);
 			break;
 
@@ -282,7 +283,7 @@ public class ShakeHandLogic  implements ICommandHandler, MsgSender.SendCallback,
 
 				// reqId is kept so onSendResult can match this send. status moves to 3 only when
 				// sendCmd returns a valid id.
-				reqId = MsgSender.getInstance().sendCmd(device, 3102, stShakeHandAck, this);
+				reqId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_SHAKEHAND_ACK, stShakeHandAck, this);
 				
 				if (reqId == SeqGenerator.INVALID_SEQ)
 				{
@@ -440,7 +441,7 @@ public class ShakeHandLogic  implements ICommandHandler, MsgSender.SendCallback,
 						ShakeHandPhoneInfo stShakeHandReq = 
 								new ShakeHandPhoneInfo(shakeHandLogic.sessionId, 0, shakeHandLogic.appVerCode, false);
 	
-						shakeHandLogic.reqId = MsgSender.getInstance().sendCmd(shakeHandLogic.device, 3100, stShakeHandReq, shakeHandLogic);
+						shakeHandLogic.reqId = MsgSender.getInstance().sendCmd(shakeHandLogic.device, MsgCmdDefine.CMD_SHAKEHAND_PHONE_REQ, stShakeHandReq, shakeHandLogic);
 
 						// 发送失败，断开连接
 						if (shakeHandLogic.reqId == SeqGenerator.INVALID_SEQ) 
