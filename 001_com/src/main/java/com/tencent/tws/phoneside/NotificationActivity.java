@@ -33,6 +33,7 @@ import com.tencent.tws.api.notification.NotificationManagerCompat;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.business.AccountManager;
@@ -653,7 +654,7 @@ public class NotificationActivity extends Activity {
             return nMsgId;
         }
         AlarmAlertReq oReq = new AlarmAlertReq(System.currentTimeMillis(),intBellPath,SharePreferUtil.getAlarmType(GlobalObj.g_appContext));
-        nMsgId =  MsgSender.getInstance().sendCmd(oConnectedDev, 13, oReq, null);
+        nMsgId =  MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_POST_ALARM_ALERT, oReq, null);
         return nMsgId;
     }
     
@@ -669,7 +670,7 @@ public class NotificationActivity extends Activity {
         if (oConnectedDev == null) {
             return nMsgId;
         }
-        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 10, oSmsNotify, null);
+        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_POST_SMS_RECEIVED, oSmsNotify, null);
         return nMsgId;
     }
     
@@ -685,7 +686,7 @@ public class NotificationActivity extends Activity {
         if (oConnectedDev == null) {
             return nMsgId;
         }
-        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 12, oReq, null);
+        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_POST_MISSED_CALL, oReq, null);
         return nMsgId;
     }
     
@@ -708,7 +709,7 @@ public class NotificationActivity extends Activity {
         // 实例化来电去电提醒请求数据包
         IncomingCallReq oReq =
                  new IncomingCallReq(strIncomingNumber, "demouser",1,-1,1,SharePreferUtil.getAlarmType(GlobalObj.g_appContext));
-        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 2203, oReq, null);
+        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_PHONE_CALL_RINGING, oReq, null);
         return nMsgId;
     }
 
@@ -776,7 +777,7 @@ public class NotificationActivity extends Activity {
             return nMsgId;
         }
         FindMyDevReq oReq = new FindMyDevReq(mBtAdapter.getName(), 4);
-        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, 124, oReq, null);
+        nMsgId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_FIND_MY_DEV, oReq, null);
         return nMsgId;
     }
 

@@ -25,6 +25,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.codec.Codec;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.proto.InvokeItem;
@@ -225,7 +226,7 @@ public class DidiWupManager extends QRomComponentWupManager implements DidiLBSMa
 
 				// Both messages use command 7051 and method handleDidiPhoneData; the watch tells
 				// them apart by "type".
-				MsgSender.getInstance().sendCmd(oConnectedDev, 7051, rsp, null);
+				MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, rsp, null);
 			}
 
 		} catch (Exception e) {
@@ -253,7 +254,7 @@ public class DidiWupManager extends QRomComponentWupManager implements DidiLBSMa
 				json.addProperty("type", 2);
 				json.addProperty("cmd", newCmd);
 				rsp.json = json.toString();
-				MsgSender.getInstance().sendCmd(oConnectedDev, 7051, rsp, null);
+				MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, rsp, null);
 			}
 
 		} catch (Exception e) {

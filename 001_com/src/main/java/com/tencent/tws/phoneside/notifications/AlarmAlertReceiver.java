@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.AlarmAlertReq;
@@ -51,7 +52,7 @@ public class AlarmAlertReceiver extends BroadcastReceiver {
         // The timestamp is the send time; the alarm type is read from shared preferences on every
         // send.
         oReq = new AlarmAlertReq(System.currentTimeMillis(), alarmShow, SharePreferUtil.getAlarmType(GlobalObj.g_appContext));
-        sn = MsgSender.getInstance().sendCmd(oConnectedDev, 13, oReq, null);
+        sn = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_POST_ALARM_ALERT, oReq, null);
 
         return sn;
     }

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.proto.InvokeItem;
@@ -121,7 +122,7 @@ public final class DeviceNetworkMonitor {
 				InvokeItem item = new InvokeItem();
 				item.method = "phoneNotifyWatchNetStatus";
 				item.json = data.toString();
-				MsgSender.getInstance().sendCmd(device, 7051, item, null);
+				MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

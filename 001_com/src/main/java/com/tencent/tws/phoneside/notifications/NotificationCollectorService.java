@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -143,7 +144,7 @@ public class NotificationCollectorService extends NotificationListenerService {
         if (null == oDev) {
             Log.e(TAG, " Error : postedNotification : INVALID_SEQ");
         } else {
-            seq = MsgSender.getInstance().sendCmd(oDev, 1004, notify, null);
+            seq = MsgSender.getInstance().sendCmd(oDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, notify, null);
         }
 
         return seq;
@@ -160,7 +161,7 @@ public class NotificationCollectorService extends NotificationListenerService {
         if (null == oDev) {
             Log.e(TAG, " Error : postedNotification : INVALID_SEQ");
         } else {
-            seq = MsgSender.getInstance().sendCmd(oDev, 1004, notification, null);
+            seq = MsgSender.getInstance().sendCmd(oDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, notification, null);
         }
 
         return seq;
@@ -177,7 +178,7 @@ public class NotificationCollectorService extends NotificationListenerService {
         if (null == oDev) {
             Log.e(TAG, " Error : postedNotification : INVALID_SEQ");
         } else {
-            seq = MsgSender.getInstance().sendCmd(oDev, 1005, notify, null);
+            seq = MsgSender.getInstance().sendCmd(oDev, MsgCmdDefine.CMD_NOTIFICATION_REMOVED, notify, null);
         }
 
         return seq;

@@ -17,6 +17,7 @@ import android.widget.RemoteViews;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.storage.AppListDB;
@@ -292,7 +293,7 @@ public class NotificationFetcherService extends AccessibilityService {
 			return -1L;
 		}
 		// Returns the send sequence, or -1 when no device is connected.
-		long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, 1004, req, null);
+		long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
 		return lSeq;
 	}
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.notification.NotificationCacheManager;
@@ -234,7 +235,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
             Log.e(TAG, " Error : postedNotification : INVALID_SEQ");
             return -1L;
         }
-        long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, 1004, req, null);
+        long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
         return lSeq;
     }
 

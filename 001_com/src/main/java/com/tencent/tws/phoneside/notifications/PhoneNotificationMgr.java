@@ -23,6 +23,7 @@ import android.text.TextUtils;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.notification.NotifyWupManager;
 import com.tencent.tws.phoneside.TheApplication;
@@ -367,7 +368,7 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
         rsp.items = new ArrayList<NotifyItem>();
         rsp.items = list;
 
-        MsgSender.getInstance().sendCmd(oConnectedDev, 1014, rsp, null);
+        MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QNOTIFICATION_SYNC_NOTIFY_REQ, rsp, null);
     }
 
     private boolean isSignatureSame(NotifyApp localRecord, NotifyItem watchapp) {
@@ -576,7 +577,7 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
         NotifyItem app = new NotifyItem();
         app.uin = uin;
         rsp.items.add(app);
-        MsgSender.getInstance().sendCmd(oConnectedDev, 1012, rsp, null);
+        MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QNOTIFICATION_PKG_EXIST_REQ, rsp, null);
 
     }
 
@@ -644,7 +645,7 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
         NotifyItemRsp rsp = new NotifyItemRsp();
         rsp.items = new ArrayList<NotifyItem>();
         rsp.items.add(item);
-        MsgSender.getInstance().sendCmd(oConnectedDev, 1014, rsp, null);
+        MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_QNOTIFICATION_SYNC_NOTIFY_REQ, rsp, null);
 
     }
 
