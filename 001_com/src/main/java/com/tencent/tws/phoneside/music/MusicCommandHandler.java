@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 
 public class MusicCommandHandler
@@ -16,11 +17,11 @@ public class MusicCommandHandler
   {
     // Only two commands are handled: 32 is decoded as a MusicCommand and 7053 as a WatchInfo.
     // Every other command is ignored.
-    if (paramTwsMsg.cmd() == 32) {
+    if (paramTwsMsg.cmd() == MsgCmdDefine.CMD_MUSIC_RECV) {
       Log.d(this.TAG, "CMD_MUSIC_RECV  ==>");
       MusicCommandDispatcher.getInstance().dispatchMusicCommand(paramTwsMsg);
     }
-    else if (paramTwsMsg.cmd() == 7053) {
+    else if (paramTwsMsg.cmd() == MsgCmdDefine.CDM_WATCH_INFO_FEEDBACK) {
       Log.d(this.TAG, "CDM_WATCH_INFO_FEEDBACK");
       MusicCommandDispatcher.getInstance().dispatchWatchInfo(paramTwsMsg);
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 
 /**
@@ -16,10 +17,10 @@ public class MusicReceiverModule implements ICommandHandler {
 
         @Override
         public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
-                if (oMsg.cmd() == 32) {
+                if (oMsg.cmd() == MsgCmdDefine.CMD_MUSIC_RECV) {
                         Log.d(TAG, "CMD_MUSIC_RECV  ==>");
                         MusicRecvController.getInstance().getRecvCommand(oMsg, oDeviceFrom);                    
-                }else if(oMsg.cmd() == 7053)
+                }else if(oMsg.cmd() == MsgCmdDefine.CDM_WATCH_INFO_FEEDBACK)
                 {
                         Log.d(TAG, "CDM_WATCH_INFO_FEEDBACK");
                         MusicRecvController.getInstance().getWatchInfo(oMsg, oDeviceFrom);

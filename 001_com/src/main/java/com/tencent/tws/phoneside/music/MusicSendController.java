@@ -2,6 +2,7 @@ package com.tencent.tws.phoneside.music;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.music.MusicAttribute;
 import com.tencent.tws.music.MusicCommand;
@@ -46,7 +47,7 @@ public class MusicSendController {
     	Device oConnectedDev = DevMgr.getInstance().connectedDev();
     	if(oConnectedDev != null)
     	{
-    		MsgSender.getInstance().sendCmd(oConnectedDev, 32, oMusicAttribute, null);
+    		MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_MUSIC_RECV, oMusicAttribute, null);
     	}
     }
     
@@ -57,14 +58,14 @@ public class MusicSendController {
     {
     	Device oConnectedDev = DevMgr.getInstance().connectedDev();
     	if(oConnectedDev != null)
-    		MsgSender.getInstance().sendCmd(oConnectedDev, 37, oItem, null);
+    		MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_MUSIC_SEND_SONG, oItem, null);
     }
     
     public void sendPhoneCommand(MusicPhoneCmd oItem)
     {
     	Device oConnectedDev = DevMgr.getInstance().connectedDev();
     	if(oConnectedDev != null)
-    		MsgSender.getInstance().sendCmd(oConnectedDev, 39, oItem, null);
+    		MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_MUSIC_SEND_COMMAND, oItem, null);
     }
     
     /**
@@ -74,27 +75,27 @@ public class MusicSendController {
     {
     	Device oConnectedDev = DevMgr.getInstance().connectedDev();
     	if(oConnectedDev != null)
-    		MsgSender.getInstance().sendCmd(oConnectedDev, 38, oItem, null);
+    		MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_MUSIC_SEND_PATH, oItem, null);
     }
     
     public void sendMusicTrackInfo(MusicTrackInfo itemInfo){
     	Device oConnectedDev = DevMgr.getInstance().connectedDev();
         if(oConnectedDev != null)
-            MsgSender.getInstance().sendCmd(oConnectedDev,40,
+            MsgSender.getInstance().sendCmd(oConnectedDev,MsgCmdDefine.CMD_MUSIC_SEND_TRACKINFO,
                     itemInfo, null);
     }
     
     public void sendMusicPath(MusicPath item){
         Device oConnectedDev = DevMgr.getInstance().connectedDev();
         if(oConnectedDev != null)
-            MsgSender.getInstance().sendCmd(oConnectedDev,38,
+            MsgSender.getInstance().sendCmd(oConnectedDev,MsgCmdDefine.CMD_MUSIC_SEND_PATH,
                     item, null);
     }
     
     public void sendMusicPathName(MusicPathName item){
           Device oConnectedDev = DevMgr.getInstance().connectedDev();
           if(oConnectedDev != null)
-              MsgSender.getInstance().sendCmd(oConnectedDev,41,
+              MsgSender.getInstance().sendCmd(oConnectedDev,MsgCmdDefine.CMD_MUSIC_SEND_ALBUM,
                       item, null);
       }
     

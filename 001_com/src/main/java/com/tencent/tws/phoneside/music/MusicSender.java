@@ -2,6 +2,7 @@ package com.tencent.tws.phoneside.music;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.music.MusicAttribute;
 import com.tencent.tws.music.MusicCommand;
@@ -37,7 +38,7 @@ public final class MusicSender {
 			// Attributes go out under 32, the same value MusicCommandHandler treats as an incoming
 			// music command.
 			MsgSender.getInstance().sendCmd(localDevice,
-					32, paramMusicAttribute, null);
+					MsgCmdDefine.CMD_MUSIC_RECV, paramMusicAttribute, null);
 		}
 	}
 
@@ -45,7 +46,7 @@ public final class MusicSender {
 		Device localDevice = DevMgr.getInstance().connectedDev();
 		if (localDevice != null) {
 			MsgSender.getInstance().sendCmd(localDevice,
-					40, paramMusicTrackInfo, null);
+					MsgCmdDefine.CMD_MUSIC_SEND_TRACKINFO, paramMusicTrackInfo, null);
 		}
 	}
 
@@ -53,7 +54,7 @@ public final class MusicSender {
 		Device localDevice = DevMgr.getInstance().connectedDev();
 		if (localDevice != null) {
 			MsgSender.getInstance().sendCmd(localDevice,
-					38, paramMusicPath, null);
+					MsgCmdDefine.CMD_MUSIC_SEND_PATH, paramMusicPath, null);
 		}
 	}
 
@@ -61,7 +62,7 @@ public final class MusicSender {
 		Device localDevice = DevMgr.getInstance().connectedDev();
 		if (localDevice != null) {
 			MsgSender.getInstance().sendCmd(localDevice,
-					41, paramMusicPathName, null);
+					MsgCmdDefine.CMD_MUSIC_SEND_ALBUM, paramMusicPathName, null);
 		}
 	}
 
