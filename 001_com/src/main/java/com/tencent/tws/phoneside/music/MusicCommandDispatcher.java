@@ -13,8 +13,8 @@ public final class MusicCommandDispatcher {
 	 */
 	private Listener listener = null;
 
-	public final void setListener(Listener paramListener) {
-		this.listener = paramListener;
+	public final void setListener(Listener listener) {
+		this.listener = listener;
 	}
 
 	/**
@@ -32,35 +32,35 @@ public final class MusicCommandDispatcher {
 		return instance;
 	}
 
-	public final boolean dispatchMusicCommand(TwsMsg paramTwsMsg) {
+	public final boolean dispatchMusicCommand(TwsMsg msg) {
 		// Decoding begins at startPosOfContent, skipping the bytes that precede the payload in
 		// msgByte.
-		JceInputStream localObject = new JceInputStream(
-				paramTwsMsg.msgByte(), paramTwsMsg.startPosOfContent());
-		MusicCommand localMusicCommand = new MusicCommand();
-		localMusicCommand.readFrom(localObject);
+		JceInputStream jceIn = new JceInputStream(
+				msg.msgByte(), msg.startPosOfContent());
+		MusicCommand musicCommand = new MusicCommand();
+		musicCommand.readFrom(jceIn);
 		// The payload is decoded even with no listener; the result is then dropped. The method
 		// always returns false.
 		if (this.listener != null) {
-			this.listener.onMusicCommand(localMusicCommand);
+			this.listener.onMusicCommand(musicCommand);
 		}
 		return false;
 	}
 
-	public final boolean dispatchWatchInfo(TwsMsg paramTwsMsg) {
-		JceInputStream localObject = new JceInputStream(
-				paramTwsMsg.msgByte(), paramTwsMsg.startPosOfContent());
-		WatchInfo localWatchInfo = new WatchInfo();
-		localWatchInfo.readFrom(localObject);
+	public final boolean dispatchWatchInfo(TwsMsg msg) {
+		JceInputStream jceIn = new JceInputStream(
+				msg.msgByte(), msg.startPosOfContent());
+		WatchInfo watchInfo = new WatchInfo();
+		watchInfo.readFrom(jceIn);
 		if (this.listener != null) {
-			this.listener.onWatchInfo(localWatchInfo);
+			this.listener.onWatchInfo(watchInfo);
 		}
 		return false;
 	}
 
 	public static abstract interface Listener {
-		public abstract void onMusicCommand(MusicCommand paramMusicCommand);
+		public abstract void onMusicCommand(MusicCommand musicCommand);
 
-		public abstract void onWatchInfo(WatchInfo paramWatchInfo);
+		public abstract void onWatchInfo(WatchInfo watchInfo);
 	}
 }

@@ -13,17 +13,17 @@ public class MusicCommandHandler
   private final String TAG = getClass().getName();
 
   @Override
-  public boolean doCommand(TwsMsg paramTwsMsg, Device paramDevice)
+  public boolean doCommand(TwsMsg msg, Device device)
   {
     // Only two commands are handled: 32 is decoded as a MusicCommand and 7053 as a WatchInfo.
     // Every other command is ignored.
-    if (paramTwsMsg.cmd() == MsgCmdDefine.CMD_MUSIC_RECV) {
+    if (msg.cmd() == MsgCmdDefine.CMD_MUSIC_RECV) {
       Log.d(this.TAG, "CMD_MUSIC_RECV  ==>");
-      MusicCommandDispatcher.getInstance().dispatchMusicCommand(paramTwsMsg);
+      MusicCommandDispatcher.getInstance().dispatchMusicCommand(msg);
     }
-    else if (paramTwsMsg.cmd() == MsgCmdDefine.CDM_WATCH_INFO_FEEDBACK) {
+    else if (msg.cmd() == MsgCmdDefine.CDM_WATCH_INFO_FEEDBACK) {
       Log.d(this.TAG, "CDM_WATCH_INFO_FEEDBACK");
-      MusicCommandDispatcher.getInstance().dispatchWatchInfo(paramTwsMsg);
+      MusicCommandDispatcher.getInstance().dispatchWatchInfo(msg);
     }
 
     // Returns false whichever command arrived.

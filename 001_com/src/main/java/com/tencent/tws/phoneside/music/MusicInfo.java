@@ -69,14 +69,14 @@ public final class MusicInfo
    * wrong bytes.
    */
   @Override
-  public final void writeToParcel(Parcel paramParcel, int paramInt)
+  public final void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeLong(this.trackId);
-    paramParcel.writeString(this.title);
-    paramParcel.writeString(this.artist);
-    paramParcel.writeString(this.album);
-    paramParcel.writeString(this.path);
-    paramParcel.writeInt(this.type);
-    paramParcel.writeLong(this.duration);
+    dest.writeLong(this.trackId);
+    dest.writeString(this.title);
+    dest.writeString(this.artist);
+    dest.writeString(this.album);
+    dest.writeString(this.path);
+    dest.writeInt(this.type);
+    dest.writeLong(this.duration);
   }
 }

@@ -6,23 +6,23 @@ import android.os.Parcelable;
 final class MusicInfoCreator
   implements Parcelable.Creator {
   @Override
-  public final Object createFromParcel(Parcel paramParcel) {
+  public final Object createFromParcel(Parcel in) {
     // Reads must follow writeToParcel's order exactly: trackId, title, artist, album, path, type,
     // duration.
-    MusicInfo localMusicInfo = new MusicInfo();
-    localMusicInfo.setTrackId(paramParcel.readLong());
-    localMusicInfo.setTitle(paramParcel.readString());
-    localMusicInfo.setArtist(paramParcel.readString());
-    localMusicInfo.setAlbum(paramParcel.readString());
-    localMusicInfo.setPath(paramParcel.readString());
-    localMusicInfo.setType(paramParcel.readInt());
-    localMusicInfo.setDuration(paramParcel.readLong());
-    return localMusicInfo;
+    MusicInfo musicInfo = new MusicInfo();
+    musicInfo.setTrackId(in.readLong());
+    musicInfo.setTitle(in.readString());
+    musicInfo.setArtist(in.readString());
+    musicInfo.setAlbum(in.readString());
+    musicInfo.setPath(in.readString());
+    musicInfo.setType(in.readInt());
+    musicInfo.setDuration(in.readLong());
+    return musicInfo;
   }
 
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new MusicInfo[paramInt];
+    return new MusicInfo[size];
   }
 }

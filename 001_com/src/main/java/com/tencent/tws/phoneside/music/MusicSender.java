@@ -32,46 +32,46 @@ public final class MusicSender {
 	 * Every send here does nothing when no device is connected, and the message is not kept for
 	 * later. The null callback means no reply is tracked.
 	 */
-	public static void sendAttribute(MusicAttribute paramMusicAttribute) {
-		Device localDevice = DevMgr.getInstance().connectedDev();
-		if (localDevice != null) {
+	public static void sendAttribute(MusicAttribute attribute) {
+		Device connectedDev = DevMgr.getInstance().connectedDev();
+		if (connectedDev != null) {
 			// Attributes go out under 32, the same value MusicCommandHandler treats as an incoming
 			// music command.
-			MsgSender.getInstance().sendCmd(localDevice,
-					MsgCmdDefine.CMD_MUSIC_RECV, paramMusicAttribute, null);
+			MsgSender.getInstance().sendCmd(connectedDev,
+					MsgCmdDefine.CMD_MUSIC_RECV, attribute, null);
 		}
 	}
 
-	public static void sendTrackInfo(MusicTrackInfo paramMusicTrackInfo) {
-		Device localDevice = DevMgr.getInstance().connectedDev();
-		if (localDevice != null) {
-			MsgSender.getInstance().sendCmd(localDevice,
-					MsgCmdDefine.CMD_MUSIC_SEND_TRACKINFO, paramMusicTrackInfo, null);
+	public static void sendTrackInfo(MusicTrackInfo trackInfo) {
+		Device connectedDev = DevMgr.getInstance().connectedDev();
+		if (connectedDev != null) {
+			MsgSender.getInstance().sendCmd(connectedDev,
+					MsgCmdDefine.CMD_MUSIC_SEND_TRACKINFO, trackInfo, null);
 		}
 	}
 
-	public static void sendPath(MusicPath paramMusicPath) {
-		Device localDevice = DevMgr.getInstance().connectedDev();
-		if (localDevice != null) {
-			MsgSender.getInstance().sendCmd(localDevice,
-					MsgCmdDefine.CMD_MUSIC_SEND_PATH, paramMusicPath, null);
+	public static void sendPath(MusicPath path) {
+		Device connectedDev = DevMgr.getInstance().connectedDev();
+		if (connectedDev != null) {
+			MsgSender.getInstance().sendCmd(connectedDev,
+					MsgCmdDefine.CMD_MUSIC_SEND_PATH, path, null);
 		}
 	}
 
-	public static void sendPathName(MusicPathName paramMusicPathName) {
-		Device localDevice = DevMgr.getInstance().connectedDev();
-		if (localDevice != null) {
-			MsgSender.getInstance().sendCmd(localDevice,
-					MsgCmdDefine.CMD_MUSIC_SEND_ALBUM, paramMusicPathName, null);
+	public static void sendPathName(MusicPathName pathName) {
+		Device connectedDev = DevMgr.getInstance().connectedDev();
+		if (connectedDev != null) {
+			MsgSender.getInstance().sendCmd(connectedDev,
+					MsgCmdDefine.CMD_MUSIC_SEND_ALBUM, pathName, null);
 		}
 	}
 
 	  public static void sendCommand(MusicCommand musicCommand)
 	  {
-	    Device localDevice = DevMgr.getInstance().connectedDev();
-	    if (localDevice != null)  {
+	    Device connectedDev = DevMgr.getInstance().connectedDev();
+	    if (connectedDev != null)  {
 	      // Outgoing commands use 7052, not 32.
-	      MsgSender.getInstance().sendCmd(localDevice, 7052, musicCommand, null);
+	      MsgSender.getInstance().sendCmd(connectedDev, 7052, musicCommand, null);
 	    }
 	  }
 }
