@@ -55,16 +55,16 @@ public class PhoneSideWupManager extends QRomComponentWupManager {
 	 * 获取服务器返回的数据
 	 */
 	@Override
-	public void onReceiveAllData(final int arg0, final int arg1, final int arg2, final QRomWupReqExtraData arg3,
-			final QRomWupRspExtraData arg4, final String arg5, final byte[] data) {
-		QRomLog.d(Tag, "arg0 = " + arg0 + ", arg1 = " + arg1 + ", arg2 = " + arg2);
+	public void onReceiveAllData(final int fromModelType, final int reqId, final int operType, final QRomWupReqExtraData reqExtraData,
+			final QRomWupRspExtraData rspExtraData, final String funcName, final byte[] data) {
+		QRomLog.d(Tag, "arg0 = " + fromModelType + ", arg1 = " + reqId + ", arg2 = " + operType);
 		
-		if (!(arg0 == 111 && arg2 == 222)) {
+		if (!(fromModelType == 111 && operType == 222)) {
 			QRomLog.e(Tag, "onReceiveAllData, fromModelType or openType not matched!");
 			return;
 		}
 		
-		if (requestId != arg1) {
+		if (requestId != reqId) {
 			QRomLog.e(Tag, "onReceiveAllData, mReqId != nReqId, ignore");
 			return;
 		}
@@ -92,9 +92,9 @@ public class PhoneSideWupManager extends QRomComponentWupManager {
 	}
 	
 	@Override
-	public void onReceiveError(final int arg0, final int arg1, final int arg2, final QRomWupReqExtraData arg3,
-			final QRomWupRspExtraData arg4, final String arg5, final int arg6, final String arg7) {
-		switch(arg0) {
+	public void onReceiveError(final int fromModelType, final int reqId, final int operType, final QRomWupReqExtraData reqExtraData,
+			final QRomWupRspExtraData rspExtraData, final String funcName, final int errorCode, final String errorMsg) {
+		switch(fromModelType) {
 		case 111:
 			QRomLog.v(Tag, "device info request wup failed!");
 			break;
