@@ -148,9 +148,9 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 	private ProgressDialog mLoginProgressDialog;
 
 	private void initDownloadThread() {
-		HandlerThread localHandlerThread = new HandlerThread("download");
-		localHandlerThread.start();
-		mDownloadThread = new Handler(localHandlerThread.getLooper());
+		HandlerThread handlerThread = new HandlerThread("download");
+		handlerThread.start();
+		mDownloadThread = new Handler(handlerThread.getLooper());
 	}
 
 	/**
@@ -301,8 +301,8 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		builder.setMessage(strErrMsg);
 		builder.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		builder.show();
@@ -523,20 +523,20 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		builder.setMessage(R.string.login_download_mm);
 		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		builder.setPositiveButton(R.string.login_install, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				mDownloadThread.post(new Runnable() {
 					@Override
 					public void run() {
 						TMAssistantUtil.openTMAssistantBySDK("com.tencent.mm", 100, false, false, LoginOrPairActivity.this);
 					}
 				});
-				arg0.dismiss();
+				dialog.dismiss();
 			}
 		});
 		builder.create().show();
@@ -547,20 +547,20 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		builder.setMessage(R.string.login_download_qq);
 		builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		builder.setPositiveButton(R.string.login_install, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				mDownloadThread.post(new Runnable() {
 					@Override
 					public void run() {
 						TMAssistantUtil.openTMAssistantBySDK("com.tencent.mobileqq", 100, false, false, LoginOrPairActivity.this);
 					}
 				});
-				arg0.dismiss();
+				dialog.dismiss();
 			}
 		});
 		builder.create().show();
@@ -617,8 +617,8 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		mCheckProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if (arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
 					findViewById(R.id.wechat_login).setAlpha(1f);
 					findViewById(R.id.qq_login).setAlpha(1f);
 				} else {
@@ -1318,8 +1318,8 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		QRomLog.i(TAG, "handleHaveLogin, end");
 	}
 
-	private void handleQQAuthActivityResult(Intent paramIntent) {
-		if (!QQAuthHelper.getInstance().handleLoginResult(paramIntent)) {
+	private void handleQQAuthActivityResult(Intent data) {
+		if (!QQAuthHelper.getInstance().handleLoginResult(data)) {
 			QRomLog.e(TAG, "handleQQAuthActivityResult, false");
 		} else {
 			mHandler.sendEmptyMessage(MSG_SHOW_LOGIN_PROGRESS);
