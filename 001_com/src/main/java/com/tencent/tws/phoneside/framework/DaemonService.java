@@ -952,8 +952,8 @@ public class DaemonService extends Service implements MusicRecvController.MusicR
         FileTransferManager.getInstance().sendFile(mRequestId,path,dir);
     }
 
-    private void sendFileOver(String str1, String str2, String str3, boolean isPlaying, byte[] sendCommand){
-        MusicAttribute musicAttribute = new MusicAttribute(str1, str2, str3, 0, 0, isPlaying, false, sendCommand);
+    private void sendFileOver(String artistName, String trackName, String albumPath, boolean isPlaying, byte[] sendCommand){
+        MusicAttribute musicAttribute = new MusicAttribute(artistName, trackName, albumPath, 0, 0, isPlaying, false, sendCommand);
         sendCommand(musicAttribute);
     }
 
