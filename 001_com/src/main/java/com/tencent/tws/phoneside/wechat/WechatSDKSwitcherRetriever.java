@@ -174,15 +174,15 @@ public class WechatSDKSwitcherRetriever implements Handler.Callback {
 	public boolean isWechatSDKEnable() {
 
 		int switcherValue = loadValueFromSharePreferences();
-		boolean z = false;
+		boolean enabled = false;
 
 		if (switcherValue == WECHAT_SWITCHER_OPENED) {
-			z = true;
+			enabled = true;
 		}
 
-		QRomLog.i(TAG, "isWechatSDKEnnable :" + z);
+		QRomLog.i(TAG, "isWechatSDKEnnable :" + enabled);
 
-		return z;
+		return enabled;
 	}
 
 	/**
@@ -193,22 +193,22 @@ public class WechatSDKSwitcherRetriever implements Handler.Callback {
 		long lastRequestTime = loadLastRequestTimeFromSharePreferences();
 		long currentTimeMill = System.currentTimeMillis();
 
-		boolean z = false;
+		boolean requested = false;
 
 		if ((currentTimeMill - lastRequestTime) < RETRIEVER_TIME_INTERVAL) {
 			QRomLog.w(TAG,
 					"requestWechatSwitcherIfNeed() , but the time interval is less than :"
 							+ RETRIEVER_TIME_INTERVAL + ", request ignore !!!!");
-			z = false;
+			requested = false;
 		} else {
 			QRomLog.w(TAG,
 					"requestWechatSwitcherIfNeed() , and the time interval is more than :"
 							+ RETRIEVER_TIME_INTERVAL + ", request now !!!!");
 			requestWechatSwitcher();
-			z = true;
+			requested = true;
 		}
 
-		return z;
+		return requested;
 	}
 
 	public void requestWechatSwitcher() {
