@@ -912,8 +912,7 @@ public class AccountManager {
 
    public int getLoginAccountType(){
        // ACCOUNT_LOGOUT when no type was ever saved or after clearSPAccount.
-       int loginCurrentAccount = mAccountSP.getInt(SP_KEY_ACCOUNT_TYPE, ACCOUNT_LOGOUT);
-       return loginCurrentAccount;
+       return mAccountSP.getInt(SP_KEY_ACCOUNT_TYPE, ACCOUNT_LOGOUT);
    }
    
    /**

@@ -188,8 +188,7 @@ public class LBSApiModule implements ICommandHandler {
     
     //用户设置的城市
     private static String getUserSetCity(){
-        String userSetCity = Settings.getInstance(GlobalObj.g_appContext).getValueString(Settings.KEY_USER_SET_CITY);
-        return userSetCity;
+        return Settings.getInstance(GlobalObj.g_appContext).getValueString(Settings.KEY_USER_SET_CITY);
     }
     
     /**

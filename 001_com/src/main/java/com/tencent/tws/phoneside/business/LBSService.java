@@ -89,22 +89,19 @@ public class LBSService extends Service {
 	    {
 		nErrCode = 2;
 	    }
-	    LBSApiResult oResult = new LBSApiResult(nErrCode, lMsgId);
-	    return oResult;
+	    return new LBSApiResult(nErrCode, lMsgId);
 	}
 	
 	private LBSApiResult genCommonResult(int errorCode)
 	{
 	    int nErrCode = errorCode;
 	    long lMsgId = SeqGenerator.getInstance().genSeq();
-	    LBSApiResult oResult = new LBSApiResult(nErrCode, lMsgId);
-	    return oResult;
+	    return new LBSApiResult(nErrCode, lMsgId);
 	}
 	
 	private LBSApiResult genCantGetCallerInfoResult()
 	{
-	    LBSApiResult oResult = new LBSApiResult(1, -1);
-	    return oResult;
+	    return new LBSApiResult(1, -1);
 	}
 	
 	

@@ -120,8 +120,7 @@ public class NotificationApiModule implements ICommandHandler {
  
   public static Intent isexit(Context context, String pk_name) {
       PackageManager packageManager = context.getPackageManager();
-      Intent it = packageManager.getLaunchIntentForPackage(pk_name);
-      return it;
+      return packageManager.getLaunchIntentForPackage(pk_name);
   }
   
     private void triggerNotificationAction(TwsMsg oMsg)

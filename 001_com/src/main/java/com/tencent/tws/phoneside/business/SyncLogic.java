@@ -216,14 +216,12 @@ public class SyncLogic implements Handler.Callback{
 
     private int getTimeZoneOffset(){
         TimeZone timeZone = TimeZone.getDefault();
-        int offset = timeZone.getRawOffset();
-        return offset;
+        return timeZone.getRawOffset();
 
     }
 
     private long getSysTimeMillisecond(){
-        long lSysMills = System.currentTimeMillis();
-        return  lSysMills;
+        return System.currentTimeMillis();
     }
 
 

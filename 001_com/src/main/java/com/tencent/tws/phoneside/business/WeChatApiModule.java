@@ -267,8 +267,7 @@ public class WeChatApiModule implements ICommandHandler {
 
 	private boolean regToWx() {
 		
-		boolean bRet = m_oApi.registerApp(WeChatAppInfo.APPID);
-		return bRet;
+		return m_oApi.registerApp(WeChatAppInfo.APPID);
 	}
 
     private class RefreshWXAppReceiver extends BroadcastReceiver{

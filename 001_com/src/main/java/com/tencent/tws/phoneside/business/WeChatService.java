@@ -269,8 +269,7 @@ public class WeChatService extends Service {
 				nErrCode = 2;
 			}
 
-			WeChatApiResult oResult = new WeChatApiResult(nErrCode, lMsgId);
-			return oResult;
+			return new WeChatApiResult(nErrCode, lMsgId);
 		}
 
 		private WeChatApiResult genCantGetCallerInfoResult() {

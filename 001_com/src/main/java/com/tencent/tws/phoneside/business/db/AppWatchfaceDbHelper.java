@@ -52,14 +52,12 @@ public final class AppWatchfaceDbHelper extends SQLiteOpenHelper implements MyAp
             String[] whereArgs) {
 
         SQLiteDatabase database = getWritableDatabase();
-        int n = database.update(table, values, whereClause, whereArgs);
-        return n;
+        return database.update(table, values, whereClause, whereArgs);
     }
 
     public final synchronized int delete2(String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase database = getWritableDatabase();
-        int n = database.delete(table, whereClause, whereArgs);
-        return n;
+        return database.delete(table, whereClause, whereArgs);
     }
 
     // The names under which AppWatchfaceDao and MyAppAndWatchfaceDao call the members above.

@@ -104,8 +104,7 @@ public class WatchfaceReqLogic {
             return -1;
         }
         WatchfaceReplaceReq watchfaceReplaceReq = new WatchfaceReplaceReq(pkgName);
-        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_REPLACE_WATCHFACE_REQ, watchfaceReplaceReq, null);
-        return msgId;
+        return MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_REPLACE_WATCHFACE_REQ, watchfaceReplaceReq, null);
     }
 
     /**
@@ -118,8 +117,7 @@ public class WatchfaceReqLogic {
             return -1;
         }
         WatchfaceDeleteReq watchfaceDeleteReq = new WatchfaceDeleteReq(deleteList);
-        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_DELETE_WATCHFACES_REQ, watchfaceDeleteReq, null);
-        return msgId;
+        return MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_DELETE_WATCHFACES_REQ, watchfaceDeleteReq, null);
     }
 
     /**
@@ -135,8 +133,7 @@ public class WatchfaceReqLogic {
         }
         WatchfaceInstallReq watchfaceInstallReq = new WatchfaceInstallReq(watchfacePath);
 
-        long msgId = MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, watchfaceInstallReq, null);
-        return msgId;
+        return MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, watchfaceInstallReq, null);
     }
 
 }
