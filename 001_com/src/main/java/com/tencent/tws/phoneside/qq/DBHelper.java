@@ -92,8 +92,7 @@ public final class DBHelper extends SQLiteOpenHelper {
 			ContentValues values) {
 		SQLiteDatabase db = getWritableDatabase();
 		// Returns -1 when the row cannot be inserted; nullColumnHack is not passed on.
-		long insert = db.insert(tableName, null, values);
-		return insert;
+		return db.insert(tableName, null, values);
 	}
 
 	public synchronized int update(String tableName, ContentValues values, String whereClause,

@@ -49,8 +49,7 @@ public class QQMsgDao {
         cv.put(MsgMetaData.COLUMNS_STR_MEDIA_PATH,msgItem.mediaPath);
         cv.put(MsgMetaData.COLUMNS_INT_MEDIA_STATUS,msgItem.mediaStatus);
 
-        long localId = mDbHelper.insert(MsgMetaData.TABLE_NAME,null,cv);
-        return localId;
+        return mDbHelper.insert(MsgMetaData.TABLE_NAME,null,cv);
     }
 
     /**

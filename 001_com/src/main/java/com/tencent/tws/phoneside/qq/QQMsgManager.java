@@ -808,8 +808,7 @@ public class QQMsgManager {
 		}
 		// A UinObj is returned even when nothing was exchanged. newUins is then null, and
 		// postExchangeUinsReq sends nothing for it.
-		UinObj obj = new UinObj(oldUins,newUins);
-		return obj;
+		return new UinObj(oldUins,newUins);
 	}
 	
 	/*

@@ -33,8 +33,7 @@ public class UinDao {
 	}
 	
 	public String getCurrentUin() {
-		String uin = sp.getString(QQConstant.KEY_QQ_CURRENT_UIN, "");
-		return uin;
+		return sp.getString(QQConstant.KEY_QQ_CURRENT_UIN, "");
 	}
 	
 	public void setCurrentUin(String currentUin) {
