@@ -384,8 +384,7 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
     
     public OTARomBaseInfo getDmRomBaseInfo() {
         RomBaseInfo RomBaseInfoStruct = RomBaseInfoHelper.getRomBaseInfo();
-        OTARomBaseInfo dmRomBaseInfo = OTARomBaseInfo.readFromRomBase(RomBaseInfoStruct);
-        return dmRomBaseInfo;
+        return OTARomBaseInfo.readFromRomBase(RomBaseInfoStruct);
     }
     
     public boolean checkFrequency() {
@@ -393,8 +392,7 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
         long current_check_upgrade_time = System.currentTimeMillis();
         // 两次升级检查之间的默认间隔为24h
         long default_check_upgrade_timesplash = 24 * 60 * 60 * 1000;
-        boolean execute_check_upgrade = (current_check_upgrade_time - last_check_upgrade_time) > default_check_upgrade_timesplash;
-        return execute_check_upgrade;
+        return (current_check_upgrade_time - last_check_upgrade_time) > default_check_upgrade_timesplash;
     }
     
     private static final int DM_UPDATE_TIME = OTAManager.UPDATE_TIME;
@@ -715,15 +713,13 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
 
     private View initCustomDialog() {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
-        View view = mInflater.inflate(R.layout.dm_upgrade_custom_dialog, null);
-        return view;
+        return mInflater.inflate(R.layout.dm_upgrade_custom_dialog, null);
     }
 
     public synchronized int[] getDownloadBytesAndStatus() {
         long downloadId = PreferencesUtils.getLong(mContext, PREF_DMUPGRADE_DOWNLOADID);
         QRomLog.d(TAG + ".getDownloadBytesAndStatus", "downloadId:" + downloadId);
-        int[] dai = mDownloader.getBytesAndStatus(downloadId);
-        return dai;
+        return mDownloader.getBytesAndStatus(downloadId);
     }
     
     synchronized void setDownloadListener(IDownloader.IDownloaderListener listener, long downloadId) {

@@ -185,8 +185,6 @@ public class CmdHandlerArrayCreater {
 	 * nothing.
 	 */
 	public static SparseArray<UnSupportCmdHandler> CreateUnSupportCmdHandlerArray() {
-		SparseArray<UnSupportCmdHandler> oArr = new SparseArray<UnSupportCmdHandler>();
-
-		return oArr;
+		return new SparseArray<UnSupportCmdHandler>();
 	}
 }

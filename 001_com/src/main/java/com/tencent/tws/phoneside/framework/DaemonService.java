@@ -937,8 +937,7 @@ public class DaemonService extends Service implements MusicRecvController.MusicR
     @SuppressLint("SimpleDateFormat")
     private static String getCurrentTime(long date){
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String str = format.format(new Date(date));
-        return str;
+        return format.format(new Date(date));
     }
 
     /**

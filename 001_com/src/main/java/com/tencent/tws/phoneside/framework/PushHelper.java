@@ -290,8 +290,7 @@ public class PushHelper extends BroadcastReceiver implements Handler.Callback
 	{
 		synchronized (m_oListOp)
 		{
-			PushOpReq oReq = m_oListOp.pollFirst();
-			return oReq;
+			return m_oListOp.pollFirst();
 		}
 	}
 	
