@@ -53,9 +53,7 @@ public class ScanPluginsActivity extends Activity implements AdapterView.OnItemC
 	}
 	
 	public static String getSDCardRoot(){
-        String sdcardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-
-        return sdcardRoot;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
     }
 
 	@Override

@@ -341,8 +341,7 @@ public class TheApplication extends Application{
 		Intent oIntent = new Intent();
 		oIntent.setAction("com.tencent.tws.commonbusiness.PassThroughService");
 		oIntent.setPackage("com.tencent.tws.devicemanager");
-		boolean bRet = bindService(oIntent, m_oServiceConnection, Context.BIND_AUTO_CREATE);
-		return bRet;
+		return bindService(oIntent, m_oServiceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
 	/**

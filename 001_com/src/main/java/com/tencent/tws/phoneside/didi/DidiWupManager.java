@@ -424,8 +424,7 @@ public class DidiWupManager extends QRomComponentWupManager implements DidiLBSMa
 		ack.vsParam = param;
 		// Sent with session status 0 and no terminal request.
 		YiyaSilentReq req = createYiyaSilentReq(ack.toByteArray(), null, 0);
-		UniPacket reqPacket = createReqUnipackage("GBK", "tiriobj", "UploadYiyaSilentReq", "stSilentReq", req);
-		return reqPacket;
+		return createReqUnipackage("GBK", "tiriobj", "UploadYiyaSilentReq", "stSilentReq", req);
 	}
 	
 	private static UniPacket createReqUnipackage(String encode, String serverName, String functionName, String reqName, Object obj) {

@@ -293,7 +293,6 @@ public class NotificationFetcherService extends AccessibilityService {
 			return -1L;
 		}
 		// Returns the send sequence, or -1 when no device is connected.
-		long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
-		return lSeq;
+		return MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
 	}
 }

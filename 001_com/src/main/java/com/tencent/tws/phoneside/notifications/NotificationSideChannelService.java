@@ -235,8 +235,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
             Log.e(TAG, " Error : postedNotification : INVALID_SEQ");
             return -1L;
         }
-        long lSeq = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
-        return lSeq;
+        return MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_NOTIFICATION_POSTED, req, null);
     }
 
     private String nullToStringNull(String json) {

@@ -155,8 +155,7 @@ public class ContactUtils {
 		Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
 		InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(resolver,
 				uri);
-		Bitmap photo = BitmapFactory.decodeStream(input);
-		return photo;
+		return BitmapFactory.decodeStream(input);
 	}
 	
 	/**
@@ -168,8 +167,7 @@ public class ContactUtils {
 			return null;
 		}
 		
-		Bitmap photo = BitmapFactory.decodeStream(fdis);
-		return photo;
+		return BitmapFactory.decodeStream(fdis);
 	}
 	
 	 /**

@@ -252,8 +252,7 @@ public class TestUtil {
 					.getSharedPreferences(
 							"Xml",
 							Context.MODE_PRIVATE);
-			String data =  pref.getString("FileName", "");
-			return data;
+			return pref.getString("FileName", "");
 		}
 		
 	 public static  void saveFilePath(Context context, String path)
