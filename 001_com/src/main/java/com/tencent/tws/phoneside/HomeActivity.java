@@ -409,7 +409,7 @@ public class HomeActivity extends QromFragmentActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch(requestCode) {
-        case 256:
+        case QQAuthHelper.REQ_QLOGIN:
             QQAuthHelper.getInstance().handleLoginResult(data);
             break;
         }

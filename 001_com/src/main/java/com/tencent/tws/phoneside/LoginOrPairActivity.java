@@ -583,7 +583,7 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 		case LEARN_MORE_BACK_CODE:
 			handleHaveLogin();
 			break;
-		case 256:// QQ login activity
+		case QQAuthHelper.REQ_QLOGIN:// QQ login activity
 			handleQQAuthActivityResult(data);
 			break;
 		default:
