@@ -106,8 +106,8 @@ public class WeChatGetUserInfo {
 		}
 		HttpURLConnection oCon;
 		try {
-			oCon = (HttpURLConnection) ((HttpURLConnection) url
-					.openConnection());
+			oCon = (HttpURLConnection) url
+					.openConnection();
 		} catch (IOException ex) {
 			Log.e(TAG,"GetRespFromRefreshAccessTokenUrl,urlconnection exception",ex);
 			return null;

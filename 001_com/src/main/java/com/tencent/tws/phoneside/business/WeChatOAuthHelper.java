@@ -1058,8 +1058,7 @@ public class WeChatOAuthHelper implements WeChatAccountMgr.IWeChatAccountObserve
 
         private void handleRecvGenAccessTokenRsp(byte[] oResponse, String recvMsgOpenId, int authType){
             GenAccessTokenRsp oRsp = new GenAccessTokenRsp();
-            oRsp = (GenAccessTokenRsp)QRomWupDataBuilder.parseWupResponseByFlgV3(oResponse, "stRsp", oRsp);
-            oRsp = (GenAccessTokenRsp)oRsp;
+            oRsp = QRomWupDataBuilder.parseWupResponseByFlgV3(oResponse, "stRsp", oRsp);
             final int nRspCode = oRsp.getIRet();
 
             switch(nRspCode){
