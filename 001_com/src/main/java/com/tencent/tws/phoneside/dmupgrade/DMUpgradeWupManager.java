@@ -192,7 +192,7 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
             
             // 通用升级包解析
             CommAppUpgradeResponse rsp = new CommAppUpgradeResponse();
-            rsp = (CommAppUpgradeResponse) QRomWupDataBuilder.parseWupResponseByFlgV3(buffer, "rsp", rsp);
+            rsp = QRomWupDataBuilder.parseWupResponseByFlgV3(buffer, "rsp", rsp);
             
             // 解析失败
             if (rsp == null)

@@ -460,7 +460,7 @@ public class PhoneSideShakeHandLogic implements IShakeHandsLogic, ICommandHandle
 				break;
 				
 			case DELAY_REQ_MSG:
-				DelayShakeHandReq oReq = (DelayShakeHandReq)(DelayShakeHandReq)msg.obj;
+				DelayShakeHandReq oReq = (DelayShakeHandReq)msg.obj;
 				handleDelaySendShakeHandReq(oReq);
 				break;
 				

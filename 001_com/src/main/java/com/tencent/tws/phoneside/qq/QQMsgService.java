@@ -99,7 +99,7 @@ public class QQMsgService extends Service {
 
             // Null when the "qq_msg" extra is absent, which goes to the error log. The cast
             // assumes the sender stored a QQMessageItem.
-            Serializable obj = (Serializable) intent.getSerializableExtra("qq_msg");
+            Serializable obj = intent.getSerializableExtra("qq_msg");
             if (obj != null && obj instanceof Serializable) {
                 QQMessageItem qqMsg = (QQMessageItem) obj;
                 if (qqMsg != null) {
@@ -114,7 +114,7 @@ public class QQMsgService extends Service {
 
         } else if (ACTION_GET_FACE.equals(action)) {
 
-            Serializable obj = (Serializable) intent.getSerializableExtra("qq_msg_list");
+            Serializable obj = intent.getSerializableExtra("qq_msg_list");
             if (obj != null) {
                 QQList qqMsgList = (QQList) obj;
                 // The watch message id from the callback handler. It is passed on as the id for
