@@ -16,7 +16,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.tencent.qrom.feedback.activity.WebActivity;
-import com.tencent.qrom.feedback.model.HomeEntry;
 import com.tencent.qrom.feedback.model.HomeEntryList;
 import com.tencent.qrom.feedback.util.Navigation;
 import com.tencent.tws.devicemanager.R;
@@ -92,7 +91,7 @@ public class ActivityWatchManageActivity extends TwsQromActivity{
                         onUpgradeWatch();
                         break;
                     case ACTION_FEEDBACK:
-                        String feedbackUrl = ((HomeEntry) HomeEntryList.getInstance().get().get(0)).getUrl();
+                        String feedbackUrl = HomeEntryList.getInstance().get().get(0).getUrl();
                         Navigation.startWebActivity(mContext, feedbackUrl, WebActivity.class);
                 }
             }

@@ -515,7 +515,7 @@ public class HomeActivity extends QromFragmentActivity implements
                 int count = mAppSectionsPagerAdapter.getCount();
                 int currentItem = mViewPager.getCurrentItem();
                 for (int i = 0; i < count; i++) {
-                    Fragment fg = (Fragment) mAppSectionsPagerAdapter.getItem(i);
+                    Fragment fg = mAppSectionsPagerAdapter.getItem(i);
                     if (fg instanceof ViewPagerItemStateChangeInterface) {
                         ((ViewPagerItemStateChangeInterface) fg).onItemStateChange(mLastPosition, currentItem, state, (currentItem == i));
                     }
@@ -532,7 +532,7 @@ public class HomeActivity extends QromFragmentActivity implements
                 mLastPosition = mViewPager.getCurrentItem();
                 int count = mAppSectionsPagerAdapter.getCount();
                 for (int i = 0; i < count; i++) {
-                    Fragment fg = (Fragment) mAppSectionsPagerAdapter.getItem(i);
+                    Fragment fg = mAppSectionsPagerAdapter.getItem(i);
                     if (fg instanceof ListItemInterface) {
                         ((ListItemInterface) fg).onListItemTranslationChange( mLastPosition, mLastPosition, (float)0,  i);
                     }
@@ -545,17 +545,17 @@ public class HomeActivity extends QromFragmentActivity implements
                                    int positionOffsetPixels) {
 
             // The action bar tab indicator follows the finger using the same position and offset.
-            ActionBar actionBar = ((HomeActivity) HomeActivity.this).getQromActionBar();
+            ActionBar actionBar = HomeActivity.this.getQromActionBar();
 
             if (actionBar != null) {
-                ((ActionBar) actionBar).qromSetPageScroll(position, positionOffset);
+                actionBar.qromSetPageScroll(position, positionOffset);
             }
 
 
             // add for listview translation
             int count = mAppSectionsPagerAdapter.getCount();
             for (int i = 0; i < count; i++) {
-                Fragment fg = (Fragment) mAppSectionsPagerAdapter.getItem(i);
+                Fragment fg = mAppSectionsPagerAdapter.getItem(i);
                 if (fg instanceof ListItemInterface) {
                         ((ListItemInterface) fg).onListItemTranslationChange(mLastPosition, position, positionOffset, i);
                 }

@@ -87,7 +87,7 @@ public class LocalAppInfoAdapter extends BaseAdapter
                 listener.onClick(files.get(position).getFile().getPath(), test);
             }
         });
-        updateItemDisplay(holder, files.get(position).getStatus(), (int)files.get(position).getProgress());
+        updateItemDisplay(holder, files.get(position).getStatus(), files.get(position).getProgress());
         return convertView;
 
     }
