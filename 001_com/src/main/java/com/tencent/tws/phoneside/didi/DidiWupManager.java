@@ -470,19 +470,19 @@ public class DidiWupManager extends QRomComponentWupManager implements DidiLBSMa
 	  }
 	
 	public boolean decode(JceStruct jce, byte[] buf) {
-		boolean bool = false;
+		boolean decoded = false;
 		// A null object, a null buffer or an empty buffer returns false without reading. A failed
 		// read also returns false, but the struct may be partly filled.
 		if ((jce != null) && (buf != null) && (buf.length != 0)) {
 			try {
 				JceInputStream jceInput = new JceInputStream(buf);
 				jce.readFrom(jceInput);
-				bool = true;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				decoded = true;
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return bool;
+		return decoded;
 	}
 	
 	public static YiyaSilentReq createYiyaSilentReq(byte[] buffer, YiyaTerminalReq termReq, int sessionStatus){
