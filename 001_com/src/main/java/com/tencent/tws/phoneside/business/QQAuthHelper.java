@@ -315,17 +315,17 @@ public class QQAuthHelper {
     }
 
     private String getAppVerName() {
-        String str = "";
+        String versionName = "";
         try {
             PackageManager packageManager = GlobalObj.g_appContext
                     .getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     mGlobalContext.getPackageName(), 0);
-            str = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return str;
+        return versionName;
     }
 
     //获取账号昵称

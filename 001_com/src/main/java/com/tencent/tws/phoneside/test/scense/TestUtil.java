@@ -53,15 +53,15 @@ public class TestUtil {
 	 * 读取sim卡ICCID
 	 */
 	public static String getIccid(Context context) {
-		String str = "";
+		String iccid = "";
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			// Any failure, for example missing phone permission, leaves the "" default.
-			str = telephonyManager.getSimSerialNumber();
+			iccid = telephonyManager.getSimSerialNumber();
 		} catch (Exception e) {
 		}
-		return str;
+		return iccid;
 	}
 	
 	/**
