@@ -373,9 +373,9 @@ public class LoginOrPairActivity extends Activity implements android.os.Handler.
 			public void run() {
 				boolean isNeedUpgrade = PreferencesUtils.getBoolean(LoginOrPairActivity.this,
 						"NEED_UPGRADE");
-				int i = PreferencesUtils.getInt(LoginOrPairActivity.this,
+				int upgradeType = PreferencesUtils.getInt(LoginOrPairActivity.this,
 						"PREF_UPGRADE_TYPE", -1);
-				if (isNeedUpgrade && i == 0) {
+				if (isNeedUpgrade && upgradeType == 0) {
 					DMUpgradeWupManager.getInstance().onForceInstalledShowDilaog();
 				} else {
 					// 按频率检查是否需要启动升级服务
