@@ -113,10 +113,10 @@ public class PhoneCallCommandHandler implements ICommandHandler {
         QRomLog.d(TAG, "---------- handlePhoneCallBack -----------");
         PhoneCallBackReq req = new PhoneCallBackReq();
         req.readFrom(new JceInputStream(msg.msgByte(), msg.startPosOfContent()));
-        Intent localIntent = new Intent("android.intent.action.CALL");
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setData(Uri.parse("tel" + "://" + req.getStrPhoneCallBackNumber()));
-        GlobalObj.g_appContext.startActivity(localIntent);
+        Intent callIntent = new Intent("android.intent.action.CALL");
+        callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        callIntent.setData(Uri.parse("tel" + "://" + req.getStrPhoneCallBackNumber()));
+        GlobalObj.g_appContext.startActivity(callIntent);
     }
 
     private void handlePhoneCallAnswer(TwsMsg twsMsg) {
