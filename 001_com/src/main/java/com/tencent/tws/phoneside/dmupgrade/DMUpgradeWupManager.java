@@ -770,8 +770,7 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         notification = new Notification(R.drawable.twatch_ic_launcer, "下载", System.currentTimeMillis());
         // 设置自定义View
-        RemoteViews views = new RemoteViews(mContext.getPackageName(), R.layout.upgrade_notification);
-        notification.contentView = views;
+        notification.contentView = new RemoteViews(mContext.getPackageName(), R.layout.upgrade_notification);
     }
     /**
      * 通知栏刷新进度条

@@ -102,8 +102,7 @@ public class PhoneCallStateListener extends PhoneStateListener {
 					// the number saved at RINGING or by OutGoingCallReceiver.
 					if(null == number || number.equals(""))
 					{
-						String lastNumber = mBluePhoneManager.getCurrentTelnumber();
-						number = lastNumber;
+						number = mBluePhoneManager.getCurrentTelnumber();
 						Log.i(TAG, "CALL_STATE_OFFHOOK, number is null, so get last number : " + number);
 					}
 					// If no number is known at all, nothing is sent.
