@@ -122,8 +122,7 @@ public class ActivityWatchManageActivity extends TwsQromActivity{
         mUpdateActionItem.action = mResources.getString(R.string.update_watch_os);
 
         //本地是否有新的版本
-        boolean hasNewVersion = OTAManager.getInstance().hasLocalNewVersion();
-        mUpdateActionItem.showRedPoint = hasNewVersion;
+        mUpdateActionItem.showRedPoint = OTAManager.getInstance().hasLocalNewVersion();
 
         if (watchDeviceInfo != null) {
             String version = watchDeviceInfo.m_strTosVer;
@@ -139,8 +138,7 @@ public class ActivityWatchManageActivity extends TwsQromActivity{
             if (len >= 8) {
                 part1 = version.substring(len-6, len);
                 part2 = version.substring(len-7, len-6);
-                String temp = version.substring(0, len-7);
-                version = temp;
+                version = version.substring(0, len-7);
                 version = mResources.getString(R.string.update_tencent_os_watch_current_watch) + version + "." + part2 + "." + part1
                         + "." + buna + "(" + buildType + ")";
             } else {
