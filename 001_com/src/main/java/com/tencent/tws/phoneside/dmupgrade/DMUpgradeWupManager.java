@@ -353,15 +353,15 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
         Toast.makeText(mContext, R.string.ota_watch_upgrade_dm_begin_download, Toast.LENGTH_LONG).show();
         String saveFolder = "tencentOTA/DMUpgrade";
         String targetFileName = "devicemanager-" + version + "-" + buildNo + "-" + System.currentTimeMillis() + ".apk";
-        long downloadId2 = downloader.beginDownload(url, saveFolder, targetFileName, bMobleNet, false);
-        QRomLog.d(TAG + ".startDownload()", "targetFileName: " + targetFileName + "|downloadId:" + downloadId2);
-        setDownloadListener(this, downloadId2);
-        if (downloadId2 <= 0) {
-            QRomLog.e(TAG + ".startDownload()", "downloadId :" + downloadId2);
+        long newDownloadId = downloader.beginDownload(url, saveFolder, targetFileName, bMobleNet, false);
+        QRomLog.d(TAG + ".startDownload()", "targetFileName: " + targetFileName + "|downloadId:" + newDownloadId);
+        setDownloadListener(this, newDownloadId);
+        if (newDownloadId <= 0) {
+            QRomLog.e(TAG + ".startDownload()", "downloadId :" + newDownloadId);
             onDmVersionDownloadError();
         } else {
-            QRomLog.d(TAG + ".startDownload()", "dm download id " + downloadId2);
-            PreferencesUtils.putLong(mContext, PREF_DMUPGRADE_DOWNLOADID, downloadId2);
+            QRomLog.d(TAG + ".startDownload()", "dm download id " + newDownloadId);
+            PreferencesUtils.putLong(mContext, PREF_DMUPGRADE_DOWNLOADID, newDownloadId);
         }
     }
 
@@ -775,14 +775,14 @@ public class DMUpgradeWupManager extends QRomComponentWupManager implements IDow
     /**
      * 通知栏刷新进度条
      * 
-     * @param downloadId2
+     * @param downloadId
      * @param percent
      */
-    private void changePercent(long downloadId2, int percent) {
+    private void changePercent(long downloadId, int percent) {
         if (notification != null) {
             notification.contentView.setTextViewText(R.id.noti_tv, percent + "%");
             notification.contentView.setProgressBar(R.id.noti_pd, 100, percent, false);
-            notificationManager.notify((int) downloadId2, notification);
+            notificationManager.notify((int) downloadId, notification);
         }
     }
 }
