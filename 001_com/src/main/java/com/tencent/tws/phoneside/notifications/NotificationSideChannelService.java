@@ -201,10 +201,10 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
         }
         // Cache key is package, tag and id; the entry keeps the original notification and the time
         // it was received here.
-        NotificationItemEntryId id2 = new NotificationItemEntryId(packageName, tag, id);
+        NotificationItemEntryId entryId = new NotificationItemEntryId(packageName, tag, id);
 
         //加入通知cache 
-        NotificationItemEntry nie = new NotificationItemEntry(id2, notification, System.currentTimeMillis(), packageName);
+        NotificationItemEntry nie = new NotificationItemEntry(entryId, notification, System.currentTimeMillis(), packageName);
 
         NotificationCacheManager.getInstance().addNotification(nie);
 

@@ -78,8 +78,8 @@ public class PhoneNotificationMgr implements AccountManager.IAccountListener, No
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 DocumentBuilder builder = factory.newDocumentBuilder();
                 Document dom = builder.parse(in);
-                NodeList n1 = dom.getElementsByTagName("item");
-                for (int i = 0; i < n1.getLength(); i++) {
+                NodeList itemNodes = dom.getElementsByTagName("item");
+                for (int i = 0; i < itemNodes.getLength(); i++) {
                     try {
                         PreInstall p = new PreInstall();
                         // Fields are matched by position across the whole document: the i-th
