@@ -143,8 +143,8 @@ public class StoreBusiness implements StoreTaskListener{
 			boolean needNotify = false;
 			for (int i = 0; i < cnt; i++) {
 				AppEntity appEntity = mAppList.get(i);
-				if (appEntity.getStatus() == 3) {
-					appEntity.setStatus(1);
+				if (appEntity.getStatus() == CommonEntity.STATUS_INSTALLING) {
+					appEntity.setStatus(CommonEntity.STATUS_NORMAL);
 					appEntity.setHaveUpdate(false);
 					needNotify = true;
 				}
@@ -166,8 +166,8 @@ public class StoreBusiness implements StoreTaskListener{
 			boolean needNotify = false;
 			for (int i = 0; i < cnt; i++) {
 				WatchfaceEntity watchfaceEntity = mWatchfaceList.get(i);
-				if (watchfaceEntity.getStatus() == 3) {
-					watchfaceEntity.setStatus(1);
+				if (watchfaceEntity.getStatus() == CommonEntity.STATUS_INSTALLING) {
+					watchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
 					watchfaceEntity.setHaveUpdate(false);
 					needNotify = true;
 				}
@@ -251,7 +251,7 @@ public class StoreBusiness implements StoreTaskListener{
 					// haveChanged is already true for any pending install record, even when its
 					// state is not 1 and the entity is left as it was.
 					if (installEntity.getState() == 1) {
-						appEntity.setStatus(3);
+						appEntity.setStatus(CommonEntity.STATUS_INSTALLING);
 						appEntity.setProgress(0);
 					}
 				} else {
@@ -273,7 +273,7 @@ public class StoreBusiness implements StoreTaskListener{
 						getDownloadingTaskData(mContext, pkgName);
 				if (qRomDownloadData != null) {
 					haveChanged = true;
-					appEntity.setStatus(2);
+					appEntity.setStatus(CommonEntity.STATUS_UPDATING);
 					// The cast truncates: if getProgress returns 0.457, the progress is 45.
 					int progress = (int) (QRomDownloadUtils.getProgress(qRomDownloadData) * 100);
 					appEntity.setProgress(progress);
@@ -355,7 +355,7 @@ public class StoreBusiness implements StoreTaskListener{
 				if (installEntity != null) {
 					haveChanged = true;
 					if (installEntity.getState() == 1) {
-						watchfaceEntity.setStatus(3);
+						watchfaceEntity.setStatus(CommonEntity.STATUS_INSTALLING);
 						watchfaceEntity.setProgress(0);
 					}
 				} else {
@@ -377,7 +377,7 @@ public class StoreBusiness implements StoreTaskListener{
 						getDownloadingTaskData(mContext, pkgName);
 				if(qRomDownloadData != null) {
 					haveChanged = true;
-					watchfaceEntity.setStatus(2);
+					watchfaceEntity.setStatus(CommonEntity.STATUS_UPDATING);
 					// The cast truncates: if getProgress returns 0.999, the progress is 99, not
 					// 100.
 					int progress = (int) (QRomDownloadUtils.getProgress(qRomDownloadData) * 100);
@@ -1461,7 +1461,7 @@ public class StoreBusiness implements StoreTaskListener{
 				// most one stays in use. Otherwise only the matching entry's status is reset.
 				if (isUse) {
 					if (uiPkgName.equals(pkgName)) {
-						uiWatchfaceEntity.setStatus(1);
+						uiWatchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
 						uiWatchfaceEntity.setUse(true);
 						isUiHave = true;
 					} else {
@@ -1469,7 +1469,7 @@ public class StoreBusiness implements StoreTaskListener{
 					}
 				} else {
 					if (uiPkgName.equals(pkgName)) {
-						uiWatchfaceEntity.setStatus(1);
+						uiWatchfaceEntity.setStatus(CommonEntity.STATUS_NORMAL);
 						isUiHave = true;
 					}
 				}
