@@ -132,7 +132,7 @@ public final class RomDownloader implements DownloadListener2, OtaServiceApi {
 			}
 
 			// Both long sizes are narrowed to int.
-			info = new int[] { (int) currentSize, (int) totalSize, (int) curStatus };
+			info = new int[] { (int) currentSize, (int) totalSize, curStatus };
 		}
 		return info;
 	}

@@ -83,7 +83,7 @@ public class AnimParameter {
 		mALight =  context.getResources().getDimensionPixelOffset(R.dimen.ota_app_wave_a_light);
 		mADark = context.getResources().getDimensionPixelOffset(R.dimen.ota_app_wave_a_dark);
 		// Starts directly at 1/30, the value the changeParameger transition ends on.
-		mWLight = (float) (context.getResources().getDimensionPixelOffset(R.dimen.ota_app_wave_w_light)/30f);
+		mWLight = context.getResources().getDimensionPixelOffset(R.dimen.ota_app_wave_w_light)/30f;
 		mWDark = context.getResources().getDimensionPixelOffset(R.dimen.ota_app_wave_w_dark)/30f;
 		mARangeScale = 2;
 		mWRangeScale = 0.5f;

@@ -208,7 +208,7 @@ public class OTAWupManager extends QRomComponentWupManager
             if(fromModelType == UPGRADE_MODEL_TYPE && operType == CHECK_UPGRADE_OPER_TYPE)
             {
                 WatchOTAResponse rsp = new WatchOTAResponse();
-                rsp = (WatchOTAResponse) QRomWupDataBuilder.parseWupResponseByFlgV3(response, "rsp", rsp);
+                rsp = QRomWupDataBuilder.parseWupResponseByFlgV3(response, "rsp", rsp);
                 if (rsp == null)
                 {
                     OTALogger.e("Get Response from server, invalid resp");

@@ -51,7 +51,7 @@ public final class VersionChecker extends QRomComponentWupManager {
                 store.notifyProgress(-1);
                 return;
             }
-            WatchOTAResponse response = (WatchOTAResponse) QRomWupDataBuilder.parseWupResponseByFlgV3(rspData, "rsp",
+            WatchOTAResponse response = QRomWupDataBuilder.parseWupResponseByFlgV3(rspData, "rsp",
                     new WatchOTAResponse());
 
             if (response == null) {
