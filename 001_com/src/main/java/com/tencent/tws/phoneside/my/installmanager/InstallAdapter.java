@@ -152,7 +152,7 @@ public class InstallAdapter extends BaseAdapter {
 		// The parent must be the qrom ListView, because header count and checked state are read
 		// from it.
 		ListView listView = (ListView) parent;
-		final InstallEntity e = (InstallEntity) mList.get(position);
+		final InstallEntity e = mList.get(position);
 		int type = getItemViewType(position);
 		switch (type) {
 		case TYPE_ITEM:

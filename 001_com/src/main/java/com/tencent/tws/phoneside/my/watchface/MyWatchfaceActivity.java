@@ -848,7 +848,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 			WatchDialListInfo watchfaceInfos = (WatchDialListInfo) reponse;
 			int resultListCnt = watchfaceInfos.getVDialList().size();
 			for (int i = 0; i < resultListCnt; i++) {
-				WatchDialBaseInfo watchDialBaseInfo = (WatchDialBaseInfo) watchfaceInfos.getVDialList().get(i);
+				WatchDialBaseInfo watchDialBaseInfo = watchfaceInfos.getVDialList().get(i);
 				String dmMinVer = watchDialBaseInfo.getSDmMinVer();
 				String romMinVer = watchDialBaseInfo.getSRomMinVer();
 				stringBuffer.append(String.format(
