@@ -15,9 +15,9 @@ public final class BannerInfo
     return this.mBannerType;
   }
 
-  public final void setBannerType(int paramInt)
+  public final void setBannerType(int bannerType)
   {
-    this.mBannerType = paramInt;
+    this.mBannerType = bannerType;
   }
 
   public final int getId()
@@ -25,9 +25,9 @@ public final class BannerInfo
     return this.mId;
   }
 
-  public final void setId(int paramInt)
+  public final void setId(int id)
   {
-    this.mId = paramInt;
+    this.mId = id;
   }
 
   public final String getPicUrl()
@@ -35,26 +35,26 @@ public final class BannerInfo
     return this.mPicUrl;
   }
 
-  public final void setPicUrl(String paramString)
+  public final void setPicUrl(String picUrl)
   {
-    this.mPicUrl = paramString;
+    this.mPicUrl = picUrl;
   }
 
   /**
    * The url has a setter but no getter, and only toString reads it.
    */
-  public final void setUrl(String paramString)
+  public final void setUrl(String url)
   {
-    this.mUrl = paramString;
+    this.mUrl = url;
   }
 
   public final String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(" mId:").append(this.mId);
-    localStringBuilder.append(" mBannerType:").append(this.mBannerType);
-    localStringBuilder.append(" mPicUrl:").append(this.mPicUrl);
-    localStringBuilder.append(" mUrl:").append(this.mUrl);
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append(" mId:").append(this.mId);
+    builder.append(" mBannerType:").append(this.mBannerType);
+    builder.append(" mPicUrl:").append(this.mPicUrl);
+    builder.append(" mUrl:").append(this.mUrl);
+    return builder.toString();
   }
 }

@@ -13,17 +13,17 @@ public final class BannerInfoList
     return this.mInfos;
   }
 
-  public final void setInfos(List<BannerInfo> paramList)
+  public final void setInfos(List<BannerInfo> infos)
   {
-    this.mInfos = paramList;
+    this.mInfos = infos;
   }
 
   /**
    * mTotal has no getter, and only toString reads it.
    */
-  public final void setTotal(int paramInt)
+  public final void setTotal(int total)
   {
-    this.mTotal = paramInt;
+    this.mTotal = total;
   }
 
   /**
@@ -31,23 +31,23 @@ public final class BannerInfoList
    */
   public final String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     if (this.mInfos == null)
     {
-      localStringBuilder.append("mInfos is NULL");
+      builder.append("mInfos is NULL");
     }
     else if (this.mInfos.size() == 0)
     {
-      localStringBuilder.append("mInfos is EMPTY");
+      builder.append("mInfos is EMPTY");
     }
     else
     {
-      localStringBuilder.append("mInfo size = " + this.mInfos.size());
-      Iterator<BannerInfo> localIterator = this.mInfos.iterator();
-      while (localIterator.hasNext())
-        localStringBuilder.append(localIterator.next().toString());
+      builder.append("mInfo size = " + this.mInfos.size());
+      Iterator<BannerInfo> iterator = this.mInfos.iterator();
+      while (iterator.hasNext())
+        builder.append(iterator.next().toString());
     }
-    localStringBuilder.append(" mTotal = ").append(this.mTotal);
-    return localStringBuilder.toString();
+    builder.append(" mTotal = ").append(this.mTotal);
+    return builder.toString();
   }
 }

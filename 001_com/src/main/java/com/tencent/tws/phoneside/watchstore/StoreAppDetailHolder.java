@@ -11,10 +11,10 @@ public final class StoreAppDetailHolder extends StoreDetailInfo
    * A null argument fails the instanceof check and throws RuntimeException. Any non-null argument
    * passes, since the parameter type already matches.
    */
-  public final void setAppDetail(StoreAppDetailInfo paramStoreAppDetailInfo)
+  public final void setAppDetail(StoreAppDetailInfo appDetailInfo)
   {
-    if (!(paramStoreAppDetailInfo instanceof StoreAppDetailInfo))
-      throw new RuntimeException("can not set " + paramStoreAppDetailInfo + " to StoreAppDetailInfo");
-    this.mBaseInfo = paramStoreAppDetailInfo;
+    if (!(appDetailInfo instanceof StoreAppDetailInfo))
+      throw new RuntimeException("can not set " + appDetailInfo + " to StoreAppDetailInfo");
+    this.mBaseInfo = appDetailInfo;
   }
 }

@@ -16,9 +16,9 @@ public final class StoreAppDetailInfo extends StoreBaseInfo
     return this.mPhoneVerCode;
   }
 
-  public final void setPhoneVerCode(int paramInt)
+  public final void setPhoneVerCode(int phoneVerCode)
   {
-    this.mPhoneVerCode = paramInt;
+    this.mPhoneVerCode = phoneVerCode;
   }
 
   public final int getWatchVerCode()
@@ -26,9 +26,9 @@ public final class StoreAppDetailInfo extends StoreBaseInfo
     return this.mWatchVerCode;
   }
 
-  public final void setWatchVerCode(int paramInt)
+  public final void setWatchVerCode(int watchVerCode)
   {
-    this.mWatchVerCode = paramInt;
+    this.mWatchVerCode = watchVerCode;
   }
 
   public final String getPhonePackageName()
@@ -36,9 +36,9 @@ public final class StoreAppDetailInfo extends StoreBaseInfo
     return this.mPhonePackageName;
   }
 
-  public final void setPhonePackageName(String paramString)
+  public final void setPhonePackageName(String phonePackageName)
   {
-    this.mPhonePackageName = paramString;
+    this.mPhonePackageName = phonePackageName;
   }
 
   public final String getWatchPackageName()
@@ -46,9 +46,9 @@ public final class StoreAppDetailInfo extends StoreBaseInfo
     return this.mWatchPackageName;
   }
 
-  public final void setWatchPackageName(String paramString)
+  public final void setWatchPackageName(String watchPackageName)
   {
-    this.mWatchPackageName = paramString;
+    this.mWatchPackageName = watchPackageName;
   }
 
   /**
@@ -56,12 +56,12 @@ public final class StoreAppDetailInfo extends StoreBaseInfo
    */
   public final String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(" mPhoneVerCode:").append(this.mPhoneVerCode);
-    localStringBuilder.append(" mWatchVerCode:").append(this.mWatchVerCode);
-    localStringBuilder.append(" mPhonePackageName:").append(this.mPhonePackageName);
-    localStringBuilder.append(" mWatchPackageName:").append(this.mWatchPackageName);
-    localStringBuilder.append(super.toString());
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append(" mPhoneVerCode:").append(this.mPhoneVerCode);
+    builder.append(" mWatchVerCode:").append(this.mWatchVerCode);
+    builder.append(" mPhonePackageName:").append(this.mPhonePackageName);
+    builder.append(" mWatchPackageName:").append(this.mWatchPackageName);
+    builder.append(super.toString());
+    return builder.toString();
   }
 }

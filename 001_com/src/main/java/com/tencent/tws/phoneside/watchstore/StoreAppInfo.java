@@ -14,9 +14,9 @@ public final class StoreAppInfo extends StoreBaseInfo
     return this.mVerCode;
   }
 
-  public final void setVerCode(int paramInt)
+  public final void setVerCode(int verCode)
   {
-    this.mVerCode = paramInt;
+    this.mVerCode = verCode;
   }
 
   public final String getPackageName()
@@ -24,9 +24,9 @@ public final class StoreAppInfo extends StoreBaseInfo
     return this.mPackageName;
   }
 
-  public final void setPackageName(String paramString)
+  public final void setPackageName(String packageName)
   {
-    this.mPackageName = paramString;
+    this.mPackageName = packageName;
   }
 
   /**
@@ -34,10 +34,10 @@ public final class StoreAppInfo extends StoreBaseInfo
    */
   public final String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(" mVerCode:").append(this.mVerCode);
-    localStringBuilder.append(" mPackageName:").append(this.mPackageName);
-    localStringBuilder.append(super.toString());
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append(" mVerCode:").append(this.mVerCode);
+    builder.append(" mPackageName:").append(this.mPackageName);
+    builder.append(super.toString());
+    return builder.toString();
   }
 }

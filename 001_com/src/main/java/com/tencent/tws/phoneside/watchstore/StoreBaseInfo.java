@@ -35,9 +35,9 @@ public abstract class StoreBaseInfo
     return this.mId;
   }
 
-  public final void setId(int paramInt)
+  public final void setId(int id)
   {
-    this.mId = paramInt;
+    this.mId = id;
   }
 
   public final String getName()
@@ -45,9 +45,9 @@ public abstract class StoreBaseInfo
     return this.mName;
   }
 
-  public final void setName(String paramString)
+  public final void setName(String name)
   {
-    this.mName = paramString;
+    this.mName = name;
   }
 
   public final String getIconUrl()
@@ -55,19 +55,19 @@ public abstract class StoreBaseInfo
     return this.mIconUrl;
   }
 
-  public final void setIconUrl(String paramString)
+  public final void setIconUrl(String iconUrl)
   {
-    this.mIconUrl = paramString;
+    this.mIconUrl = iconUrl;
   }
 
-  public final void setPicUrl(String paramString)
+  public final void setPicUrl(String picUrl)
   {
-    this.mPicUrl = paramString;
+    this.mPicUrl = picUrl;
   }
 
-  public final void setFlag(int paramInt)
+  public final void setFlag(int flag)
   {
-    this.mFlag = paramInt;
+    this.mFlag = flag;
   }
 
   public final long getApkSize()
@@ -75,14 +75,14 @@ public abstract class StoreBaseInfo
     return this.mApkSize;
   }
 
-  public final void setApkSize(long paramLong)
+  public final void setApkSize(long apkSize)
   {
-    this.mApkSize = paramLong;
+    this.mApkSize = apkSize;
   }
 
-  public final void setFileMd5(String paramString)
+  public final void setFileMd5(String fileMd5)
   {
-    this.mFileMd5 = paramString;
+    this.mFileMd5 = fileMd5;
   }
 
   public final String getDownloadUrl()
@@ -90,9 +90,9 @@ public abstract class StoreBaseInfo
     return this.mDownloadUrl;
   }
 
-  public final void setDownloadUrl(String paramString)
+  public final void setDownloadUrl(String downloadUrl)
   {
-    this.mDownloadUrl = paramString;
+    this.mDownloadUrl = downloadUrl;
   }
 
   public final String getUpdateDesc()
@@ -100,14 +100,14 @@ public abstract class StoreBaseInfo
     return this.mUpdateDesc;
   }
 
-  public final void setUpdateDesc(String paramString)
+  public final void setUpdateDesc(String updateDesc)
   {
-    this.mUpdateDesc = paramString;
+    this.mUpdateDesc = updateDesc;
   }
 
-  public final void setDetailUrl(String paramString)
+  public final void setDetailUrl(String detailUrl)
   {
-    this.mDetailUrl = paramString;
+    this.mDetailUrl = detailUrl;
   }
 
   public final String getDmMinVer()
@@ -115,9 +115,9 @@ public abstract class StoreBaseInfo
     return this.mDmMinVer;
   }
 
-  public final void setDmMinVer(String paramString)
+  public final void setDmMinVer(String dmMinVer)
   {
-    this.mDmMinVer = paramString;
+    this.mDmMinVer = dmMinVer;
   }
 
   public final String getRomMinVer()
@@ -125,9 +125,9 @@ public abstract class StoreBaseInfo
     return this.mRomMinVer;
   }
 
-  public final void setRomMinVer(String paramString)
+  public final void setRomMinVer(String romMinVer)
   {
-    this.mRomMinVer = paramString;
+    this.mRomMinVer = romMinVer;
   }
 
   public final int getLocalProgress()
@@ -135,9 +135,9 @@ public abstract class StoreBaseInfo
     return this.mLocalProgress;
   }
 
-  public final void setLocalProgress(int paramInt)
+  public final void setLocalProgress(int localProgress)
   {
-    this.mLocalProgress = paramInt;
+    this.mLocalProgress = localProgress;
   }
 
   public final int getLocalStatus()
@@ -145,9 +145,9 @@ public abstract class StoreBaseInfo
     return this.mLocalStatus;
   }
 
-  public final void setLocalStatus(int paramInt)
+  public final void setLocalStatus(int localStatus)
   {
-    this.mLocalStatus = paramInt;
+    this.mLocalStatus = localStatus;
   }
 
   public final long getLocalDownloadedSize()
@@ -155,9 +155,9 @@ public abstract class StoreBaseInfo
     return this.mLocalDownloadedSize;
   }
 
-  public final void setLocalDownloadedSize(long paramLong)
+  public final void setLocalDownloadedSize(long localDownloadedSize)
   {
-    this.mLocalDownloadedSize = paramLong;
+    this.mLocalDownloadedSize = localDownloadedSize;
   }
 
   public final float getLocalDownloadSpeed()
@@ -165,27 +165,27 @@ public abstract class StoreBaseInfo
     return this.mLocalDownloadSpeed;
   }
 
-  public final void setLocalDownloadSpeed(float paramFloat)
+  public final void setLocalDownloadSpeed(float localDownloadSpeed)
   {
-    this.mLocalDownloadSpeed = paramFloat;
+    this.mLocalDownloadSpeed = localDownloadSpeed;
   }
 
   /**
    * Equality uses only mId. Two entries with the same id are equal even when every other field
    * differs.
    */
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    boolean bool = false;
+    boolean equal = false;
     // Any StoreBaseInfo subclass qualifies, so a StoreAppInfo can equal a StoreAppDetailInfo that
     // has the same id.
-    if ((paramObject != null) && (StoreBaseInfo.class.isInstance(paramObject)))
+    if ((obj != null) && (StoreBaseInfo.class.isInstance(obj)))
     {
-      StoreBaseInfo localStoreBaseInfo = (StoreBaseInfo)paramObject;
-      if (this.mId == localStoreBaseInfo.mId)
-        bool = true;
+      StoreBaseInfo other = (StoreBaseInfo)obj;
+      if (this.mId == other.mId)
+        equal = true;
     }
-    return bool;
+    return equal;
   }
 
   public int hashCode()
@@ -198,26 +198,26 @@ public abstract class StoreBaseInfo
    */
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(" mId:").append(this.mId);
-    localStringBuilder.append(" mName:").append(this.mName);
-    localStringBuilder.append(" mIconUrl:").append(this.mIconUrl);
-    localStringBuilder.append(" mPicUrl:").append(this.mPicUrl);
-    localStringBuilder.append(" mFlag:").append(this.mFlag);
-    localStringBuilder.append(" mApkSize:").append(this.mApkSize);
-    localStringBuilder.append(" mFileMd5:").append(this.mFileMd5);
-    localStringBuilder.append(" mDownloadUrl:").append(this.mDownloadUrl);
-    localStringBuilder.append(" mUpdateDesc:").append(this.mUpdateDesc);
-    localStringBuilder.append(" mDetailUrl:").append(this.mDetailUrl);
-    localStringBuilder.append(" mDmMinVer:").append(this.mDmMinVer);
-    localStringBuilder.append(" mRomMinVer:").append(this.mRomMinVer);
-    localStringBuilder.append(" mLocalProgress:").append(this.mLocalProgress);
-    localStringBuilder.append(" mLocalStatus:").append(this.mLocalStatus);
-    localStringBuilder.append(" mLocalDownloadSpeed:").append(this.mLocalDownloadSpeed);
-    StringBuilder localStringBuilder2 = localStringBuilder.append(" mLocalDownloadedSize:");
+    StringBuilder builder = new StringBuilder();
+    builder.append(" mId:").append(this.mId);
+    builder.append(" mName:").append(this.mName);
+    builder.append(" mIconUrl:").append(this.mIconUrl);
+    builder.append(" mPicUrl:").append(this.mPicUrl);
+    builder.append(" mFlag:").append(this.mFlag);
+    builder.append(" mApkSize:").append(this.mApkSize);
+    builder.append(" mFileMd5:").append(this.mFileMd5);
+    builder.append(" mDownloadUrl:").append(this.mDownloadUrl);
+    builder.append(" mUpdateDesc:").append(this.mUpdateDesc);
+    builder.append(" mDetailUrl:").append(this.mDetailUrl);
+    builder.append(" mDmMinVer:").append(this.mDmMinVer);
+    builder.append(" mRomMinVer:").append(this.mRomMinVer);
+    builder.append(" mLocalProgress:").append(this.mLocalProgress);
+    builder.append(" mLocalStatus:").append(this.mLocalStatus);
+    builder.append(" mLocalDownloadSpeed:").append(this.mLocalDownloadSpeed);
+    StringBuilder localStringBuilder2 = builder.append(" mLocalDownloadedSize:");
     long l = this.mLocalDownloadedSize;
     localStringBuilder2.append(l);
-    String str = localStringBuilder.toString();
+    String str = builder.toString();
     return str;
   }
 }

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public abstract interface StoreDataListener
 {
-  public abstract void onAppDetailListLoaded(int paramInt, List<StoreAppDetailInfo> paramList);
+  public abstract void onAppDetailListLoaded(int total, List<StoreAppDetailInfo> appInfos);
 
-  public abstract void onAppListLoaded(int paramInt, List<StoreAppInfo> paramList);
+  public abstract void onAppListLoaded(int total, List<StoreAppInfo> appInfos);
 
-  public abstract void onBannerListLoaded(int paramInt1, int paramInt2, BannerInfoList paramBannerInfoList);
+  public abstract void onBannerListLoaded(int storeType, int total, BannerInfoList list);
 
-  public abstract void onDetailLoaded(int paramInt, StoreDetailInfo paramStoreDetailInfo);
+  public abstract void onDetailLoaded(int storeType, StoreDetailInfo detailInfo);
 
-  public abstract void onRequestFailed(int paramInt1, int paramInt2);
+  public abstract void onRequestFailed(int operType, int errCode);
 }

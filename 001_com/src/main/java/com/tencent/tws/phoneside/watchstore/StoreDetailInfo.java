@@ -27,9 +27,9 @@ public abstract class StoreDetailInfo
     return this.mPicUrls;
   }
 
-  public final void setPicUrls(ArrayList<String> paramArrayList)
+  public final void setPicUrls(ArrayList<String> picUrls)
   {
-    this.mPicUrls = paramArrayList;
+    this.mPicUrls = picUrls;
   }
 
   public final String getVerName()
@@ -37,14 +37,14 @@ public abstract class StoreDetailInfo
     return this.mVerName;
   }
 
-  public final void setVerName(String paramString)
+  public final void setVerName(String verName)
   {
-    this.mVerName = paramString;
+    this.mVerName = verName;
   }
 
-  public final void setTags(ArrayList<String> paramArrayList)
+  public final void setTags(ArrayList<String> tags)
   {
-    this.mTags = paramArrayList;
+    this.mTags = tags;
   }
 
   public final String getDesc()
@@ -52,14 +52,14 @@ public abstract class StoreDetailInfo
     return this.mDesc;
   }
 
-  public final void setDesc(String paramString)
+  public final void setDesc(String desc)
   {
-    this.mDesc = paramString;
+    this.mDesc = desc;
   }
 
-  public final void setScore(int paramInt)
+  public final void setScore(int score)
   {
-    this.mScore = paramInt;
+    this.mScore = score;
   }
 
   public final String getDevAuthor()
@@ -67,19 +67,19 @@ public abstract class StoreDetailInfo
     return this.mDevAuthor;
   }
 
-  public final void setDevAuthor(String paramString)
+  public final void setDevAuthor(String devAuthor)
   {
-    this.mDevAuthor = paramString;
+    this.mDevAuthor = devAuthor;
   }
 
-  public final void setDownloadNum(int paramInt)
+  public final void setDownloadNum(int downloadNum)
   {
-    this.mDownloadNum = paramInt;
+    this.mDownloadNum = downloadNum;
   }
 
-  public final void setUpdateTime(int paramInt)
+  public final void setUpdateTime(int updateTime)
   {
-    this.mUpdateTime = paramInt;
+    this.mUpdateTime = updateTime;
   }
 
   /**
@@ -88,16 +88,16 @@ public abstract class StoreDetailInfo
    */
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(" mBaseInfo:").append(this.mBaseInfo);
-    localStringBuilder.append(" mPicUrls:").append(this.mPicUrls.toString());
-    localStringBuilder.append(" mVerName:").append(this.mVerName);
-    localStringBuilder.append(" mTags:").append(this.mTags.toString());
-    localStringBuilder.append(" mDesc:").append(this.mDesc);
-    localStringBuilder.append(" mScore:").append(this.mScore);
-    localStringBuilder.append(" mDevAuthor:").append(this.mDevAuthor);
-    localStringBuilder.append(" mDownloadNum:").append(this.mDownloadNum);
-    localStringBuilder.append(" mUpdateTime:").append(this.mUpdateTime);
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append(" mBaseInfo:").append(this.mBaseInfo);
+    builder.append(" mPicUrls:").append(this.mPicUrls.toString());
+    builder.append(" mVerName:").append(this.mVerName);
+    builder.append(" mTags:").append(this.mTags.toString());
+    builder.append(" mDesc:").append(this.mDesc);
+    builder.append(" mScore:").append(this.mScore);
+    builder.append(" mDevAuthor:").append(this.mDevAuthor);
+    builder.append(" mDownloadNum:").append(this.mDownloadNum);
+    builder.append(" mUpdateTime:").append(this.mUpdateTime);
+    return builder.toString();
   }
 }

@@ -11,10 +11,10 @@ public final class StoreWatchfaceDetailHolder extends StoreDetailInfo
    * A null argument fails the instanceof check and throws RuntimeException, whose message names
    * StoreWatchfaceDetailInfo.
    */
-  public final void setWatchfaceDetail(StoreAppInfo paramStoreAppInfo)
+  public final void setWatchfaceDetail(StoreAppInfo watchfaceInfo)
   {
-    if (!(paramStoreAppInfo instanceof StoreAppInfo))
-      throw new RuntimeException("can not set " + paramStoreAppInfo + " to StoreWatchfaceDetailInfo");
-    this.mBaseInfo = paramStoreAppInfo;
+    if (!(watchfaceInfo instanceof StoreAppInfo))
+      throw new RuntimeException("can not set " + watchfaceInfo + " to StoreWatchfaceDetailInfo");
+    this.mBaseInfo = watchfaceInfo;
   }
 }
