@@ -5,7 +5,7 @@ package com.tencent.tws.phoneside.store.listener;
  */
 public abstract interface AppStatusListener
 {
-  public abstract void onPackageStateChanged(String paramString, boolean paramBoolean1, int paramInt, boolean paramBoolean2);
+  public abstract void onPackageStateChanged(String filePath, boolean isInstalled, int versionMatched, boolean isCertificationMatched);
 
   public abstract void onPackageUpdated(String paramString, int paramInt);
 }

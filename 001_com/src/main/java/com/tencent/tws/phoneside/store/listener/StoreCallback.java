@@ -13,22 +13,22 @@ import java.util.List;
  */
 public abstract interface StoreCallback
 {
-  public abstract void onAppDetailListLoaded(int paramInt, List<StoreAppDetailInfo> paramList);
+  public abstract void onAppDetailListLoaded(int total, List<StoreAppDetailInfo> appInfos);
 
-  public abstract void onAppDetailLoaded(StoreAppDetailInfo paramStoreAppDetailInfo);
+  public abstract void onAppDetailLoaded(StoreAppDetailInfo appDetailInfo);
 
-  public abstract void onAppInfoLoaded(StoreAppInfo paramStoreAppInfo);
+  public abstract void onAppInfoLoaded(StoreAppInfo appInfo);
 
-  public abstract void onAppListLoaded(int paramInt, List<StoreAppInfo> paramList);
+  public abstract void onAppListLoaded(int total, List<StoreAppInfo> appInfos);
 
   /**
    * The banner list can carry a null or an empty item list.
    */
-  public abstract void onBannerListLoaded(int paramInt1, int paramInt2, BannerInfoList paramBannerInfoList);
+  public abstract void onBannerListLoaded(int storeType, int total, BannerInfoList list);
 
-  public abstract void onDetailLoaded(int paramInt, StoreDetailInfo paramStoreDetailInfo);
+  public abstract void onDetailLoaded(int storeType, StoreDetailInfo detailInfo);
 
-  public abstract void onDetailRefreshed(int paramInt, StoreDetailInfo paramStoreDetailInfo);
+  public abstract void onDetailRefreshed(int storeType, StoreDetailInfo detailInfo);
 
-  public abstract void onRequestFailed(int paramInt1, int paramInt2);
+  public abstract void onRequestFailed(int storeType, int errCode);
 }

@@ -7,5 +7,5 @@ import com.tencent.tws.phoneside.my.watchface.WatchfaceInfo;
  */
 public abstract interface WatchfaceCallback
 {
-  public abstract void onWatchfaceProgress(int paramInt, long paramLong, WatchfaceInfo paramWatchfaceInfo);
+  public abstract void onWatchfaceProgress(int errCode, long msgId, WatchfaceInfo watchfaceInfo);
 }
