@@ -407,8 +407,7 @@ public class CircleChartView extends View {
 	 * Rounds both values down to tens, at 10 px per bucket: 95 and 61 give 30.
 	 */
 	private int getDiffOfMaxMin(int max, int min) {
-		int result = (max/10 - min/10)* 10;
-		return result;
+		return (max/10 - min/10)* 10;
 	}
 	
 	/**

@@ -119,13 +119,11 @@ public class HealthHeartRateDataHandler implements ICommandHandler {
      * included.
      */
     public HealthDataExArray getAllNotSendHeartRateData() {
-        HealthDataExArray all = mHeartrateStore.getAllNotSendHeartRateData();
-        return all;
+        return mHeartrateStore.getAllNotSendHeartRateData();
     }
     public HeartRateDataImpl getHeartRateHistory(int day) {
         ArrayList<HealthDataEx> array = mHeartrateStore.getHeartRateHistoryForDays(day);
-        HeartRateDataImpl heartRateDataImpl = heartRateSportDataDeleteSame(day,array);
-        return heartRateDataImpl;
+        return heartRateSportDataDeleteSame(day,array);
     }
 
     public void refreshUIReceiver(Context context){
@@ -268,8 +266,7 @@ public class HealthHeartRateDataHandler implements ICommandHandler {
         // Uses the default time zone. A new formatter is built on each call, so none is shared
         // between threads.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH");
-        String strDate = sdf.format(new Date(t)); 
-        return strDate ;
+        return sdf.format(new Date(t));
     }
 
     private String getSDPath() {
