@@ -74,8 +74,7 @@ public final class RomDownloader implements DownloadListener2, OtaServiceApi {
 			destFile.delete();
 		}
 
-		long lTaskId = mMarktDownloader.addTask(task);
-		return lTaskId;
+		return mMarktDownloader.addTask(task);
 	}
 
 	/**

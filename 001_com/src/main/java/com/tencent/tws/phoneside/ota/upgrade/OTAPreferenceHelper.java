@@ -79,8 +79,7 @@ public class OTAPreferenceHelper {
 	}
 	
 	public synchronized static  OTADeviceInfo getOTADeviceInfo(Context mContext,String watchType,String watchId){
-		OTADeviceInfo devInfo=new OTADeviceInfo();
-		return devInfo;
+		return new OTADeviceInfo();
 	}
 	
 	
