@@ -92,8 +92,7 @@ public class AppListDB {
     }
 
     public Map<String, AppSettingItem> getOtherSelecteItems() {
-        Map<String, AppSettingItem> allList = new HashMap<String, AppSettingItem>();
-        return allList;
+        return new HashMap<String, AppSettingItem>();
     }
 
     public List<AppSettingItem> getAppSettingItems() {

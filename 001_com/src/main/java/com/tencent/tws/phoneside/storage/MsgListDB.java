@@ -171,8 +171,7 @@ public class MsgListDB extends SQLiteOpenHelper {
             db.close();
         }
         if (!TextUtils.isEmpty(strJson)) {
-            MsgItem m = fromJson2Bean(strJson);
-            return m;
+            return fromJson2Bean(strJson);
         } else {
             return null;
         }
@@ -238,13 +237,11 @@ public class MsgListDB extends SQLiteOpenHelper {
 
     public MsgItem fromJson2Bean(String json) {
         Gson g = new Gson();
-        MsgItem m = g.fromJson(json, MsgItem.class);
-        return m;
+        return g.fromJson(json, MsgItem.class);
     }
 
     public String fromBean2Json(MsgItem data) {
         Gson g = new Gson();
-        String json = g.toJson(data);
-        return json;
+        return g.toJson(data);
     }
 }
