@@ -86,8 +86,7 @@ public final class StoreWupUtils {
         if (stRomAccountInfo == null) {
             throw new NullPointerException("getUserAuthInfo stRomAccountInfo is NULL");
         }
-        UserAuthInfo stAuthInfo = new UserAuthInfo(stRomAccountInfo);
-        return stAuthInfo;
+        return new UserAuthInfo(stRomAccountInfo);
     }
 
 
