@@ -214,10 +214,7 @@ public abstract class StoreBaseInfo
     builder.append(" mLocalProgress:").append(this.mLocalProgress);
     builder.append(" mLocalStatus:").append(this.mLocalStatus);
     builder.append(" mLocalDownloadSpeed:").append(this.mLocalDownloadSpeed);
-    StringBuilder localStringBuilder2 = builder.append(" mLocalDownloadedSize:");
-    long l = this.mLocalDownloadedSize;
-    localStringBuilder2.append(l);
-    String str = builder.toString();
-    return str;
+    builder.append(" mLocalDownloadedSize:").append(this.mLocalDownloadedSize);
+    return builder.toString();
   }
 }
