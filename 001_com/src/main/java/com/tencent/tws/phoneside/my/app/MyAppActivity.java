@@ -936,7 +936,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
     private View.OnClickListener mActionModeBackOnClickListener = new View.OnClickListener() {
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             // Finishing the action mode runs onDestroyActionMode, which restores normal mode.
             existActionMode();
         }
@@ -1298,13 +1298,13 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
 
     private ActionMode.Callback mActionModeCallback = new ActionMode.Callback() {
         @Override
-        public boolean onPrepareActionMode(ActionMode paramActionMode, Menu paramMenu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             QRomLog.e(TAG, "onPrepareActionMode");
             return true;
         }
 
         @Override
-        public void onDestroyActionMode(ActionMode paramActionMode) {
+        public void onDestroyActionMode(ActionMode mode) {
             QRomLog.e(TAG, "onDestroyActionMode");
             // Leaving delete mode by any route restores choice mode 0 and normal status, then a UI
             // update rebinds all items and clears canDelete.
@@ -1318,16 +1318,16 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
         }
 
         @Override
-        public boolean onCreateActionMode(ActionMode paramActionMode, Menu paramMenu) {
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             QRomLog.e(TAG, "onCreateActionMode");
             return true;
         }
 
         @Override
-        public boolean onActionItemClicked(ActionMode paramActionMode, MenuItem paramMenuItem) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             QRomLog.e(TAG, "onActionItemClicked");
             Toast.makeText(MyAppActivity.this, "clicked", 0).show();
-            paramActionMode.finish();
+            mode.finish();
             return true;
         }
 

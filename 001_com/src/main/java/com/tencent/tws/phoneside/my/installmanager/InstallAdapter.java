@@ -127,14 +127,14 @@ public class InstallAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mList.get(arg0);
+	public Object getItem(int position) {
+		return mList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is just the position, so it is not stable across removals.
-		return arg0;
+		return position;
 	}
 
 	@Override

@@ -319,11 +319,11 @@ public class InstallEntity {
 	 * zone is UTC. A new formatter is created on each call. Any formatting exception yields an
 	 * empty string.
 	 */
-	public static String getTimeDayString(long l) {
+	public static String getTimeDayString(long time) {
 		String result = "";
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			result = sdf.format(l);
+			result = sdf.format(time);
 		} catch (Exception e) {
 
 		}

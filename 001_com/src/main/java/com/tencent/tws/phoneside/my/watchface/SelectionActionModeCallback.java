@@ -16,13 +16,13 @@ final class SelectionActionModeCallback implements ActionMode.Callback {
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionMode arg0, Menu arg1) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         QRomLog.e(activity.TAG, "onPrepareActionMode");
         return true;
     }
 
     @Override
-    public final void onDestroyActionMode(@SuppressWarnings("unused") ActionMode arg0) {
+    public final void onDestroyActionMode(@SuppressWarnings("unused") ActionMode mode) {
         // Leaving action mode clears the back listener and stored action mode, turns off grid
         // choice, and sets mode 0, where item clicks replace again.
         QRomLog.e(activity.TAG, "onDestroyActionMode");
@@ -39,18 +39,18 @@ final class SelectionActionModeCallback implements ActionMode.Callback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionMode arg0, Menu arg1) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Returning true lets the action mode start; no menu items are added here.
         return true;
     }
 
     @Override
-    public final boolean onActionItemClicked(ActionMode arg0, MenuItem arg1) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         QRomLog.e(activity.TAG, "onActionItemClicked");
         Toast.makeText(activity, "clicked",
                 Toast.LENGTH_SHORT).show();
         // Finishing the action mode leads to onDestroyActionMode, which restores mode 0.
-        arg0.finish();
+        mode.finish();
         return true;
     }
 }
