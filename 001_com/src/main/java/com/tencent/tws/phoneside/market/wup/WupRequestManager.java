@@ -99,7 +99,7 @@ public class WupRequestManager extends QRomComponentWupManager{
     }
 
     @Override
-    public void onReceiveAllData(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String obj2, byte[] rspData) {
+    public void onReceiveAllData(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String funcName, byte[] rspData) {
 
         QRomLog.i(logTag, String.format("onReceiveAllData===>fromModelType: %d, reqId: %d, operType: %d", fromModelType, reqId, operType));
 
@@ -107,7 +107,7 @@ public class WupRequestManager extends QRomComponentWupManager{
     }
 
     @Override
-    public void onReceiveError(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String obj2, int errCode, String errMsg) {
+    public void onReceiveError(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String funcName, int errCode, String errMsg) {
 
         QRomLog.e(logTag, String.format("onReceiveError()===>fromModelType: %d, reqId: %d, operType: %d", fromModelType, reqId, operType));
     }
