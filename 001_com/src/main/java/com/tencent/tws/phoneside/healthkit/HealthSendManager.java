@@ -251,7 +251,7 @@ public final class HealthSendManager extends QRomComponentWupManager {
     }
 
     @Override
-    public final void onReceiveAllData(int fromModelType, int iReqKey, int operType, QRomWupReqExtraData wupReqExtra, QRomWupRspExtraData wupRspExtra, String strModelName, byte[] data) {
+    public final void onReceiveAllData(int fromModelType, int iReqKey, int operType, QRomWupReqExtraData wupReqExtra, QRomWupRspExtraData wupRspExtra, String funcName, byte[] data) {
         QRomLog.d(this.tag, "healthsend2weixin" +
                 String.format("onReceiveAllData===>fromModelType: %d, reqId: %d, operType: %d", new Object[]{Integer.valueOf(fromModelType), Integer.valueOf(iReqKey), Integer.valueOf(operType)}));
         // Only queues the reply; decoding and state changes happen on the handler thread.
@@ -259,7 +259,7 @@ public final class HealthSendManager extends QRomComponentWupManager {
     }
 
     @Override
-    public final void onReceiveError(int fromModelType, int reqId, int operType, QRomWupReqExtraData wupReqExtra, QRomWupRspExtraData wupRspExtra, String str, int errorCode, String errorStr) {
+    public final void onReceiveError(int fromModelType, int reqId, int operType, QRomWupReqExtraData wupReqExtra, QRomWupRspExtraData wupRspExtra, String funcName, int errorCode, String errorStr) {
         QRomLog.d(this.tag, "healthsend2weixin" + String.format("onReceiveError()===>fromModelType: %d, reqId: %d, operType: %d", new Object[]{Integer.valueOf(fromModelType), Integer.valueOf(reqId), Integer.valueOf(operType)}));
         // Only the device-bind report (model 19911012) is resent on error; other failed requests
         // are only logged.
