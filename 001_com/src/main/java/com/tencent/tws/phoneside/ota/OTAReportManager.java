@@ -34,7 +34,7 @@ public class OTAReportManager extends QRomComponentWupManager {
 	private int CHECK_UPGRADE_OPER_TYPE = 0;
 	
 	@Override
-	public void onReceiveError(int modelType, int operType, int requestId,
+	public void onReceiveError(int modelType, int requestId, int operType,
 			QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String serviceName,
 			int errorCode, String description) {
 		OTALogger.e("OTAReportManager: ota report failed, error code :" + errorCode
@@ -43,7 +43,7 @@ public class OTAReportManager extends QRomComponentWupManager {
 
 
 	@Override
-	public void onReceiveAllData(int modelType, int operType, int requestId,
+	public void onReceiveAllData(int modelType, int requestId, int operType,
 			QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String serviceName,
 			byte[] data) {
 		OTALogger.e("OTAReportManager: ota report succeed!");
