@@ -30,15 +30,15 @@ final class AccountChangeListener implements AccountManager.AccountListener {
     }
 
     @Override
-    public final void onAccountIdChanged(String str) {
-        String healthDeviceString = CommonUtils.getHealthDeviceString(this.owner.context, "health_sp_last_login_account");
+    public final void onAccountIdChanged(String accountId) {
+        String lastAccountId = CommonUtils.getHealthDeviceString(this.owner.context, "health_sp_last_login_account");
         // With nothing stored, the id is only recorded. Data is cleared only when a different id
         // replaces a stored one; the same id changes nothing.
-        if (healthDeviceString == null || !healthDeviceString.equals(str)) {
-            CommonUtils.saveHealthString(this.owner.context, "health_sp_last_login_account", str);
+        if (lastAccountId == null || !lastAccountId.equals(accountId)) {
+            CommonUtils.saveHealthString(this.owner.context, "health_sp_last_login_account", accountId);
             // a different account logged in: drop the previous account's health data
-            if (healthDeviceString != null && !healthDeviceString.equals(str)) {
-                QRomLog.d("HealthDeviceInfoHandler", "healthsend2weixin accountInfo:" + healthDeviceString + " uin:" + healthDeviceString);
+            if (lastAccountId != null && !lastAccountId.equals(accountId)) {
+                QRomLog.d("HealthDeviceInfoHandler", "healthsend2weixin accountInfo:" + lastAccountId + " uin:" + lastAccountId);
                 HealthDataHandler.getInstance().clearHealthData();
                 HealthHeartRateDataHandler.getInstance().refreshData();
             }
@@ -58,7 +58,7 @@ final class AccountChangeListener implements AccountManager.AccountListener {
     }
 
     @Override
-    public final void onMsgIdActualChanged(String str) {
+    public final void onMsgIdActualChanged(String newId) {
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DeviceInfoHandler {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            boolean z = false;
+            boolean sendBindReport = false;
             // Read at the start; it decides below whether the bind report is sent.
             boolean healthBoolean = CommonUtils.getHealthBoolean(this.owner.context, "health_sp_fresh_banding_flag", false);
             if (intent.getAction().equals("Action.Tws.device_active_disconnected")) {
@@ -55,17 +55,17 @@ public class DeviceInfoHandler {
             } else if (intent.getAction().equals("Action.Tws.device_connected")) {
                 QRomLog.d("HealthDeviceInfoHandler", "healthsend2weixin blue device connect size:" + HealthDataHandler.getInstance().getUnsentHealthData().getHealthDatas().size() + " time:" + DateUtil.getTimeDayString(System.currentTimeMillis()));
                 String healthDeviceString = CommonUtils.getHealthDeviceString(this.owner.context, "health_sp_sdeviceid");
-                String str = WatchInfoManager.getInstance().getCachedWatchInfo().m_strDevId;
+                String deviceId = WatchInfoManager.getInstance().getCachedWatchInfo().m_strDevId;
                 // The first id seen is stored. A stored id ending with the current id counts as
                 // the same watch; otherwise the new id replaces it and the old type and QR code
                 // are cleared.
                 if (healthDeviceString == null) {
-                    if (str != null) {
-                        CommonUtils.saveHealthString(this.owner.context, "health_sp_sdeviceid", str);
+                    if (deviceId != null) {
+                        CommonUtils.saveHealthString(this.owner.context, "health_sp_sdeviceid", deviceId);
                     }
-                } else if (!(str == null || healthDeviceString.endsWith(str))) {
+                } else if (!(deviceId == null || healthDeviceString.endsWith(deviceId))) {
                     // another watch was paired: drop the cached device type and QR code
-                    CommonUtils.saveHealthString(this.owner.context, "health_sp_sdeviceid", str);
+                    CommonUtils.saveHealthString(this.owner.context, "health_sp_sdeviceid", deviceId);
                     if (CommonUtils.getHealthDeviceString(this.owner.context, "health_sp_sdevicetype") != null) {
                         CommonUtils.saveHealthString(this.owner.context, "health_sp_sdevicetype", null);
                         CommonUtils.saveHealthString(this.owner.context, "health_sp_qrcode", null);
@@ -76,9 +76,9 @@ public class DeviceInfoHandler {
                 if (CommonUtils.getHealthDeviceString(this.owner.context, "health_sp_sdevicetype") == null) {
                     this.owner.requestDeviceQCode();
                     if (!healthBoolean) {
-                        z = true;
+                        sendBindReport = true;
                     }
-                    if (z) {
+                    if (sendBindReport) {
                         this.owner.sendDeviceInfo();
                     }
                 }
@@ -200,14 +200,14 @@ public class DeviceInfoHandler {
         romBaseInfo.eExtDataType = (byte) 1;
         Map hashMap = new HashMap();
         if (WatchInfoManager.getInstance().getCachedWatchInfo() != null) {
-            String str = WatchInfoManager.getInstance().getCachedWatchInfo().m_strDevId;
+            String deviceId = WatchInfoManager.getInstance().getCachedWatchInfo().m_strDevId;
             WatchDeviceInfo watchInfoForDevice = WatchInfoManager.getInstance().getWatchInfoForDevice(DevMgr.getInstance().connectedDev());
-            String str2 = watchInfoForDevice != null ? watchInfoForDevice.m_strQua : null;
-            hashMap.put("W-QUA", str2);
-            if (str == null) {
+            String qua = watchInfoForDevice != null ? watchInfoForDevice.m_strQua : null;
+            hashMap.put("W-QUA", qua);
+            if (deviceId == null) {
                 QRomLog.e("HealthDeviceInfoHandler", "deviceId is null,checkout blue device");
             } else {
-                hashMap.put("WID", str);
+                hashMap.put("WID", deviceId);
                 romBaseInfo.setMExtData(hashMap);
             }
         }

@@ -26,10 +26,10 @@ final class HealthDataTask
   @Override
   public final void run()
   {
-    HealthDataExArray obj = new HealthDataExArray();
-    obj.readFrom(new JceInputStream(this.msg.msgByte(), this.msg.startPosOfContent()));
+    HealthDataExArray healthDataExArray = new HealthDataExArray();
+    healthDataExArray.readFrom(new JceInputStream(this.msg.msgByte(), this.msg.startPosOfContent()));
     // Saving comes before the broadcast, so receivers reloading on it see the new data.
-    this.owner.store.saveHealthData(obj, null);
+    this.owner.store.saveHealthData(healthDataExArray, null);
     HealthHeartRateDataHandler localHealthHeartRateDataHandler = this.owner;
     Context localContext = GlobalObj.g_appContext;
     HealthHeartRateDataHandler.sendRefreshBroadcast(localContext);

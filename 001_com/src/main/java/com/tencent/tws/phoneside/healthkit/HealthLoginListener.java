@@ -36,7 +36,7 @@ final class HealthLoginListener implements AccountManager.AccountListener {
     }
 
     @Override
-    public final void onAccountIdChanged(String str) {
+    public final void onAccountIdChanged(String accountId) {
     }
 
     @Override
@@ -44,7 +44,7 @@ final class HealthLoginListener implements AccountManager.AccountListener {
     }
 
     @Override
-    public final void onMsgIdActualChanged(String str) {
+    public final void onMsgIdActualChanged(String newId) {
     }
 
     @Override

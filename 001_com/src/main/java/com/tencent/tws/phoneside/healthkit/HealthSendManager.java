@@ -63,7 +63,7 @@ public final class HealthSendManager extends QRomComponentWupManager {
 
         @Override
         public final void handleMessage(Message message) {
-            int intValue;
+            int resultCode;
             super.handleMessage(message);
             // An empty reply is dropped before decoding.
             if (((byte[]) message.obj).length == 0) {
@@ -82,15 +82,15 @@ public final class HealthSendManager extends QRomComponentWupManager {
 
                     // The result code is read from the empty key; a missing code ends handling
                     // with no state change.
-                    Integer num = (Integer) decodePacket.get("");
-                    if (num == null) {
+                    Integer code = (Integer) decodePacket.get("");
+                    if (code == null) {
                         QRomLog.d(this.owner.tag, "handleProcess4GetDeviceInfo s == null");
                         return;
                     }
-                    intValue = num.intValue();
+                    resultCode = code.intValue();
 
-                    QRomLog.d(this.owner.tag, "healthsend2weixin sendGetDeviceQCodeReq result code:" + intValue + " time:" + DateUtil.getTimeDayString(System.currentTimeMillis()));
-                    if (intValue == 0) {
+                    QRomLog.d(this.owner.tag, "healthsend2weixin sendGetDeviceQCodeReq result code:" + resultCode + " time:" + DateUtil.getTimeDayString(System.currentTimeMillis()));
+                    if (resultCode == 0) {
                         GetDeviceQCodeRsp getDeviceQCodeRsp = (GetDeviceQCodeRsp) decodePacket.get("rsp");
                         if (getDeviceQCodeRsp != null) {
                             String sDeviceType = getDeviceQCodeRsp.getSDeviceType();
@@ -115,15 +115,15 @@ public final class HealthSendManager extends QRomComponentWupManager {
                         return;
                     }
 
-                    Integer num2 = (Integer) decodePacket.get("");
-                    if (num2 == null) {
+                    Integer code = (Integer) decodePacket.get("");
+                    if (code == null) {
                         QRomLog.d(this.owner.tag, "handleProcess4SendHealthInfo s = null");
                         return;
                     }
-                    intValue = num2.intValue();
+                    resultCode = code.intValue();
 
-                    QRomLog.d(this.owner.tag, "healthsend2weixin health data send ok time:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + intValue);
-                    switch (intValue) {
+                    QRomLog.d(this.owner.tag, "healthsend2weixin health data send ok time:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + resultCode);
+                    switch (resultCode) {
                         case -101:
                             QRomLog.e(this.owner.tag, "get version info, account token invalid");
                             AccountManager.getInstance().refreshToken();
@@ -145,21 +145,21 @@ public final class HealthSendManager extends QRomComponentWupManager {
                         return;
                     }
 
-                    Integer num3 = (Integer) decodePacket.get("");
-                    if (num3 == null) {
+                    Integer code = (Integer) decodePacket.get("");
+                    if (code == null) {
                         QRomLog.d(this.owner.tag, "handlerProcess2PushDeviceAndInfo s = null");
                         return;
                     }
-                    intValue = num3.intValue();
+                    resultCode = code.intValue();
 
                     boolean healthBoolean = CommonUtils.getHealthBoolean(GlobalObj.g_appContext, "health_sp_fresh_banding_flag", false);
-                    if (intValue == 0) {
+                    if (resultCode == 0) {
                         QRomLog.d(this.owner.tag, "healthsend2weixin push device and info to srv suc");
                         CommonUtils.saveHealthBoolean(GlobalObj.g_appContext, "health_sp_fresh_banding_flag", true);
                     } else {
-                        QRomLog.d(this.owner.tag, "healthsend2weixin handlerProcess2PushDeviceAndInfo iret:" + intValue);
+                        QRomLog.d(this.owner.tag, "healthsend2weixin handlerProcess2PushDeviceAndInfo iret:" + resultCode);
                         // -4 refreshes the token but still goes on to the resend logic below.
-                        if (intValue == -4) {
+                        if (resultCode == -4) {
                             AccountManager.getInstance().refreshToken();
                         }
                         // After one successful report, later failures are not resent.
@@ -176,7 +176,7 @@ public final class HealthSendManager extends QRomComponentWupManager {
                             DeviceInfoHandler.getInstance(GlobalObj.g_appContext).sendDeviceInfo();
                         }
                     }
-                    QRomLog.d(this.owner.tag, "healthsend2weixin push device and info ok:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + intValue);
+                    QRomLog.d(this.owner.tag, "healthsend2weixin push device and info ok:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + resultCode);
                     return;
                 }
                 // Reply to the heart-rate upload; same codes as the health upload, but on success
@@ -188,15 +188,15 @@ public final class HealthSendManager extends QRomComponentWupManager {
                         return;
                     }
 
-                    Integer num4 = (Integer) decodePacket.get("");
-                    if (num4 == null) {
+                    Integer code = (Integer) decodePacket.get("");
+                    if (code == null) {
                         QRomLog.d(this.owner.tag, "handle4SendHeartRateInfo s = null");
                         return;
                     }
-                    intValue = num4.intValue();
+                    resultCode = code.intValue();
 
-                    QRomLog.d(this.owner.tag, "handle4SendHeartRateInfo health data send ok time:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + intValue);
-                    switch (intValue) {
+                    QRomLog.d(this.owner.tag, "handle4SendHeartRateInfo health data send ok time:" + DateUtil.getTimeDayString(System.currentTimeMillis()) + " iHealthRet:" + resultCode);
+                    switch (resultCode) {
                         case -101:
                             QRomLog.d(this.owner.tag, "get version info, account token invalid");
                             AccountManager.getInstance().refreshToken();
