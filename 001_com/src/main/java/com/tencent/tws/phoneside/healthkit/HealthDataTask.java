@@ -1,6 +1,5 @@
 package com.tencent.tws.phoneside.healthkit;
 
-import android.content.Context;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.TwsMsg;
@@ -30,8 +29,6 @@ final class HealthDataTask
     healthDataExArray.readFrom(new JceInputStream(this.msg.msgByte(), this.msg.startPosOfContent()));
     // Saving comes before the broadcast, so receivers reloading on it see the new data.
     this.owner.store.saveHealthData(healthDataExArray, null);
-    HealthHeartRateDataHandler localHealthHeartRateDataHandler = this.owner;
-    Context localContext = GlobalObj.g_appContext;
-    HealthHeartRateDataHandler.sendRefreshBroadcast(localContext);
+    HealthHeartRateDataHandler.sendRefreshBroadcast(GlobalObj.g_appContext);
   }
 }
