@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 
 import java.util.List;
@@ -41,7 +42,7 @@ final class LoadLogsTask extends AsyncTask {
         if (DevMgr.getInstance().connectedDev() != null && LogManager.getInstance().isLogSwitchOn()) {
             // 发送获取远程文件列表命令
             LogCatReq oPeerSetReq = new LogCatReq();
-            MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(), 5002, oPeerSetReq, new MsgSender.SendCallback() {
+            MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_CAT, oPeerSetReq, new MsgSender.SendCallback() {
                 @Override
                 public void onSendResult(boolean b, long l) {
                     QRomLog.i("LogApiModule", "send cat");

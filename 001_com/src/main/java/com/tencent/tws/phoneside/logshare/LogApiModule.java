@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.logshare;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 
 import java.util.ArrayList;
@@ -39,11 +40,11 @@ public class LogApiModule implements ICommandHandler{
         // Command 5002 carries a LogCatReq and 5003 carries a LogShareReq. Any other command is
         // ignored.
         switch (oMsg.cmd()) {
-            case 5002:
+            case MsgCmdDefine.CMD_LOG_CAT:
                 catLog(oMsg);
                 break;
 
-            case 5003:
+            case MsgCmdDefine.CMD_LOG_SHARE:
                 shareLog(oMsg);
                 break;
             default:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.qrom.widget.Toast;
 
@@ -179,7 +180,7 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                 // logging on; results arrive through onCatLog.
                 if (DevMgr.getInstance().connectedDev() != null&&LogShareHelper.getInstance().isLogConfig()) {
                     MsgSender.getInstance()
-                            .sendCmd(DevMgr.getInstance().connectedDev(), 5002, new LogCatReq(),
+                            .sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_CAT, new LogCatReq(),
                                     new MsgSender.MsgSendCallBack() {
 
                                         @Override
@@ -247,7 +248,7 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                     // down at once.
                     if (DevMgr.getInstance().connectedDev() != null) {
                         MsgSender.getInstance()
-                                .sendCmd(DevMgr.getInstance().connectedDev(), 5003, lsr,
+                                .sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_SHARE, lsr,
                                         new MsgSender.MsgSendCallBack() {
 
                                             @Override

@@ -1,6 +1,7 @@
 package com.tencent.tws.phoneside.logshare;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class LogObject {
            mLogDeleteReq.mLogInfo = logInfo;
            if (DevMgr.getInstance().connectedDev() != null) {
                MsgSender.getInstance()
-                       .sendCmd(DevMgr.getInstance().connectedDev(), 5001, mLogDeleteReq,
+                       .sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_DELETE, mLogDeleteReq,
                                new MsgSender.MsgSendCallBack() {
 
                                    @Override

@@ -3,6 +3,7 @@ package com.tencent.tws.phoneside.logshare;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 
 import java.util.ArrayList;
@@ -37,11 +38,11 @@ public class LogShareHandler implements ICommandHandler {
         QRomLog.i("LogApiModule", "oMsg.msgId()=" + oMsg.msgId() + ",oMsg.msgByte()=" + oMsg.msgByte().toString());
         switch (oMsg.cmd()) {
             // 5002 is the same command id LoadLogsTask sends to ask the device for its log list.
-            case 5002:
+            case MsgCmdDefine.CMD_LOG_CAT:
                 handleLogList(oMsg);
                 break;
             // 5003 is the same command id ShareLogTask sends once per remote file it wants packed.
-            case 5003:
+            case MsgCmdDefine.CMD_LOG_SHARE:
                 handleShare(oMsg);
                 break;
             default:
