@@ -6,6 +6,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.ota.modules.GetWatchInfoResponse;
 import com.tencent.tws.ota.modules.OTALogger;
@@ -32,12 +33,12 @@ public class OTACallbackHandler implements ICommandHandler {
 
         switch (oMsg.cmd()) {
             // watch info response
-            case 7000:
+            case MsgCmdDefine.CMD_OTA_GET_WATCH_INFO:
                 handleGetWatchInfoResponse(oMsg);
                 break;
 
             // watch upgrade begin
-            case 7001:
+            case MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE:
                 onUpgradeBegin(oMsg, oDeviceFrom);
                 break;
 

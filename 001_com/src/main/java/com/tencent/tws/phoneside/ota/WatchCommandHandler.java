@@ -6,6 +6,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.ota.modules.GetWatchInfoResponse;
 import com.tencent.tws.ota.modules.WatchUpgradeResponse;
@@ -21,7 +22,7 @@ public class WatchCommandHandler implements ICommandHandler {
     @Override
     public boolean doCommand(TwsMsg msg, Device device) {
         switch (msg.cmd()) {
-            case 7000:
+            case MsgCmdDefine.CMD_OTA_GET_WATCH_INFO:
                 if (msg == null) {
                     QRomLog.e("TwsOTA", "handleGetWatchInfoResponse msg is null!");
                     break;
@@ -44,7 +45,7 @@ public class WatchCommandHandler implements ICommandHandler {
                     WatchUpgradeManager.getInstance().showToast(R.string.ota_watch_upgrade_watch_mem_low, Toast.LENGTH_LONG);
                 }
                 break;
-            case 7001:
+            case MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE:
                 QRomLog.e("TwsOTA", "onUpgradeBegin");
                 if (msg != null) {
                     jsonStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());

@@ -28,6 +28,7 @@ import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.filetransfermanager.listener.FileTransferListener;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.ota.modules.GetWatchInfoRequest;
@@ -1204,7 +1205,7 @@ public class OTAManager  implements IDownloader.IDownloaderListener{
 			WatchUpgradeRequest pushRequest = new WatchUpgradeRequest();
 			pushRequest.setRomPath(romPath);
 			// 7001：通知手表开始升级
-			result = MsgSender.getInstance().sendCmd(oConnectedDev, 7001, pushRequest, null);
+			result = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE, pushRequest, null);
 		    if (mSoftUpdradeInfo != null && watchInfo != null) {
 		    	reportWhenBeginOTA(mSoftUpdradeInfo.getSVer(), mSoftUpdradeInfo.getSBuildNo(), watchInfo.m_strTosVer, watchInfo.m_strBuildNo);
 		    }
@@ -1269,7 +1270,7 @@ public class OTAManager  implements IDownloader.IDownloaderListener{
 				getWatchInfoRotect.setMd5(md5);
 				
 				// 7000：请求手表准备接收升级包
-				result = MsgSender.getInstance().sendCmd(oConnectedDev, 7000, getWatchInfoRotect, null);
+				result = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_OTA_GET_WATCH_INFO, getWatchInfoRotect, null);
 				timer.schedule(new TimerTask() {
 					
 					@Override

@@ -25,6 +25,7 @@ import com.tencent.tws.filetransfermanager.FileTransferManager;
 import com.tencent.tws.filetransfermanager.listener.FileTransferListener;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.ota.modules.GetWatchInfoRequest;
@@ -1082,7 +1083,7 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
             WatchDeviceInfo watchInfo = readWatchInfo(dev);
             WatchUpgradeRequest req = new WatchUpgradeRequest();
             req.setRomPath(watchPath);
-            reqId = MsgSender.getInstance().sendCmd(dev, (short) 7001, req,
+            reqId = MsgSender.getInstance().sendCmd(dev, (short) MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE, req,
                     null);
             if (upgradeInfo != null && watchInfo != null) {
                 logUpgradeEvent(upgradeInfo.getSVer() , upgradeInfo.getSBuildNo(), watchInfo.m_strTosVer, watchInfo.m_strBuildNo);
@@ -1118,7 +1119,7 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
                 builder.append(getUpgradePackageSize());
                 req.setPushCmd(builder.toString());
                 req.setMd5("@$%123456789");
-                reqId = MsgSender.getInstance().sendCmd(dev, (short) 7000, req,
+                reqId = MsgSender.getInstance().sendCmd(dev, (short) MsgCmdDefine.CMD_OTA_GET_WATCH_INFO, req,
                         null);
 
                 timer.schedule(new PollTask(this), 3000);
