@@ -23,6 +23,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
@@ -537,7 +538,7 @@ public class AboutTencentHealthDataActivity extends TwsQromActivity implements V
             if (mUpdateHealthData == null) {
                 mUpdateHealthData = new HealthUpdateDataCmd();
             }
-            lSendReqId = MsgSender.getInstance().sendCmd(oConnectedDev, 7501, mUpdateHealthData, new
+            lSendReqId = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_SEND_UPDATE_HEALTH_DATA_WATCH, mUpdateHealthData, new
                     MsgSender.MsgSendCallBack() {
                         @Override
                         public void onSendResult(boolean bSuc, long lSendReqId) {
