@@ -1,6 +1,7 @@
 package com.tencent.tws.phoneside.logshare;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public final class LogItem {
                     req.mLogInfo = logInfo;
                     if (DevMgr.getInstance().connectedDev() != null) {
                         MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(),
-                                5001, req, new DeleteCallback(this));
+                                MsgCmdDefine.CMD_LOG_DELETE, req, new DeleteCallback(this));
                     }
                 }
                 break;

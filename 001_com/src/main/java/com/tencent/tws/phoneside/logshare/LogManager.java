@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.lookup.ZipCompressor;
 import com.tencent.tws.provider.CommonUtils;
@@ -51,7 +52,7 @@ public final class LogManager {
 
         if (DevMgr.getInstance().connectedDev() != null) {
             LogSwitchReq oPeerSetReq = new LogSwitchReq(isNewSwitchOn ? 1 : 0);
-            MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(), 5000, oPeerSetReq, new RemoteLogSwitchCallback(this));
+            MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_SWITCH, oPeerSetReq, new RemoteLogSwitchCallback(this));
         }
 
         return isNewSwitchOn;

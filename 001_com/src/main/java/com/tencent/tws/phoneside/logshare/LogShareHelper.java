@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.utils.SDCardUtils;
 import com.tencent.tws.phoneside.utils.ZipCompressor;
@@ -116,7 +117,7 @@ public class LogShareHelper {
     private boolean switchRemoteLogStatus(final boolean beOpen) {
         if (DevMgr.getInstance().connectedDev() != null) {
             MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(),
-                    5000, new LogSwitchReq(beOpen ? 1 : 0), new MsgSender.MsgSendCallBack() {
+                    MsgCmdDefine.CMD_LOG_SWITCH, new LogSwitchReq(beOpen ? 1 : 0), new MsgSender.MsgSendCallBack() {
                         @Override
                         public void onSendResult(boolean bSuc, long lSendReqId) {
                             QRomLog.i("LogApiModule","远程log");

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.qrom.widget.Toast;
 
@@ -78,7 +79,7 @@ final class ShareLogTask extends AsyncTask {
             // When no device is connected nothing is sent, so the item is counted down at once.
             if (DevMgr.getInstance().connectedDev() != null) {
                 MsgSender.getInstance().sendCmd(DevMgr.getInstance().connectedDev(),
-                        5003, logShareReq, new PackRemoteCallback(this));
+                        MsgCmdDefine.CMD_LOG_SHARE, logShareReq, new PackRemoteCallback(this));
             } else {
                 activity.latch.countDown();
             }
