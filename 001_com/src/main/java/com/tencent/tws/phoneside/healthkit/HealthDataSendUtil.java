@@ -116,8 +116,8 @@ public class HealthDataSendUtil {
             UniPacket uniPacket = WatchMarketWupDataFactory.getInstance().createReqUnipackage(HEALTH_DATA_SERVER_NAME,
                     HEALTH_DATA_FUNCTION_COMMIT_NAME, HEALTH_DATA_REQ_NAME, data);
             if (uniPacket != null) {
-                HealthDataWubManager.getInstance().requestWupNoRetry(19911011,
-                        2, uniPacket);
+                HealthDataWubManager.getInstance().requestWupNoRetry(HealthDataWubManager.FROM_MODE_ITYPE,
+                        HealthDataWubManager.OPERATE_TYPE_SYNC_PUSH_HEALTH_DATA, uniPacket);
             }
         }
     }

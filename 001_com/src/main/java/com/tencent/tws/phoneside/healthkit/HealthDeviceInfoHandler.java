@@ -154,7 +154,7 @@ public class HealthDeviceInfoHandler {
                         HealthDataWubManager manager = HealthDataWubManager.getInstance();
                         // Sent once, without retry. The two numeric arguments are fixed for this
                         // request kind; the QCode request uses its own pair.
-                        manager.requestWupNoRetry(19911012, 3, unipacket);
+                        manager.requestWupNoRetry(HealthDataWubManager.FROM_MODE_ITYPE_PUSH_INFO, HealthDataWubManager.OPERATE_TYPE_SYNC_PUSH_DEVICE_ACCOUNT_INFO, unipacket);
                     }
                     QRomLog.d(TAG, "healthsend2weixin push device and account info");
 
@@ -185,7 +185,7 @@ public class HealthDeviceInfoHandler {
                             .createReqUnipackage(HEALTH_DATA_SERVER_NAME, HEALTH_DATA_FUNCTION_COMMIT_NAME, HEALTH_DATA_REQ_NAME, getDeviceQCodeReq);
                     if (unipacket != null){
                         HealthDataWubManager manager = HealthDataWubManager.getInstance();
-                        manager.requestWupNoRetry(19911011, 1, unipacket);
+                        manager.requestWupNoRetry(HealthDataWubManager.FROM_MODE_ITYPE, HealthDataWubManager.OPERATE_TYPE_SYNC_GET_DEVICE_QCODE, unipacket);
                     }
 
                     // Runs on the worker thread, after the device-info request if both were posted

@@ -132,7 +132,7 @@ public class HealthHeartRateDataSendUtil {
                     commitData);
             if (unipacket != null)
                 HealthDataWubManager.getInstance().requestWupNoRetry(
-                		19911011, 1001, unipacket);
+                		HealthDataWubManager.FROM_MODE_ITYPE, HealthDataWubManager.OPERATE_TYPE_SYNC_PUSH_HEARTRATE_DATA, unipacket);
         }
     }
     
