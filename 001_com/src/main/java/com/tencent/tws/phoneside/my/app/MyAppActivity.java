@@ -726,7 +726,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
             QRomLog.d(TAG, "unipacket != null");
             WatchMarketWubManager.getInstance().requestWatchList(
                     131313,
-                    6, unipacket);
+                    WatchMarketWubManager.OPERATE_TYPE_GET_PKG_INFO_BATCH, unipacket);
         }
     }
 

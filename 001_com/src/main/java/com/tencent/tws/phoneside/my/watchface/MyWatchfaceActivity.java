@@ -655,7 +655,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 
 					WatchMarketWubManager.getInstance().requestWatchList(
 							131313,
-							6, unipacket);
+							WatchMarketWubManager.OPERATE_TYPE_GET_PKG_INFO_BATCH, unipacket);
 				}
 			}
 		}
