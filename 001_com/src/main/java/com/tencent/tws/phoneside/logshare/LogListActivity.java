@@ -149,11 +149,11 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
         // set until that load finishes.
         if (LogShareHelper.getInstance().switchLogStatus()) {
             item.setTitle("关闭log");
-            Toast.makeText(LogListActivity.this, "log开启成功", 0).show();
+            Toast.makeText(LogListActivity.this, "log开启成功", Toast.LENGTH_SHORT).show();
             startLoadLog();
         } else {
             item.setTitle("开启log");
-            Toast.makeText(LogListActivity.this, "log关闭成功", 0).show();
+            Toast.makeText(LogListActivity.this, "log关闭成功", Toast.LENGTH_SHORT).show();
             actionBarClick = false;
         }
     }
@@ -285,7 +285,7 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                             LogListActivity.this);
                 } else {
                     Toast.makeText(LogListActivity.this, "分享失败",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute();

@@ -42,7 +42,7 @@ final class ShareLogTask extends AsyncTask {
         if (filePath != null) {
             LogManager.getInstance().shareFile(filePath, activity);
         } else {
-            Toast.makeText(activity, "分享失败", 0).show();
+            Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
     }
 
