@@ -275,7 +275,7 @@ public class OptMsgJsProxy implements Handler.Callback {
                     toastText = " callbackId = " + callbackId;
                 }
 
-                Toast.makeText(mContext, toastText, 1).show();
+                Toast.makeText(mContext, toastText, Toast.LENGTH_LONG).show();
             }
 
             handleMarketOperationCallback(callbackId, pkgName, STATUS_UNKOWN, CODE_FAILED);
