@@ -51,7 +51,7 @@ final class ActionModeCallback implements ActionMode.Callback {
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // Every menu item shows a toast and closes the mode.
         QRomLog.e(MyAppActivity.TAG, "onActionItemClicked");
-        Toast.makeText(activity, "clicked", 0).show();
+        Toast.makeText(activity, "clicked", Toast.LENGTH_SHORT).show();
         mode.finish();
         return true;
     }

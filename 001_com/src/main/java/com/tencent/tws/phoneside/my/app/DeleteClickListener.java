@@ -37,7 +37,7 @@ final class DeleteClickListener implements View.OnClickListener {
         int selectedCount = selectedPkgNames.size();
         // If nothing is marked, only a toast is shown and no dialog opens.
         if (selectedCount == 0) {
-            Toast.makeText(this.activity, R.string.not_select_any_app, 0).show();
+            Toast.makeText(this.activity, R.string.not_select_any_app, Toast.LENGTH_SHORT).show();
         } else {
             // The selected count fills the message's placeholder; for example, 3 marked entries
             // give 3.

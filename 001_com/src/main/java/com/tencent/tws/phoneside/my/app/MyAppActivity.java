@@ -264,7 +264,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
                 // With nothing selected only a toast is shown and delete mode stays open.
                 if (deleteCnt == 0) {
                     Toast.makeText(MyAppActivity.this, R.string.not_select_any_app,
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 } else {
                     // deleteCnt is captured with the list so the dialog text and the delete loop
                     // use the same count.
@@ -390,7 +390,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
                     String appName = (String) msg.obj;
                     Toast.makeText(mContext,
                             appName + mResources.getString(R.string.uninstall_success),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_UI_TOAST_MSG:
                     String toastMsg = (String) msg.obj;
@@ -930,7 +930,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
     }
 
     private void toastMsg(String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private View.OnClickListener mActionModeBackOnClickListener = new View.OnClickListener() {
@@ -1326,7 +1326,7 @@ public class MyAppActivity extends TwsQromActivity implements StoreBusinessObser
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             QRomLog.e(TAG, "onActionItemClicked");
-            Toast.makeText(MyAppActivity.this, "clicked", 0).show();
+            Toast.makeText(MyAppActivity.this, "clicked", Toast.LENGTH_SHORT).show();
             mode.finish();
             return true;
         }

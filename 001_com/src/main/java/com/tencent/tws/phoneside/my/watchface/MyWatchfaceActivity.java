@@ -489,7 +489,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 							if (DevMgr.getInstance().connectedDev() == null) {
 								Toast.makeText(GlobalObj.g_appContext,
 										R.string.disconnect_cannot_replace,
-										1).show();
+										Toast.LENGTH_LONG).show();
 								return;
 							}
 							long reqId = mStoreBusiness
@@ -1280,7 +1280,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 	}
 
 	private void toastMsg(String msg) {
-		Toast.makeText(this, msg, 0).show();
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -1441,7 +1441,7 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 		public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 			QRomLog.e(TAG, "onActionItemClicked");
 			Toast.makeText(MyWatchfaceActivity.this, "clicked",
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			mode.finish();
 			return true;
 		}
