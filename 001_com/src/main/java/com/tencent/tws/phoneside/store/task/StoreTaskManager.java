@@ -225,7 +225,7 @@ public class StoreTaskManager implements Handler.Callback {
                 break;
             // 2、蓝牙未连接
             case 2:
-                QToast.makeText(mContext, R.string.store_error_bluetooth_not_connected, 0).show();
+                QToast.makeText(mContext, R.string.store_error_bluetooth_not_connected, QToast.LENGTH_SHORT).show();
                 break;
             // 3、传输失败
             case 3:
@@ -255,7 +255,7 @@ public class StoreTaskManager implements Handler.Callback {
                 // Manual installs get a short toast and background installs get a notification.
                 if (isManuallyInstalled) {
                     // 手动安装时直接弹小toast提示
-                    QToast.makeText(mContext, R.string.store_error_watch_not_enough_space_flash_rom_toast, 0).show();
+                    QToast.makeText(mContext, R.string.store_error_watch_not_enough_space_flash_rom_toast, QToast.LENGTH_SHORT).show();
                 } else {
                     // 提醒安装失败
                     createNotification(mContext, mContext.getString(R.string.store_error_watch_not_enough_space_flash_rom_notification), apkType, true);
@@ -273,7 +273,7 @@ public class StoreTaskManager implements Handler.Callback {
 
                 if (isManuallyInstalled) {
                     // 手动安装时直接弹小toast提示
-                    QToast.makeText(mContext, content, 0).show();
+                    QToast.makeText(mContext, content, QToast.LENGTH_SHORT).show();
                 } else {
                     // 提醒安装失败
                     createNotification(mContext, content, apkType, true);
@@ -285,7 +285,7 @@ public class StoreTaskManager implements Handler.Callback {
 
                 if (isManuallyInstalled) {
                     // 手动安装时直接弹小toast提示
-                    QToast.makeText(mContext, content, 0).show();
+                    QToast.makeText(mContext, content, QToast.LENGTH_SHORT).show();
                 } else {
                     // 提醒安装失败
                     createNotification(mContext, content, apkType, true);
@@ -307,12 +307,12 @@ public class StoreTaskManager implements Handler.Callback {
             // 9、表盘版本已经安装过
             case 9:
                 content = String.format(mContext.getString(R.string.store_install_watchface_already_install_lastest_version), appWatchFaceName);
-                QToast.makeText(mContext, content, 0).show();
+                QToast.makeText(mContext, content, QToast.LENGTH_SHORT).show();
                 break;
             // 10、请求的版本过高
             case 10:
                 content = String.format(mContext.getString(R.string.store_install_rom_version_low_than_want_install), appWatchFaceName);
-                QToast.makeText(mContext, content, 0).show();
+                QToast.makeText(mContext, content, QToast.LENGTH_SHORT).show();
                 break;
         }
     }
