@@ -21,8 +21,8 @@ final class ActionButtonClickListener implements View.OnClickListener {
 
     private StoreDetailActivity activity ;
 
-    ActionButtonClickListener(StoreDetailActivity tagData) {
-        this.activity = tagData;
+    ActionButtonClickListener(StoreDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class DownloadClickListener implements View.OnClickListener {
      */
     private StoreDetailActivity activity ;
 
-    DownloadClickListener(StoreDetailActivity tagData) {
-        this.activity = tagData;
+    DownloadClickListener(StoreDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

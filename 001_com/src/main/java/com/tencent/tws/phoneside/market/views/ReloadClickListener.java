@@ -9,8 +9,8 @@ final class ReloadClickListener implements View.OnClickListener {
 
     private StoreDetailActivity activity ;
 
-    ReloadClickListener(StoreDetailActivity tagData) {
-        this.activity = tagData;
+    ReloadClickListener(StoreDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
