@@ -9,10 +9,10 @@ import com.tencent.tws.phoneside.watchstore.BannerInfo;
 final class BannerItemClickListener2 implements Banner.ItemClickListener
 {
 	private WatchFaceStoreFragment fragment;
-	BannerItemClickListener2(WatchFaceStoreFragment ct_fm)
+	BannerItemClickListener2(WatchFaceStoreFragment fragment)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 
 	@Override

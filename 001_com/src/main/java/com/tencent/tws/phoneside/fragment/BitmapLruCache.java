@@ -7,7 +7,7 @@ import com.tencent.tws.qrom.support.v4.util.LruCache;
 final class BitmapLruCache extends LruCache<String, Bitmap> {
 
 	// capacity is fixed at 5 MB regardless of the requested size
-	BitmapLruCache(MyWatchFragment.BitmapCache m_cache, int max_size, MyWatchFragment ct_fm)
+	BitmapLruCache(MyWatchFragment.BitmapCache m_cache, int max_size, MyWatchFragment fragment)
 		{
 			super(5242880);
 		}

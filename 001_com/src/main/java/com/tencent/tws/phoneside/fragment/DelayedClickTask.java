@@ -23,10 +23,10 @@ final class DelayedClickTask implements Runnable
 	private String webUrl;
 	private String webTitle;
 	private MyWatchFragment fragment;
-	DelayedClickTask(MyWatchFragment ct_fm, int clickId, int clickType, String webUrl, String webTitle)
+	DelayedClickTask(MyWatchFragment fragment, int clickId, int clickType, String webUrl, String webTitle)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 		this.clickId = clickId;
 		this.clickType = clickType;
 		this.webUrl = webUrl;

@@ -12,10 +12,10 @@ import com.tencent.tws.util.SharePreferUtil;
 final class DeviceStateReceiver extends BroadcastReceiver
 {
 	private MyWatchFragment fragment;
-	DeviceStateReceiver(MyWatchFragment ct_fm)
+	DeviceStateReceiver(MyWatchFragment fragment)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 	@Override
 	public void onReceive(Context context, Intent intent)

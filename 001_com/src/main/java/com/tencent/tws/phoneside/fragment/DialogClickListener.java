@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class DialogClickListener implements DialogInterface.OnClickListener
 {
 	private MyWatchFragment fragment;
-	DialogClickListener(MyWatchFragment ct_fm)
+	DialogClickListener(MyWatchFragment fragment)
 	{
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import qrom.component.log.QRomLog;
 final class LoadMoreListener2 implements OnLoadMoreListener
 {
 	private WatchFaceStoreFragment fragment;
-	LoadMoreListener2(WatchFaceStoreFragment ct_fm)
+	LoadMoreListener2(WatchFaceStoreFragment fragment)
 	{
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 	@Override
 	public void onLoadMore()

@@ -9,10 +9,10 @@ import qrom.component.log.QRomLog;
 final class PageDataListener implements PagedDataModel.Listener
 {
 	private WatchFaceStoreFragment fragment;
-	PageDataListener(WatchFaceStoreFragment ct_fm)
+	PageDataListener(WatchFaceStoreFragment fragment)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener
 {
 	private WatchFaceStoreFragment fragment;
-	RetryClickListener(WatchFaceStoreFragment ct_fm)
+	RetryClickListener(WatchFaceStoreFragment fragment)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import qrom.component.log.QRomLog;
 final class StoreListListener implements StoreDataModel.BannerListListener
 {
 	private WatchFaceStoreFragment fragment;
-	StoreListListener(WatchFaceStoreFragment ct_fm)
+	StoreListListener(WatchFaceStoreFragment fragment)
 	{
 		super();
-		this.fragment = ct_fm;
+		this.fragment = fragment;
 	}
 
 	@Override
