@@ -743,24 +743,24 @@ public class MyWatchfaceActivity extends TwsQromActivity implements
 
 		// dataStatus: 1 downloading, 2 completed, 0 failed, 3 canceled
 		int dataStatus = -99;
-		if ((status == 0)
-				|| (status == 1)) {
+		if ((status == QRomDownloadData.TASK_STATUS_CREATED)
+				|| (status == QRomDownloadData.TASK_STATUS_STARTED)) {
 			QRomLog.d(TAG,
 					"download status : TASK_STATUS_CREATED or TASK_STATUS_STARTED");
 			dataStatus = 1;
-		} else if (status == 2) {
+		} else if (status == QRomDownloadData.TASK_STATUS_PROGRESS) {
 			QRomLog.d(TAG, "download status : TASK_STATUS_PROGRESS");
 			dataStatus = 1;
-		} else if (status == 3) {
+		} else if (status == QRomDownloadData.TASK_STATUS_COMPLETED) {
 			QRomLog.d(TAG, "download status : TASK_STATUS_COMPLETED");
 			dataStatus = 2;
-		} else if (status == 4) {
+		} else if (status == QRomDownloadData.TASK_STATUS_FAILED) {
 			QRomLog.d(TAG, "download status : TASK_STATUS_FAILED");
 			dataStatus = 0;
-		} else if (status == 5) {
+		} else if (status == QRomDownloadData.TASK_STATUS_CANCELED) {
 			QRomLog.d(TAG, "download status : TASK_STATUS_CANCELED");
 			dataStatus = 3;
-		} else if (status == 6) {
+		} else if (status == QRomDownloadData.TASK_STATUS_DELETED) {
 			QRomLog.d(TAG, "download status : TASK_STATUS_DELETED");
 			dataStatus = 0;
 		}
