@@ -618,7 +618,7 @@ public class OptMsgJsProxy implements Handler.Callback {
     	boolean watchNotInstalled = !watchInstalled;
 
     	boolean isNotDownloading = downloadData != null &&
-                downloadData.getStatus() != 0 && downloadData.getStatus() != 1 && downloadData.getStatus() != 2;
+                downloadData.getStatus() != QRomDownloadData.TASK_STATUS_CREATED && downloadData.getStatus() != QRomDownloadData.TASK_STATUS_STARTED && downloadData.getStatus() != QRomDownloadData.TASK_STATUS_PROGRESS;
 
         int status = STATUS_NOT_DOWNLOAD;
 
@@ -627,8 +627,8 @@ public class OptMsgJsProxy implements Handler.Callback {
 	            + ", versionH5 = " + versionCodeFromH5 + ", name = " + e.getAppWatchFaceName());
         }
 
-        if (downloadData != null && (downloadData.getStatus() == 0
-                || downloadData.getStatus() == 1 || downloadData.getStatus() == 2)) { // (APP插件中)下载中
+        if (downloadData != null && (downloadData.getStatus() == QRomDownloadData.TASK_STATUS_CREATED
+                || downloadData.getStatus() == QRomDownloadData.TASK_STATUS_STARTED || downloadData.getStatus() == QRomDownloadData.TASK_STATUS_PROGRESS)) { // (APP插件中)下载中
             status = STATUS_DOWNLOADING;
         } else if ((e != null && e.getState() == 1)) { // (APP插件中)安装中
             status = STATUS_INSTALLING;
