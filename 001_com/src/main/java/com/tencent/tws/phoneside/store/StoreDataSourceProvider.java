@@ -220,21 +220,21 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
 		// listeners.
 		int resultStatus = STATUS_UNKOWN;
 		switch (status) {
-		case 0:
-		case 1:
-		case 2:
+		case QRomDownloadData.TASK_STATUS_CREATED:
+		case QRomDownloadData.TASK_STATUS_STARTED:
+		case QRomDownloadData.TASK_STATUS_PROGRESS:
 			resultStatus = STATUS_DOWNLOADING;
 			break;
-		case 3: // 下载成功
+		case QRomDownloadData.TASK_STATUS_COMPLETED: // 下载成功
 			// A finished download sends two updates: first "downloading" with the final progress
 			// so the bar can fill, then "downloaded".
 			resultStatus = STATUS_DOWNLOADING;
 			triggerDownloadStatusChange(pkgName, progress, resultStatus, downloadedSize, downloadSpeed);
 			resultStatus = STATUS_DOWNLOADED;
 			break;
-		case 4:
-		case 5:
-		case 6:
+		case QRomDownloadData.TASK_STATUS_FAILED:
+		case QRomDownloadData.TASK_STATUS_CANCELED:
+		case QRomDownloadData.TASK_STATUS_DELETED:
 			resultStatus = STATUS_NOT_DOWNLOAD;
 			break;
 		default:
@@ -498,9 +498,9 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
 		// isNotDownloading is false when there is no download data.
 		boolean watchNotInstalled = watchInstalled? false:true;
 		boolean isNotDownloading = downloadData != null && 
-				(downloadData.getStatus() != 0
-				&& downloadData.getStatus() != 1
-				&& downloadData.getStatus() != 2);
+				(downloadData.getStatus() != QRomDownloadData.TASK_STATUS_CREATED
+				&& downloadData.getStatus() != QRomDownloadData.TASK_STATUS_STARTED
+				&& downloadData.getStatus() != QRomDownloadData.TASK_STATUS_PROGRESS);
 		int finalStatus = STATUS_NOT_DOWNLOAD;
 
 		if (e != null) {
@@ -514,8 +514,8 @@ public class StoreDataSourceProvider implements StoreTaskListener, StoreReceiveO
 		  * 来源：下载状态
 		  */
 		if (downloadData != null
-				&& (downloadData.getStatus() == 0 || downloadData.getStatus() == 1
-						|| downloadData.getStatus() == 2)) {
+				&& (downloadData.getStatus() == QRomDownloadData.TASK_STATUS_CREATED || downloadData.getStatus() == QRomDownloadData.TASK_STATUS_STARTED
+						|| downloadData.getStatus() == QRomDownloadData.TASK_STATUS_PROGRESS)) {
 				finalStatus = STATUS_DOWNLOADING;// 下载中
 
 			 /**
