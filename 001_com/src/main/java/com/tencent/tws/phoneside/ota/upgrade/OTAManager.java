@@ -37,6 +37,7 @@ import com.tencent.tws.ota.modules.OTARomBaseInfo;
 import com.tencent.tws.ota.modules.OTAUtils;
 import com.tencent.tws.ota.modules.SoftUpdradeInfo;
 import com.tencent.tws.ota.modules.WatchUpgradeRequest;
+import com.tencent.tws.ota.modules.WatchUpgradeResponse;
 import com.tencent.tws.phoneside.dmupgrade.DMUpgradeWupManager;
 import com.tencent.tws.phoneside.framework.RomBaseInfoHelper;
 import com.tencent.tws.phoneside.framework.WatchDeviceInfoHelper;
@@ -1399,7 +1400,7 @@ public class OTAManager  implements IDownloader.IDownloaderListener{
 	
 	public void onWatchUpgradeBegin(int retCode, Device watchDev) {
 		// 100：手表可以开始升级
-		if (retCode == 100) {
+		if (retCode == WatchUpgradeResponse.RET_OK) {
 			OTALogger.e("watch begin upgrade!");
 			OnRemoteUpgradeBegin(watchDev);
 		} else { 

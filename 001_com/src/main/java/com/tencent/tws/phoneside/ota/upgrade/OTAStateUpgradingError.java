@@ -29,7 +29,7 @@ public class OTAStateUpgradingError extends OTAStateBase {
         	activity.getmStatusText().setText(R.string.ota_watch_upgrade_install_failed);
         	// Only code 1001 gets the file-check warning. Every other code, including the default
         	// 0, shows version info instead.
-        	if(errorCode == 1001) {
+        	if(errorCode == OTAManager.UPGRADE_RESION_FILECHECK) {
         		activity.setWarningInfo(R.string.ota_watch_upgrade_install_failed_filecheck);
         	} else {
         		activity.setVersionInfo(false);
