@@ -28,9 +28,9 @@ public class WatchCommandHandler implements ICommandHandler {
                     break;
                 }
                 // The payload starts at startPosOfContent, after the message header.
-                JceInputStream jsonStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
+                JceInputStream inputStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
                 GetWatchInfoResponse response = new GetWatchInfoResponse();
-                response.readFrom(jsonStream);
+                response.readFrom(inputStream);
                 int iRet = response.getiRet();
                 // 100 means the watch can install, so the file transfer starts. 101 means the
                 // battery is low, and any other code is treated as low memory.
@@ -48,9 +48,9 @@ public class WatchCommandHandler implements ICommandHandler {
             case MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE:
                 QRomLog.e("TwsOTA", "onUpgradeBegin");
                 if (msg != null) {
-                    jsonStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
+                    inputStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
                     WatchUpgradeResponse watchUpgradeResponse = new WatchUpgradeResponse();
-                    watchUpgradeResponse.readFrom(jsonStream);
+                    watchUpgradeResponse.readFrom(inputStream);
                     int startUpgradeRet = watchUpgradeResponse.getiRet();
                     // The result code and the sending device go to the manager, which decides the
                     // next step.
