@@ -32,6 +32,7 @@ import com.tencent.tws.ota.modules.GetWatchInfoRequest;
 import com.tencent.tws.ota.modules.OTARomBaseInfo;
 import com.tencent.tws.ota.modules.SoftUpdradeInfo;
 import com.tencent.tws.ota.modules.WatchUpgradeRequest;
+import com.tencent.tws.ota.modules.WatchUpgradeResponse;
 import com.tencent.tws.phoneside.framework.RomBaseInfoHelper;
 import com.tencent.tws.phoneside.framework.WatchInfoManager;
 import com.tencent.tws.phoneside.ota.OtaReportManager;
@@ -1145,7 +1146,7 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
     }
 
     public final void onWatchUpgradeResponse(int errorCode, Device device) {
-        if (errorCode == 100) {
+        if (errorCode == WatchUpgradeResponse.RET_OK) {
             QRomLog.e(TAG, "watch begin upgrade!");
             startWatchUpgrade(device);
         } else {
