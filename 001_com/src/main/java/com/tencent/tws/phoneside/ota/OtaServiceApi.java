@@ -21,9 +21,9 @@ public interface OtaServiceApi {
 
     public int[] getProgressInfo(long id);
 
-    public boolean isPaused(long id);
+    public boolean isDownloadOk(long id);
 
-    public boolean isFinished(long id);
+    public boolean isDownloading(long id);
 
     public String getFilePath(long id);
 

@@ -140,20 +140,20 @@ public final class RomDownloader implements DownloadListener2, OtaServiceApi {
 	 * 判断下载是否已完成
 	 */
 	@Override
-	public boolean isPaused(long lTaskId) {
-		boolean isPaused = false;
+	public boolean isDownloadOk(long lTaskId) {
+		boolean isDownloadOk = false;
 		final DownloadTask task = mMarktDownloader.getTask((int) lTaskId);
 
 		if (null != task) {
 			// True only for code 3, which getProgressInfo maps to STATUS_SUCCESSFUL.
-			isPaused = 3 == task.getStatus();
+			isDownloadOk = 3 == task.getStatus();
 		}
-		return isPaused;
+		return isDownloadOk;
 	}
 
 	@Override
-	public boolean isFinished(long id) {
-		boolean isFinished = false;
+	public boolean isDownloading(long id) {
+		boolean isDownloading = false;
 		final int taskId = (int)id;
 		QRomLog.d("TwsDownloader.isRomDownloading()", "taskId:" + taskId);
 		DownloadTask data = mMarktDownloader.getTask(taskId);
@@ -165,10 +165,10 @@ public final class RomDownloader implements DownloadListener2, OtaServiceApi {
 			// Codes 0, 1 and 2, which are pending or running in the mapping used by
 			// getProgressInfo.
 			if ((2 == status || 1 == status || 0 == status)) {
-				isFinished = true;
+				isDownloading = true;
 			}
 		}
-		return isFinished;
+		return isDownloading;
 	}
 	
 	/**

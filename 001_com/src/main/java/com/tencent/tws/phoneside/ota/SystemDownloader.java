@@ -168,7 +168,7 @@ public final class SystemDownloader implements OtaServiceApi {
 	 * 判断下载是否已完成
 	 */
 	@Override
-	public boolean isPaused(final long lTaskId) {
+	public boolean isDownloadOk(final long lTaskId) {
 		Query query = new Query().setFilterById(lTaskId);
 		Cursor cursor = null;
 		int nStatus = -1;
@@ -269,7 +269,7 @@ public final class SystemDownloader implements OtaServiceApi {
 	public void resume(final long id) {}
 
 	@Override
-	public boolean isFinished(final long id) {
+	public boolean isDownloading(final long id) {
 		Query query = new Query().setFilterById(id);
 		Cursor cursor = null;
 		int nStatus = -1;
