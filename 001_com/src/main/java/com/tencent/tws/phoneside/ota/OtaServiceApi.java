@@ -11,13 +11,13 @@ public interface OtaServiceApi {
         public abstract void onComplete();
     }
 
-    public long createTask(String url, String filedir, String filename, boolean bmustUseWifi, boolean needAlartBuyFlow);
+    public long createTask(String url, String destFolder, String fileName, boolean bMobleNet, boolean isPatch);
 
     public void init(Context context);
 
     public void setListener(OtaListener listener, long id);
 
-    public boolean isMatch(long urlKey, long id);
+    public boolean isMatch(long id, long fileSize);
 
     public int[] getProgressInfo(long id);
 
