@@ -32,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J54: the host installs the plugin apk from its assets, and its signature check refuses the build's
+ * The host installs the plugin apk from its assets, and its signature check refuses the build's
  * unsigned apk. Behind that check (an earlier run left the plugin installed), the app's start loads and
  * starts the plugin from the apk; a text query from the watch (cmd 7051) goes to the server, and the
  * server's answer goes back to the watch. The plugin's classes are not on the test's class path.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J60: a phone app sends a file to the watch through FileTransferService; the file goes over the
+ * A phone app sends a file to the watch through FileTransferService; the file goes over the
  * Bluetooth data pipe chunk by chunk, and the app hears the progress and the end.
  */
 @RunWith(RobolectricTestRunner.class)

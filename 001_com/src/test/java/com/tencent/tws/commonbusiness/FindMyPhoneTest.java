@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J48: the watch rings the phone, through its pass-through data to this app ([0,3,0] rings with the
+ * The watch rings the phone, through its pass-through data to this app ([0,3,0] rings with the
  * volume up, [0,3,1] stops) or through cmd 124 and 125.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowBinder;
 
 /**
- * J56: a phone app and its watch app exchange data through PassThroughService (bound by the
+ * A phone app and its watch app exchange data through PassThroughService (bound by the
  * client PassThroughManager), cmd 2000 each way and cmd 2001 for the result.
  */
 @RunWith(WatchLink.FreshApp.class)

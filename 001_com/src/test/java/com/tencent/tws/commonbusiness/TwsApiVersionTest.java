@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J61: a phone app's API connector asks TwsApiVersionService for the API's version before it binds
+ * A phone app's API connector asks TwsApiVersionService for the API's version before it binds
  * the API; ApiVersionProvider answers the same question through content://com.tencent.tws.api.
  */
 @RunWith(WatchLink.FreshApp.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import qrom.component.push.TCMMsgReceiverBase;
 
 /**
- * J53: the watch's taxi requests (cmd 7301) are answered from the taxi open API (a responder on
+ * The watch's taxi requests (cmd 7301) are answered from the taxi open API (a responder on
  * this machine) with cmd 7302; the taxi phone app's requests and the pushed orders reach the watch
  * through the phone.
  */

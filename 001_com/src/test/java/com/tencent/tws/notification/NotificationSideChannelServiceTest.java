@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J21: a phone app posts and cancels notifications on the watch through the side channel (cmd 1009,
+ * A phone app posts and cancels notifications on the watch through the side channel (cmd 1009,
  * 1010, 1011); the watch's cmd 1010 with an action id fires that action.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowPackageInstaller;
 
 /**
- * J45: the watch asks the phone whether an app is installed (cmd 3000/3001), has it installed and
+ * The watch asks the phone whether an app is installed (cmd 3000/3001), has it installed and
  * uninstalled on the phone (cmd 3002/3003, through the system's package installer) and asks for
  * the phone's apps (cmd 3004/3005).
  */

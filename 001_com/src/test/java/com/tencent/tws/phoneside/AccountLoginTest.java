@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05, J06, J07: the login panel's WeChat and QQ logins, and the store for a missing app. */
+/** The login panel's WeChat and QQ logins, and the store for a missing app. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AccountLoginTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J04 and J15: the launcher forwards a user who paired a watch before to the home screen and its three pages. */
+/** The launcher forwards a user who paired a watch before to the home screen and its three pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class HomeActivityTest {

@@ -19,7 +19,7 @@ import qrom.component.wup.QRomWupDataBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Shared plumbing of the job tests: the states the app stores behind its gates (a login, a watch
+ * Shared plumbing of the tests: the states the app stores behind its gates (a login, a watch
  * paired once), set through the app's own storing code; a WUP reply; a wait that runs the main
  * looper; a look for a text on screen.
  */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start and J04: the launcher shows the login panel, whose login waits for the agreement. */
+/** The start: the launcher shows the login panel, whose login waits for the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LoginOrPairActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * J09, J10, J11: after the login, the watch is paired from its QR code or from the Bluetooth scan
+ * After the login, the watch is paired from its QR code or from the Bluetooth scan
  * list; the app bonds with it, connects, and goes home, or first to the wrist choice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Shared plumbing of the phone-event job tests (J17, J19-J26, J48-J50): the app connected to the
+ * Shared plumbing of the phone-event tests: the app connected to the
  * watch, a phone app's notification switch, and the phone's call log, SMS store and contacts.
  */
 public final class PhoneEvents {
@@ -66,7 +66,7 @@ public final class PhoneEvents {
 
 	/**
 	 * A phone app's notification switch for the logged-in account ({@link WatchLink#PHONE_ACCOUNT}),
-	 * stored as the notification settings (J18) store it: the app's row in the notify provider and
+	 * stored as the notification settings store it: the app's row in the notify provider and
 	 * the account's "other apps" switch.
 	 */
 	public static void notifySwitch(String pkg, boolean on) {

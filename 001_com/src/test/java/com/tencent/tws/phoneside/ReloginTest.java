@@ -30,8 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J08: when the login's token can no longer be refreshed, a notification asks for a new login; it
- * opens the home screen's relogin dialog, whose login (J06) renews the account.
+ * When the login's token can no longer be refreshed, a notification asks for a new login; it
+ * opens the home screen's relogin dialog, whose login renews the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12, J13: logging out, or unbinding the watch, drops the watch and goes back to login and pairing. */
+/** Logging out, or unbinding the watch, drops the watch and goes back to login and pairing. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class UnpairOrLogoutTest {

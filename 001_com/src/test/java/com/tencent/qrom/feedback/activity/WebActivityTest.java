@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J55: the terms and privacy row of the About screen opens the agreement page, with the app's JS
+ * The terms and privacy row of the About screen opens the agreement page, with the app's JS
  * bridge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J02: the app's own link code (DevMgr, ConnectionStrategy, the master pipes) connects to the watch,
+ * The app's own link code (DevMgr, ConnectionStrategy, the master pipes) connects to the watch,
  * reconnects after losing it, and refuses to connect past its gate.
  */
 @RunWith(WatchLink.FreshApp.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J62: DevConnectService, bound by its action as the pairing screen binds it, connects the bonded
+ * DevConnectService, bound by its action as the pairing screen binds it, connects the bonded
  * watch, lists it, and disconnects it for good.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J24: the watch calls back (2200), mutes the ringer (2204), gets the caller's photo (2205) and
+ * The watch calls back (2200), mutes the ringer (2204), gets the caller's photo (2205) and
  * opens the call log (2206) on the phone; a call it cannot place is refused with 7050.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J35, J36: the watch asks the phone for its location (cmd 1000, answer 1001) and for the weather
+ * The watch asks the phone for its location (cmd 1000, answer 1001) and for the weather
  * there (cmd 1002, answer 1003, through qubeweatherobj/GetWeatherForQube).
  */
 @RunWith(RobolectricTestRunner.class)

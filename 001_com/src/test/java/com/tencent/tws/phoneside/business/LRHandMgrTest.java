@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J11: a wrist choice that the watch did not confirm is sent again on the next connect, until it does. */
+/** A wrist choice that the watch did not confirm is sent again on the next connect, until it does. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LRHandMgrTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowBinder;
 
 /**
- * J57: a phone app asks for the weather through LbsManager, which binds LBSService; the request
+ * A phone app asks for the weather through LbsManager, which binds LBSService; the request
  * goes round the app's loopback (cmd 1002, answer 1003) to the weather servant, and the answer
  * comes back to the app's listener.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J14: on connect the watch gets the account and its avatar, and the app keeps whether it arrived. */
+/** On connect the watch gets the account and its avatar, and the app keeps whether it arrived. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PushAccountModuleTest {

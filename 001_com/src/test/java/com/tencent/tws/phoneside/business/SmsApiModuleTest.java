@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** J25: the watch sends an SMS through the phone (cmd 15) and marks a number's SMS read (cmd 201). */
+/** The watch sends an SMS through the phone (cmd 15) and marks a number's SMS read (cmd 201). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SmsApiModuleTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J17: on connect, and when the phone's clock or zone changes, the watch gets the phone's time zone,
+ * On connect, and when the phone's clock or zone changes, the watch gets the phone's time zone,
  * clock and 12/24-hour format (cmd 28) and, on connect, its language (cmd 30); its answers come back
  * as the app's result broadcasts.
  */

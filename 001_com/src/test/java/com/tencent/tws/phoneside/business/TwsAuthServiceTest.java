@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J58: an app that the built-in whitelist does not know registers through the auth API; the server
+ * An app that the built-in whitelist does not know registers through the auth API; the server
  * query grants its permissions, which come back in the result broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

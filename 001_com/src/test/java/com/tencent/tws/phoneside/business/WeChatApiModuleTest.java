@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J27 and J28: the watch's WeChat app registers for WeChat messages and gets them (cmd 4, 5, 8),
+ * The watch's WeChat app registers for WeChat messages and gets them (cmd 4, 5, 8),
  * from WeChat's open API or, with the WeChat SDK switched off, from WeChat's notifications; it
  * sends through the phone (cmd 7, 26), which first needs a WeChat token; callers off the whitelist
  * get a token error (cmd 3).
@@ -74,7 +74,7 @@ public class WeChatApiModuleTest {
 	public void withTheWeChatSdkSwitchedOffWeChatNotificationsReachTheWatch() throws Exception {
 		Start.startApp(app -> {
 			WeChatApp.install(app);
-			// the server turned the WeChat SDK off (J29)
+			// the server turned the WeChat SDK off
 			app.getSharedPreferences(WechatSDKSwitcherRetriever.SP_WECHAT_SWITHER, Context.MODE_PRIVATE).edit()
 					.putInt("key_wechat_switcher_value", WechatSDKSwitcherRetriever.WECHAT_SWITCHER_CLOSED).commit();
 		});
@@ -82,7 +82,7 @@ public class WeChatApiModuleTest {
 		watch.send(4, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
 		assertEquals(0, watch.awaitMessage(5, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
 
-		// WeChat's notification, as the notification listener (J19) hands it on
+		// WeChat's notification, as the notification listener hands it on
 		GlobalObj.g_appContext.sendBroadcast(new Intent(WeChatApiModule.WECHAT_MSG_FROM_NOTIFICATION)
 				.putExtra("TAG_WECHAT_TITLE", "Friend").putExtra("TAG_WECHAT_CONTENT", "hello from a notification"));
 

@@ -90,7 +90,7 @@ public final class WeChatApp {
 		return app;
 	}
 
-	/** The WeChat switch of the notification settings (J18) turned on for the logged-in account. */
+	/** The WeChat switch of the notification settings turned on for the logged-in account. */
 	public static void switchOn() throws Exception {
 		NotifyApp wechat = new NotifyApp();
 		wechat.pkg = "com.tencent.mm";

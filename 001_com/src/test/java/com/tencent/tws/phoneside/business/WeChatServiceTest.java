@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J59: a phone app on the WeChat API whitelist (J58) registers through WeChatService for WeChat
+ * A phone app on the WeChat API whitelist registers through WeChatService for WeChat
  * messages, gets them and the current account as broadcasts (loopback cmd 4, 8, 26); a caller the
  * app cannot identify, or any caller while WeChat is missing, is refused.
  */

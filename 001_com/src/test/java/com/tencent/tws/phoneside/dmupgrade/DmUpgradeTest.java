@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J46: the home screen's daily check asks the upgrade server for a newer app; a forced upgrade is
+ * The home screen's daily check asks the upgrade server for a newer app; a forced upgrade is
  * stored and shown.
  */
 @RunWith(RobolectricTestRunner.class)

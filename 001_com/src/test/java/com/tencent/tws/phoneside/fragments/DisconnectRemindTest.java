@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J16: from the second visit of the home screen on, the My-watch tab shows the "connection
+ * From the second visit of the home screen on, the My-watch tab shows the "connection
  * protection" tip, which opens the page for this phone's ROM; not on ROMs that keep the app alive.
  */
 @RunWith(RobolectricTestRunner.class)

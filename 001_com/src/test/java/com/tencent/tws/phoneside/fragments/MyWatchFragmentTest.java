@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J15: the My-watch tab shows the device rows that the store server gives for the last watch; a row opens its page. */
+/** The My-watch tab shows the device rows that the store server gives for the last watch; a row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MyWatchFragmentTest {

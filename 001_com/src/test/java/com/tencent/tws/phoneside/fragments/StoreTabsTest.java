@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J37/J38: the watchface and app store tabs of the home screen list what the store server sends; a
+ * The watchface and app store tabs of the home screen list what the store server sends; a
  * tile opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J03: after each socket connect the app shakes hands with the watch (3100, 3101, 3102) and lets
+ * After each socket connect the app shakes hands with the watch (3100, 3101, 3102) and lets
  * only a watch of the logged-in account, whose ROM it supports, count as connected.
  */
 @RunWith(WatchLink.FreshApp.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J34: a TCM push command message (type 3) sets the watch's heart-rate measuring mode (cmd 7202):
+ * A TCM push command message (type 3) sets the watch's heart-rate measuring mode (cmd 7202):
  * continuous or daily on or off, or a continuous base number of at least 10.
  */
 @RunWith(WatchLink.FreshApp.class)

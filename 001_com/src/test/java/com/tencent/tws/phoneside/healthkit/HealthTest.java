@@ -44,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J31, J32, J33: the watch's steps (cmd 52) on the health screen, which asks for them (cmd 7501);
+ * The watch's steps (cmd 52) on the health screen, which asks for them (cmd 7501);
  * the watch's heart rates (cmd 7201) kept as a daily history; the connect-time binding to WeChat
  * Sport (device/getDeviceQCode, reportDeviceBind) and the upload of steps (healthprx/commit).
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J63: an app signed like this one opens the debug switch through DebugSwitchService, which unlocks
+ * An app signed like this one opens the debug switch through DebugSwitchService, which unlocks
  * the debug screen (a long press on the About title); an app signed otherwise cannot.
  */
 @RunWith(WatchLink.FreshApp.class)

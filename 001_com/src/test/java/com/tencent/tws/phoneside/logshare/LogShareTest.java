@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * J51: on the log screen the user switches the watch's logging on (cmd 5000), the watch lists its
+ * On the log screen the user switches the watch's logging on (cmd 5000), the watch lists its
  * logs (cmd 5002), sends the one to share by file transfer (asked with cmd 5003), and the screen
  * shares them zipped; deleting the list asks the watch to delete its logs (cmd 5001).
  */

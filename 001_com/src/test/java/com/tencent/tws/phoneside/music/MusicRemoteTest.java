@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J49: on connect the phone asks for the watch's info (7052); the watch's music commands (32) reach
+ * On connect the phone asks for the watch's info (7052); the watch's music commands (32) reach
  * the phone's player as media keys, and its album request is answered (41).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,8 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J19: the phone's status-bar notifications of apps switched on go to the watch (cmd 1004), and
- * their removal too (cmd 1005). J20: the watch acts on them (cmd 1016, 1005, 1007, 1008).
+ * The phone's status-bar notifications of apps switched on go to the watch (cmd 1004), and
+ * their removal too (cmd 1005). The watch acts on them (cmd 1016, 1005, 1007, 1008).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J22 call states (2203, 2201, 2202), J23 missed calls (12, 202), J25 an incoming SMS (10) and J26
+ * Call states (2203, 2201, 2202), missed calls (12, 202), an incoming SMS (10) and
  * the clock alarm (13): the phone's events reach the watch.
  */
 @RunWith(RobolectricTestRunner.class)

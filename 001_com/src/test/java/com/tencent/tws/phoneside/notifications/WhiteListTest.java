@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J18: after a login the notification manager fetches the server's whitelist into the notify provider. */
+/** After a login the notification manager fetches the server's whitelist into the notify provider. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WhiteListTest {

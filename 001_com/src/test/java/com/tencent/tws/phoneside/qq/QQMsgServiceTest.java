@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J30: mobile QQ's new-message broadcast brings the message (read from QQ's open-API provider) to
+ * Mobile QQ's new-message broadcast brings the message (read from QQ's open-API provider) to
  * the watch as cmd 100; the watch's reply (cmd 101) is sent through QQ and its result goes back as
  * cmd 105.
  */

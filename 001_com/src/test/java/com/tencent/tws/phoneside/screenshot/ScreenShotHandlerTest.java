@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J50: a screenshot from the watch (cmd 4001) is saved in the phone's screenshot folder, under the
+ * A screenshot from the watch (cmd 4001) is saved in the phone's screenshot folder, under the
  * last segment of its name. (The gallery insert that follows decodes the file with ImageDecoder,
  * which needs Robolectric's native graphics and --add-opens java.base/java.io.)
  */

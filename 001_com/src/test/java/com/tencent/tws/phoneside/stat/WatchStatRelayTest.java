@@ -49,7 +49,7 @@ import qrom.component.statistic.basic.device.PhoneUtils;
 import qrom.component.wup.QRomWupDataBuilder;
 
 /**
- * J52: the watch's statistics (cmd 3006) and crash reports (cmd 3007, and cmd 23 for one app) are
+ * The watch's statistics (cmd 3006) and crash reports (cmd 3007, and cmd 23 for one app) are
  * stored by the app's statistics component and go to the statistics servant when it reports (20 s
  * after its start, then every 4 hours; on Wi-Fi).
  */

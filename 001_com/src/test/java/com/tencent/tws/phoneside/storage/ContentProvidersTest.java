@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowBinder;
 import qrom.component.download.db.DownloadProvider;
 
 /**
- * J64: the content providers that are the stores of jobs (J18 notification whitelist, J32 heart
- * rates, J43 installations, J40 downloads), reached by their authorities as their users reach them.
+ * The content providers that store the notification whitelist, the heart
+ * rates, the installations and the downloads, reached by their authorities as their users reach them.
  * The API-version provider is in TwsApiVersionTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J29: the daily alarm asks the server for the WeChat-SDK switch and stores it. */
+/** The daily alarm asks the server for the WeChat-SDK switch and stores it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class WechatSDKSwitcherRetrieverTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J44: on connect the phone fetches the watch's apps (3004) and watchfaces (42), with their icons,
+ * On connect the phone fetches the watch's apps (3004) and watchfaces (42), with their icons,
  * into its store lists; on disconnect the sync starts over.
  */
 @RunWith(RobolectricTestRunner.class)

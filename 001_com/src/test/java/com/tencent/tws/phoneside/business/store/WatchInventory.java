@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test plumbing of the store jobs. The apps and watchfaces installed on a watch stand-in, which
+ * Test plumbing of the store tests. The apps and watchfaces installed on a watch stand-in, which
  * answers the app's commands from them: the app list (3004/3005, all or named packages, with icons
  * when asked), the install query (3000/3001: installed or not, which version is newer), app
  * install and uninstall (3002 execute-installapp-req / execute-deleteapp-req, 3003), the
@@ -125,7 +125,7 @@ public final class WatchInventory {
 	/**
 	 * Starts the app (Start.startApp) with its store business made for it, as its start makes it
 	 * (the one that the app of an earlier test made listens to that app's broadcasts only), connects
-	 * the watch and waits until the app has synced the watch's apps and watchfaces (J44).
+	 * the watch and waits until the app has synced the watch's apps and watchfaces.
 	 */
 	public static StoreBusiness connectAndSync(WatchStandIn watch) throws Exception {
 		Application app = Start.startApp();

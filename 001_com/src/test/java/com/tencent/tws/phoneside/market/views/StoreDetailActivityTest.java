@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J39: a store tile opens the detail screen, which shows the item the store server describes. */
+/** A store tile opens the detail screen, which shows the item the store server describes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StoreDetailActivityTest {

@@ -40,9 +40,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J41: My watch apps lists the watch's apps, opens one's detail with the link that the store's
+ * My watch apps lists the watch's apps, opens one's detail with the link that the store's
  * server gives (getDetailURL), uninstalls one from the watch (cmd 3002/3003), and
- * updates the apps for which the store's server has a newer version (getPkgInfoBatch, then J40).
+ * updates the apps for which the store's server has a newer version (getPkgInfoBatch, then the store's download and install).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

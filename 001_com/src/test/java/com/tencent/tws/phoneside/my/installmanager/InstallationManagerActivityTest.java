@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J43: the installation manager lists a downloaded app not yet on the watch and installs it there,
+ * The installation manager lists a downloaded app not yet on the watch and installs it there,
  * also after a push that the watch left unanswered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J42: My watchfaces lists the watch's watchfaces, sets one current (cmd 44/45) and deletes the
+ * My watchfaces lists the watch's watchfaces, sets one current (cmd 44/45) and deletes the
  * chosen ones (cmd 46/47), never the one in use.
  */
 @RunWith(RobolectricTestRunner.class)

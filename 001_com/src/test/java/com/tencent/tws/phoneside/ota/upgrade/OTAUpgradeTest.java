@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J47: on connect the phone asks the upgrade server for a newer watch ROM
+ * On connect the phone asks the upgrade server for a newer watch ROM
  * (romUpgrade/checkWatchOta) and, on Wi-Fi, downloads it and notifies; "update watch OS" then asks
  * the watch (cmd 7000), pushes the ROM over the data pipe and starts the upgrade on the watch (cmd
  * 7001), not while the phone's battery is low. On mobile data the download waits for the user's

@@ -48,11 +48,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * J40: the store's detail screen downloads an item from the store's server and installs it on the
+ * The store's detail screen downloads an item from the store's server and installs it on the
  * watch: a watch app is offered (cmd 3000/3001), pushed over the data pipe and installed (cmd
  * 3002/3003); a watchface is pushed and installed with cmd 50/51. An item for a newer watch ROM is
- * refused; a push the watch does not take is notified, and pushed again when the watch reconnects
- * (J44).
+ * refused; a push the watch does not take is notified, and pushed again when the watch reconnects.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
