@@ -10,6 +10,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Vibrator;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
@@ -45,16 +46,16 @@ public class FindMyPhoneTest {
 		Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 		String signature = SignatureUtil.getSignMd5WithPkgName(app.getPackageName(), app);
 
-		watch.send(2000, new PassThroughDataReq(app.getPackageName(), WATCH_APP, signature, new byte[] {0, 3, 0}));
-		assertEquals(1, watch.awaitMessage(2001, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA, new PassThroughDataReq(app.getPackageName(), WATCH_APP, signature, new byte[] {0, 3, 0}));
+		assertEquals(1, watch.awaitMessage(MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
 		assertTrue("the phone did not ring", JobGates.await(() -> shadowOf(vibrator).isVibrating()));
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), audio.getStreamVolume(AudioManager.STREAM_RING));
-		watch.send(2000, new PassThroughDataReq(app.getPackageName(), WATCH_APP, signature, new byte[] {0, 3, 1}));
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA, new PassThroughDataReq(app.getPackageName(), WATCH_APP, signature, new byte[] {0, 3, 1}));
 		assertTrue(JobGates.await(() -> !shadowOf(vibrator).isVibrating()));
 
-		watch.send(124, new PhoneCallBackReq(""));
+		watch.send(MsgCmdDefine.CMD_FIND_MY_DEV, new PhoneCallBackReq(""));
 		assertTrue(JobGates.await(() -> shadowOf(vibrator).isVibrating() && shadowOf(vibrator).getRepeat() == 0));
-		watch.send(125, new PhoneCallBackReq(""));
+		watch.send(MsgCmdDefine.CMD_STOP_FIND_MY_DEV, new PhoneCallBackReq(""));
 		assertTrue(JobGates.await(() -> !shadowOf(vibrator).isVibrating()));
 	}
 
@@ -63,9 +64,9 @@ public class FindMyPhoneTest {
 		WatchStandIn watch = PhoneEvents.connect();
 		Application app = RuntimeEnvironment.getApplication();
 
-		watch.send(2000, new PassThroughDataReq(app.getPackageName(), WATCH_APP, "0000", new byte[] {0, 3, 0}));
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA, new PassThroughDataReq(app.getPackageName(), WATCH_APP, "0000", new byte[] {0, 3, 0}));
 
-		assertEquals(0, watch.awaitMessage(2001, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
+		assertEquals(0, watch.awaitMessage(MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
 		WatchLink.idle(200);
 		assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.tws.api.OtherApp;
 import com.tencent.tws.api.PassThroughDataResultInfo;
 import com.tencent.tws.api.PassThroughManager;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.proto.PassThroughDataReq;
@@ -44,16 +45,16 @@ public class PassThroughTest {
 
 		api.sendData("hello", WATCH_APP, code -> results.add(code));
 
-		WatchStandIn.Msg out = watch.awaitMessage(2000, WatchLink.TIMEOUT);
+		WatchStandIn.Msg out = watch.awaitMessage(MsgCmdDefine.CMD_PASSTHROUGH_DATA, WatchLink.TIMEOUT);
 		PassThroughDataReq req = out.read(new PassThroughDataReq());
 		assertEquals(Arrays.asList(WATCH_APP, fitness.pkg, fitness.signatureMd5(), "hello"),
 				Arrays.asList(req.strReceiverName, req.strSenderName, req.strReceiverSignature, new String(req.byteData)));
-		watch.send(2001, new PassThroughDataResult(new RespondHead(out.seq, fitness.pkg), 1));
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, new PassThroughDataResult(new RespondHead(out.seq, fitness.pkg), 1));
 		assertTrue(JobGates.await(() -> results.equals(Collections.singletonList(PassThroughDataResultInfo.SUC))));
 
-		watch.send(2000, new PassThroughDataReq(fitness.pkg, WATCH_APP, fitness.signatureMd5(), "hi".getBytes()));
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA, new PassThroughDataReq(fitness.pkg, WATCH_APP, fitness.signatureMd5(), "hi".getBytes()));
 		assertTrue(JobGates.await(() -> received.equals(Collections.singletonList("hi"))));
-		assertEquals(1, watch.awaitMessage(2001, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
+		assertEquals(1, watch.awaitMessage(MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
 	}
 
 	@Test
@@ -62,13 +63,13 @@ public class PassThroughTest {
 		OtherApp fitness = OtherApp.install("com.example.fitness", 10123, "fitness-cert".getBytes()).calls();
 		PassThroughManager api = client(fitness);
 
-		watch.send(2000, new PassThroughDataReq(fitness.pkg, WATCH_APP, "another-signature", "hi".getBytes()));
-		assertEquals(0, watch.awaitMessage(2001, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
+		watch.send(MsgCmdDefine.CMD_PASSTHROUGH_DATA, new PassThroughDataReq(fitness.pkg, WATCH_APP, "another-signature", "hi".getBytes()));
+		assertEquals(0, watch.awaitMessage(MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, WatchLink.TIMEOUT).read(new PassThroughDataResult()).errCode);
 
 		ShadowBinder.setCallingUid(10200); // an app of another uid that gives the fitness app's name
 		api.sendData("hello", WATCH_APP, code -> results.add(code));
 		assertTrue(JobGates.await(() -> results.equals(Collections.singletonList(PassThroughDataResultInfo.FAIL_WITH_NETWORK))));
-		assertTrue(watch.messages(2000).isEmpty());
+		assertTrue(watch.messages(MsgCmdDefine.CMD_PASSTHROUGH_DATA).isEmpty());
 		assertTrue(received.isEmpty());
 	}
 
