@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import com.tencent.tws.api.notification.Notification;
 import com.tencent.tws.api.notification.NotificationCompat;
 import com.tencent.tws.api.notification.NotificationManagerCompat;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
@@ -50,7 +51,7 @@ public class NotificationSideChannelServiceTest {
 
 		manager.notify("t", 5, notification);
 
-		QNotificationPostedNotify posted = watch.awaitMessage(1009, WatchLink.TIMEOUT).read(new QNotificationPostedNotify());
+		QNotificationPostedNotify posted = watch.awaitMessage(MsgCmdDefine.CMD_QNOTIFICATION_POSTED, WatchLink.TIMEOUT).read(new QNotificationPostedNotify());
 		NotificationPostedNotify notify = posted.getNotify();
 		assertEquals(app.getPackageName(), notify.strPackageName);
 		assertEquals(5, notify.intId);
@@ -58,19 +59,19 @@ public class NotificationSideChannelServiceTest {
 		assertEquals("Arrived", notify.strContent);
 		assertEquals("Track", posted.getVecQAction().get(0).getStrActionName());
 
-		watch.send(1010, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
+		watch.send(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
 		assertTrue("the action did not fire", JobGates.await(() -> tracked.get() == 1));
 
 		manager.cancel("t", 5);
-		QNotificationRemovedNotify cancelled = watch.awaitMessage(1010, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify());
+		QNotificationRemovedNotify cancelled = watch.awaitMessage(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify());
 		assertEquals(5, cancelled.intId);
 		assertEquals("t", cancelled.strTag);
 		manager.cancelAll(app.getPackageName());
-		assertEquals(-1, watch.awaitMessage(1011, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify()).intId);
+		assertEquals(-1, watch.awaitMessage(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED_ALL, WatchLink.TIMEOUT).read(new QNotificationRemovedNotify()).intId);
 
 		// the watch fires the action of the notification that the app has cancelled
 		AtomicInteger removed = countBroadcasts(app, "Action.Tws.QNotificationRemoved");
-		watch.send(1010, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
+		watch.send(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
 		assertTrue(JobGates.await(() -> removed.get() == 1));
 		assertEquals(1, tracked.get());
 	}
@@ -85,8 +86,8 @@ public class NotificationSideChannelServiceTest {
 		manager.notify(1, new NotificationCompat.Builder(app).setContentTitle("Blocked").build());
 		manager.cancel(null, 1);
 
-		watch.awaitMessage(1010, WatchLink.TIMEOUT);
-		assertTrue(watch.messages(1009).isEmpty());
+		watch.awaitMessage(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED, WatchLink.TIMEOUT);
+		assertTrue(watch.messages(MsgCmdDefine.CMD_QNOTIFICATION_POSTED).isEmpty());
 	}
 
 	/** Counts the broadcasts of this action that reach the app. */
