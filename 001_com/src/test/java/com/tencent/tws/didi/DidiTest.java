@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.tws.didi.api.BaseRequest;
 import com.tencent.tws.didi.model.DidiBusinessRequest;
 import com.tencent.tws.didi.model.DidiBusinessResponse;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.standin.WatchStandIn;
 
@@ -52,9 +53,9 @@ public class DidiTest {
 		WatchStandIn watch = WatchLink.connect();
 		openApi("{\"errno\":0,\"errmsg\":\"\",\"info\":[{},{},{}]}");
 
-		watch.send(7301, new DidiBusinessRequest(41, 5, "{\"lat\":\"22.54\",\"lng\":\"113.93\"}"));
+		watch.send(MsgCmdDefine.CMD_DIDI_OPR_REQ, new DidiBusinessRequest(41, 5, "{\"lat\":\"22.54\",\"lng\":\"113.93\"}"));
 
-		DidiBusinessResponse rsp = watch.awaitMessage(7302, WatchLink.TIMEOUT).read(new DidiBusinessResponse());
+		DidiBusinessResponse rsp = watch.awaitMessage(MsgCmdDefine.CMD_DIDI_OPR_RSP, WatchLink.TIMEOUT).read(new DidiBusinessResponse());
 		assertEquals(Arrays.asList(41L, 6, 0, "3"),
 				Arrays.asList(rsp.getRequestId(), rsp.getCmd(), rsp.getResultCode(), rsp.getResultInfo()));
 		assertEquals(1, posts.size());
@@ -67,9 +68,9 @@ public class DidiTest {
 		WatchStandIn watch = WatchLink.connect();
 		openApi("{\"errno\":0,\"errmsg\":\"\",\"info\":[{}]}");
 
-		watch.send(7301, new DidiBusinessRequest(42, 5, "{\"lat\":22.54,\"lng\":113.93}"));
+		watch.send(MsgCmdDefine.CMD_DIDI_OPR_REQ, new DidiBusinessRequest(42, 5, "{\"lat\":22.54,\"lng\":113.93}"));
 
-		DidiBusinessResponse rsp = watch.awaitMessage(7302, WatchLink.TIMEOUT).read(new DidiBusinessResponse());
+		DidiBusinessResponse rsp = watch.awaitMessage(MsgCmdDefine.CMD_DIDI_OPR_RSP, WatchLink.TIMEOUT).read(new DidiBusinessResponse());
 		assertEquals(Arrays.asList(42L, 0, "1"), Arrays.asList(rsp.getRequestId(), rsp.getResultCode(), rsp.getResultInfo()));
 		assertTrue(posts.get(0), posts.get(0).contains("lat=22.54"));
 	}
@@ -80,9 +81,9 @@ public class DidiTest {
 
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.tws.didi.action.REQUEST")
 				.putExtra("operateCmd", 9).putExtra("paramsInfo", "{\"oid\":\"7\"}"));
-		DidiBusinessRequest req = watch.awaitMessage(7301, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
+		DidiBusinessRequest req = watch.awaitMessage(MsgCmdDefine.CMD_DIDI_OPR_REQ, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
 		assertEquals(Arrays.asList(9, "{\"oid\":\"7\"}"), Arrays.asList(req.getCmd(), req.getRequestInfo()));
-		watch.send(7302, new DidiBusinessResponse(req.getRequestId(), 10, 0, "{\"lat\":\"22.5\"}"));
+		watch.send(MsgCmdDefine.CMD_DIDI_OPR_RSP, new DidiBusinessResponse(req.getRequestId(), 10, 0, "{\"lat\":\"22.5\"}"));
 		Intent answer = WatchLink.awaitBroadcast("com.tencent.tws.didi.action.RESPONSE", WatchLink.TIMEOUT);
 		assertNotNull(answer);
 		assertEquals("com.tencent.tws.diditaxi", answer.getPackage());
@@ -91,7 +92,7 @@ public class DidiTest {
 
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TCMMsgReceiverBase.ACTION_PUSH_MESSAGE)
 				.putExtra(TCMMsgReceiverBase.EXTRA_MSG_TYPE, 4).putExtra(TCMMsgReceiverBase.EXTRA_MSG, "order 7 taken".getBytes()));
-		DidiBusinessRequest pushed = watch.awaitMessage(7301, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
+		DidiBusinessRequest pushed = watch.awaitMessage(MsgCmdDefine.CMD_DIDI_OPR_REQ, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
 		assertEquals(Arrays.asList(13, "order 7 taken"), Arrays.asList(pushed.getCmd(), pushed.getRequestInfo()));
 	}
 
