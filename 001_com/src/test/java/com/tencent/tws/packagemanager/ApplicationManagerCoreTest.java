@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.Signature;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
 import com.tencent.tws.packagemanager.module.AppInstallResponse;
@@ -61,23 +62,23 @@ public class ApplicationManagerCoreTest {
 		Files.write(apk.toPath(), "steps apk".getBytes());
 		PackageInstaller installer = app.getPackageManager().getPackageInstaller();
 
-		watch.send(3002, new AppMgrRequest("execute-installapp-req", apk.getPath()));
+		watch.send(MsgCmdDefine.CMD_APP_MGR_REQ, new AppMgrRequest("execute-installapp-req", apk.getPath()));
 		assertTrue("no install committed", JobGates.await(() -> SystemSession.committed != null));
 		shadowOf(app.getPackageManager()).installPackage(packageInfo("com.phone.steps", 3));
 		succeeded(SystemSession.committed);
 
-		AppMgrResponse installed = watch.awaitMessage(3003, WatchLink.TIMEOUT).read(new AppMgrResponse());
+		AppMgrResponse installed = watch.awaitMessage(MsgCmdDefine.CMD_APP_MRG_RSP, WatchLink.TIMEOUT).read(new AppMgrResponse());
 		assertEquals("execute-installapp-rsp", installed.getMsgId());
 		assertEquals(0, installed.getResult());
 		assertEquals(apk.getPath(), installed.getFileName());
 		assertTrue(phoneApps(watch).contains("com.phone.steps"));
 
-		watch.send(3002, new AppMgrRequest("execute-deleteapp-req", "com.phone.steps"));
+		watch.send(MsgCmdDefine.CMD_APP_MGR_REQ, new AppMgrRequest("execute-deleteapp-req", "com.phone.steps"));
 		assertTrue("no uninstall", JobGates.await(() -> shadowOf(installer).getLastUninstalledStatusReceiver("com.phone.steps") != null));
 		shadowOf(app.getPackageManager()).deletePackage("com.phone.steps");
 		succeeded(shadowOf(installer).getLastUninstalledStatusReceiver("com.phone.steps"));
 
-		AppMgrResponse deleted = watch.awaitMessage(3003, WatchLink.TIMEOUT).read(new AppMgrResponse());
+		AppMgrResponse deleted = watch.awaitMessage(MsgCmdDefine.CMD_APP_MRG_RSP, WatchLink.TIMEOUT).read(new AppMgrResponse());
 		assertEquals("execute-deleteapp-rsp", deleted.getMsgId());
 		assertEquals(0, deleted.getResult());
 		assertFalse(phoneApps(watch).contains("com.phone.steps"));
@@ -132,14 +133,14 @@ public class ApplicationManagerCoreTest {
 	}
 
 	private static AppInstallResponse query(WatchStandIn watch, String pkg, int versionCode, String cert) throws Exception {
-		watch.send(3000, new AppInstallRequest("appmgr-queryapp-req", "/sdcard/x.apk", pkg, versionCode, cert));
-		return watch.awaitMessage(3001, WatchLink.TIMEOUT).read(new AppInstallResponse());
+		watch.send(MsgCmdDefine.CMD_APP_INSTALL_REQ, new AppInstallRequest("appmgr-queryapp-req", "/sdcard/x.apk", pkg, versionCode, cert));
+		return watch.awaitMessage(MsgCmdDefine.CMD_APP_INSTALL_RSP, WatchLink.TIMEOUT).read(new AppInstallResponse());
 	}
 
 	/** The packages the phone reports to the watch (3004, all apps, no icons). */
 	private static List<String> phoneApps(WatchStandIn watch) throws Exception {
-		watch.send(3004, new FetchAppInfoRequest("fetch-appinfo-req", 77, 0, new ArrayList<String>(), 0));
-		FetchAppInfoResponse rsp = watch.awaitMessage(3005, WatchLink.TIMEOUT).read(new FetchAppInfoResponse());
+		watch.send(MsgCmdDefine.CMD_APP_FETCH_APP_REQ, new FetchAppInfoRequest("fetch-appinfo-req", 77, 0, new ArrayList<String>(), 0));
+		FetchAppInfoResponse rsp = watch.awaitMessage(MsgCmdDefine.CMD_APP_FETCH_APP_RSP, WatchLink.TIMEOUT).read(new FetchAppInfoResponse());
 		assertNotNull(rsp.getDeviceAppInfoList());
 		List<String> pkgs = new ArrayList<String>();
 		for (AppItemInfo a : rsp.getDeviceAppInfoList()) {
