@@ -38,7 +38,7 @@ public class BluetoothLinkTest {
 		Intent back = WatchLink.awaitBroadcast("Action.Tws.device_connected", WatchLink.TIMEOUT);
 		assertNotNull(back);
 		assertEquals(WatchLink.ADDRESS, back.getStringExtra("DevAddress"));
-		assertEquals(2, watch.messages(3100).size());
+		assertEquals(2, watch.messages(MsgCmdDefine.CMD_SHAKEHAND_PHONE_REQ).size());
 	}
 
 	@Test
