@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 
 import com.qq.jce.wup.UniPacket;
 import com.tencent.tws.api.WeatherInfo;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.proto.GetLocationReq;
 import com.tencent.tws.proto.GetLocationResult;
@@ -65,9 +66,9 @@ public class LBSApiModuleTest {
 		WatchStandIn watch = WatchLink.connect();
 		fix();
 
-		watch.send(1000, new GetLocationReq(WATCH_APP, 7));
+		watch.send(MsgCmdDefine.CMD_LBS_GET_LOCATION, new GetLocationReq(WATCH_APP, 7));
 
-		GetLocationResult result = watch.awaitMessage(1001, WatchLink.TIMEOUT).read(new GetLocationResult());
+		GetLocationResult result = watch.awaitMessage(MsgCmdDefine.CMD_LBS_GET_LOCATION_RESULT, WatchLink.TIMEOUT).read(new GetLocationResult());
 		assertEquals(0, result.iResultCode);
 		assertEquals(7, result.lRquestId);
 		assertEquals(22.54, result.dLatitude, 1e-9);
@@ -81,9 +82,9 @@ public class LBSApiModuleTest {
 		fix();
 		server.reply("qubeweatherobj", "GetWeatherForQube").put("stRsp", sunnyShenzhen());
 
-		watch.send(1002, new GetWeatherReq(WATCH_APP, "", 8));
+		watch.send(MsgCmdDefine.CMD_LBS_GET_WEATHER, new GetWeatherReq(WATCH_APP, "", 8));
 
-		GetWeatherResult result = watch.awaitMessage(1003, WatchLink.TIMEOUT).read(new GetWeatherResult());
+		GetWeatherResult result = watch.awaitMessage(MsgCmdDefine.CMD_LBS_GET_WEATHER_RESULT, WatchLink.TIMEOUT).read(new GetWeatherResult());
 		assertEquals(0, result.iResultCode);
 		assertEquals(8, result.lRequestId);
 		WeatherInfo[] days = WeatherInfoUtil.getWeatherInfos(result.byteWeatherInfo);
@@ -127,11 +128,11 @@ public class LBSApiModuleTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setDefaultNetworkActive(false);
 
-		watch.send(1000, new GetLocationReq(WATCH_APP, 9));
-		watch.send(1002, new GetWeatherReq(WATCH_APP, "", 10));
+		watch.send(MsgCmdDefine.CMD_LBS_GET_LOCATION, new GetLocationReq(WATCH_APP, 9));
+		watch.send(MsgCmdDefine.CMD_LBS_GET_WEATHER, new GetWeatherReq(WATCH_APP, "", 10));
 
-		assertEquals(5, watch.awaitMessage(1001, WatchLink.TIMEOUT).read(new GetLocationResult()).iResultCode);
-		GetWeatherResult weather = watch.awaitMessage(1003, WatchLink.TIMEOUT).read(new GetWeatherResult());
+		assertEquals(5, watch.awaitMessage(MsgCmdDefine.CMD_LBS_GET_LOCATION_RESULT, WatchLink.TIMEOUT).read(new GetLocationResult()).iResultCode);
+		GetWeatherResult weather = watch.awaitMessage(MsgCmdDefine.CMD_LBS_GET_WEATHER_RESULT, WatchLink.TIMEOUT).read(new GetWeatherResult());
 		assertEquals(5, weather.iResultCode);
 		assertEquals(10, weather.lRequestId);
 	}

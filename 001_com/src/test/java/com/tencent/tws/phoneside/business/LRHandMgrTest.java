@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.proto.SetHandTypeReq;
@@ -34,10 +35,10 @@ public class LRHandMgrTest {
 		watch.vendor = "Ingenic";
 		WatchLink.connect(watch);
 
-		WatchStandIn.Msg sent = watch.awaitMessage(7600, WatchLink.TIMEOUT);
+		WatchStandIn.Msg sent = watch.awaitMessage(MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND, WatchLink.TIMEOUT);
 		assertNotNull("the wrist was not sent again", sent);
 		assertEquals(0, sent.read(new SetHandTypeReq()).getReqType());
-		watch.send(7601, new SetHandTypeRsp(sent.seq, 0));
+		watch.send(MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND_RESULT, new SetHandTypeRsp(sent.seq, 0));
 		assertTrue("the confirmed choice is still pending", JobGates.await(() ->
 				app.getSharedPreferences("LRH", Context.MODE_PRIVATE).getInt("left_right", 0) == -1));
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.proto.TwsPushHeadImg;
@@ -40,13 +41,13 @@ public class PushAccountModuleTest {
 		}
 		WatchStandIn watch = WatchLink.connect();
 
-		WatchStandIn.Msg sent = watch.awaitMessage(4002, WatchLink.TIMEOUT);
+		WatchStandIn.Msg sent = watch.awaitMessage(MsgCmdDefine.CMD_PUSH_ACCOUNT_HEADIMG, WatchLink.TIMEOUT);
 		assertNotNull("nothing pushed", sent);
 		TwsPushHeadImg push = sent.read(new TwsPushHeadImg());
 		assertEquals(WatchLink.PHONE_ACCOUNT, push.accountId);
 		assertEquals(AccountManager.ACCOUNT_WX, push.accountType);
 		assertArrayEquals(avatar, push.vecImgBytes);
-		watch.send(4003, new TwsPushHeadImgResult(true, sent.seq));
+		watch.send(MsgCmdDefine.CMD_RECV_ACCOUNT_HEADIMG_RESULT, new TwsPushHeadImgResult(true, sent.seq));
 		assertTrue("the watch's receipt was not kept", JobGates.await(() -> app.getSharedPreferences("sp_account",
 				Context.MODE_PRIVATE).getBoolean("sp_key_push_headimg_to_watch_suc", false)));
 	}

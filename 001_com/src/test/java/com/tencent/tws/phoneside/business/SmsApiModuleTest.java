@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.telephony.SmsManager;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.PhoneCallBackReq;
@@ -43,13 +44,13 @@ public class SmsApiModuleTest {
 		unread.put("read", 0);
 		sms.insert(INBOX, unread);
 
-		watch.send(15, new SmsSendReq("10010", "On my way"));
+		watch.send(MsgCmdDefine.CMD_POST_SEND_MESSAGE, new SmsSendReq("10010", "On my way"));
 		ShadowSmsManager manager = shadowOf(SmsManager.getDefault());
 		assertTrue("no SMS was sent", JobGates.await(() -> manager.getLastSentTextMessageParams() != null));
 		assertEquals("10010", manager.getLastSentTextMessageParams().getDestinationAddress());
 		assertEquals("On my way", manager.getLastSentTextMessageParams().getText());
 
-		watch.send(201, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_SET_PHONE_SMS_HAS_READ, new PhoneCallBackReq("10086"));
 		assertTrue("the SMS was not marked read", JobGates.await(() -> {
 			try (Cursor c = sms.query(INBOX, new String[] {"read"}, "address = ?", new String[] {"10086"}, null)) {
 				return c.moveToFirst() && c.getInt(0) == 1;
@@ -63,7 +64,7 @@ public class SmsApiModuleTest {
 		PhoneEvents.phoneStores();
 		ShadowSmsManager manager = shadowOf(SmsManager.getDefault());
 		for (String text : new String[] {"first", "second"}) {
-			watch.send(15, new SmsSendReq("10010", text));
+			watch.send(MsgCmdDefine.CMD_POST_SEND_MESSAGE, new SmsSendReq("10010", text));
 			assertTrue("no SMS was sent", JobGates.await(() -> manager.getLastSentTextMessageParams() != null
 					&& text.equals(manager.getLastSentTextMessageParams().getText())));
 		}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.InternalRespondHead;
@@ -48,21 +49,21 @@ public class SyncLogicTest {
 		Settings.System.putString(Start.startApp().getContentResolver(), Settings.System.TIME_12_24, "12");
 		WatchStandIn watch = PhoneEvents.connect();
 
-		WatchStandIn.Msg sent = watch.awaitMessage(28, WatchLink.TIMEOUT);
+		WatchStandIn.Msg sent = watch.awaitMessage(MsgCmdDefine.CMD_SYNC_TIME, WatchLink.TIMEOUT);
 		SyncTimeReq time = sent.read(new SyncTimeReq());
 		assertEquals("Asia/Shanghai", time.timeZone);
 		assertEquals(8 * 3600 * 1000, time.millsOffset);
 		assertFalse(time.is24Hour);
-		SyncLanguageReq language = watch.awaitMessage(30, WatchLink.TIMEOUT).read(new SyncLanguageReq());
+		SyncLanguageReq language = watch.awaitMessage(MsgCmdDefine.CMD_SYNC_LANGUAGE, WatchLink.TIMEOUT).read(new SyncLanguageReq());
 		assertEquals("fr", language.language);
 		assertEquals("FR", language.country);
 
-		watch.send(29, new SyncTimeResult(new InternalRespondHead(sent.seq), 0));
+		watch.send(MsgCmdDefine.CMD_SYNC_TIME_RESULT, new SyncTimeResult(new InternalRespondHead(sent.seq), 0));
 		Intent result = WatchLink.awaitBroadcast(SyncLogic.ACTION_SYNC_TIME_RESULT, WatchLink.TIMEOUT);
 		assertEquals(sent.seq, ((SyncTimeResult) result.getSerializableExtra(SyncLogic.KEY_RESULT)).oInternalRespondHead.CmdIdRespondTo);
 
 		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"));
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-		assertEquals("Europe/Paris", watch.awaitMessage(28, WatchLink.TIMEOUT).read(new SyncTimeReq()).timeZone);
+		assertEquals("Europe/Paris", watch.awaitMessage(MsgCmdDefine.CMD_SYNC_TIME, WatchLink.TIMEOUT).read(new SyncTimeReq()).timeZone);
 	}
 }

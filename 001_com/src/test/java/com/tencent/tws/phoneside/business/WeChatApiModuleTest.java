@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.wechat.WechatSDKSwitcherRetriever;
@@ -42,14 +43,14 @@ public class WeChatApiModuleTest {
 	@Test
 	public void newWeChatMessageReachesTheRegisteredWatch() throws Exception {
 		WatchStandIn watch = WeChatApp.startAppWithWeChat();
-		watch.send(4, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
-		assertEquals(0, watch.awaitMessage(5, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
-		watch.onMessage(8, (w, msg) -> w.send(20, new NotifyMsgResult(new InternalRespondHead(msg.seq), 0)));
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
+		assertEquals(0, watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
+		watch.onMessage(MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY, (w, msg) -> w.send(MsgCmdDefine.CMD_WECHATAPI_NOTIFY_MSG_RESULT, new NotifyMsgResult(new InternalRespondHead(msg.seq), 0)));
 
 		WeChatApp.unreadMessage("friend-open-id", "msg-1", "Friend", "hello watch");
 		GlobalObj.g_appContext.sendBroadcast(WeChatApp.newMessages("friend-open-id", 1));
 
-		WeChatMsgRecvNotify notify = watch.awaitMessage(8, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify());
+		WeChatMsgRecvNotify notify = watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify());
 		WeChatMsgInfo msg = notify.getVecWeChatMsgRecved().get(0);
 		assertEquals("hello watch", msg.getStrContent());
 		assertEquals("Friend", msg.getStrFromUserNickName());
@@ -61,13 +62,13 @@ public class WeChatApiModuleTest {
 	public void watchSendingTextGetsTheAccountThenIsAskedToAuthoriseOnThePhone() throws Exception {
 		WatchStandIn watch = WeChatApp.startAppWithWeChat();
 
-		watch.send(26, new GetCurrentAccountReq(WeChatApp.WATCH_CALLER));
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT, new GetCurrentAccountReq(WeChatApp.WATCH_CALLER));
 		assertEquals(WeChatApp.SELF_OPEN_ID,
-				watch.awaitMessage(27, WatchLink.TIMEOUT).read(new GetCurrentAccountResult()).getStrCurrentAccount());
+				watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT, WatchLink.TIMEOUT).read(new GetCurrentAccountResult()).getStrCurrentAccount());
 
 		// no WeChat token yet: the phone asks WeChat for one and the watch tells its user to authorise there
-		watch.send(7, new SendTextMsgReq(WeChatApp.WATCH_CALLER, "friend-open-id", "hi"));
-		assertNotNull(watch.awaitMessage(17, WatchLink.TIMEOUT));
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_SEND_TEXTMSG, new SendTextMsgReq(WeChatApp.WATCH_CALLER, "friend-open-id", "hi"));
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_NOTIFY_USER_GETAUTH_ON_PHONE, WatchLink.TIMEOUT));
 	}
 
 	@Test
@@ -79,14 +80,14 @@ public class WeChatApiModuleTest {
 					.putInt("key_wechat_switcher_value", WechatSDKSwitcherRetriever.WECHAT_SWITCHER_CLOSED).commit();
 		});
 		WatchStandIn watch = WatchLink.connect();
-		watch.send(4, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
-		assertEquals(0, watch.awaitMessage(5, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG, new RegRecvMsgReq(WeChatApp.WATCH_CALLER));
+		assertEquals(0, watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, WatchLink.TIMEOUT).read(new RegRecvMsgResult()).getEnumErrCode());
 
 		// WeChat's notification, as the notification listener hands it on
 		GlobalObj.g_appContext.sendBroadcast(new Intent(WeChatApiModule.WECHAT_MSG_FROM_NOTIFICATION)
 				.putExtra("TAG_WECHAT_TITLE", "Friend").putExtra("TAG_WECHAT_CONTENT", "hello from a notification"));
 
-		WeChatMsgInfo msg = watch.awaitMessage(8, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify()).getVecWeChatMsgRecved().get(0);
+		WeChatMsgInfo msg = watch.awaitMessage(MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY, WatchLink.TIMEOUT).read(new WeChatMsgRecvNotify()).getVecWeChatMsgRecved().get(0);
 		assertEquals("hello from a notification", msg.getStrContent());
 		assertEquals("Friend", msg.getStrFromUserNickName());
 		assertEquals(1, msg.getNMsgFromType());
@@ -97,12 +98,12 @@ public class WeChatApiModuleTest {
 		WatchStandIn watch = WeChatApp.startAppWithWeChat();
 		TwsCallerToken stranger = new TwsCallerToken("com.example.stranger", "00000000000000000000000000000000");
 
-		watch.send(4, new RegRecvMsgReq(stranger));
-		watch.send(7, new SendTextMsgReq(stranger, "friend-open-id", "hi"));
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG, new RegRecvMsgReq(stranger));
+		watch.send(MsgCmdDefine.CMD_WECHATAPI_SEND_TEXTMSG, new SendTextMsgReq(stranger, "friend-open-id", "hi"));
 
-		assertNotNull(watch.awaitMessage(3, WatchLink.TIMEOUT).read(new TokenErr()));
-		assertNotNull(watch.awaitMessage(3, WatchLink.TIMEOUT).read(new TokenErr()));
-		assertTrue(watch.messages(5).isEmpty());
-		assertTrue(watch.messages(16).isEmpty());
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_TOKEN_ERR, WatchLink.TIMEOUT).read(new TokenErr()));
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_TOKEN_ERR, WatchLink.TIMEOUT).read(new TokenErr()));
+		assertTrue(watch.messages(MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT).isEmpty());
+		assertTrue(watch.messages(MsgCmdDefine.CMD_WECHATAPI_SEND_MSG_RESULT).isEmpty());
 	}
 }

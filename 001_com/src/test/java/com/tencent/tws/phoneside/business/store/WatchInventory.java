@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
 import com.tencent.tws.packagemanager.module.AppInstallResponse;
@@ -56,7 +57,7 @@ public final class WatchInventory {
 	private AppInstallRequest offered;
 
 	public WatchInventory(WatchStandIn watch) {
-		watch.onMessage(3004, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_APP_FETCH_APP_REQ, (w, m) -> {
 			FetchAppInfoRequest req = m.read(new FetchAppInfoRequest());
 			List<AppItemInfo> list = new ArrayList<AppItemInfo>();
 			synchronized (this) {
@@ -67,9 +68,9 @@ public final class WatchInventory {
 					}
 				}
 			}
-			w.send(3005, new FetchAppInfoResponse("fetch-appinfo-rsp", req.getReqId(), list, req.getFlag(), req.getIconFlag()));
+			w.send(MsgCmdDefine.CMD_APP_FETCH_APP_RSP, new FetchAppInfoResponse("fetch-appinfo-rsp", req.getReqId(), list, req.getFlag(), req.getIconFlag()));
 		});
-		watch.onMessage(3000, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_APP_INSTALL_REQ, (w, m) -> {
 			AppInstallRequest req = m.read(new AppInstallRequest());
 			AppItemInfo installed = installed(req.getPackageName());
 			int version = installed == null || installed.getAppVersionCode() == req.getVersionCode() ? 0
@@ -77,48 +78,48 @@ public final class WatchInventory {
 			synchronized (this) {
 				offered = req;
 			}
-			w.send(3001, new AppInstallResponse("appmgr-queryapp-rsp", req.getFilePath(), req.getPackageName(),
+			w.send(MsgCmdDefine.CMD_APP_INSTALL_RSP, new AppInstallResponse("appmgr-queryapp-rsp", req.getFilePath(), req.getPackageName(),
 					installed != null, true, version));
 		});
-		watch.onMessage(3002, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_APP_MGR_REQ, (w, m) -> {
 			AppMgrRequest req = m.read(new AppMgrRequest());
 			String file = req.getFileName();
 			synchronized (this) {
 				if ("execute-installapp-req".equals(req.getMsgId())) {
 					apps.removeIf(a -> a.getAppPackageName().equals(offered.getPackageName()));
 					app(offered.getPackageName(), offered.getPackageName(), offered.getVersionCode());
-					w.send(3003, new AppMgrResponse("execute-installapp-rsp", file, 0, 1));
+					w.send(MsgCmdDefine.CMD_APP_MRG_RSP, new AppMgrResponse("execute-installapp-rsp", file, 0, 1));
 				} else {
 					apps.removeIf(a -> a.getAppPackageName().equals(file));
-					w.send(3003, new AppMgrResponse("execute-deleteapp-rsp", file, 0, 1));
+					w.send(MsgCmdDefine.CMD_APP_MRG_RSP, new AppMgrResponse("execute-deleteapp-rsp", file, 0, 1));
 				}
 			}
 		});
-		watch.onMessage(42, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_GET_ALL_WATCHFACES_REQ, (w, m) -> {
 			int reqType = m.read(new WatchfaceReq()).getReqType();
-			w.send(43, new WatchfaceGetAllRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), reqType,
+			w.send(MsgCmdDefine.CMD_GET_ALL_WATCHFACES_RSP, new WatchfaceGetAllRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), reqType,
 					watchfaces(null, reqType)));
 		});
-		watch.onMessage(48, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_REQ, (w, m) -> {
 			WatchfaceGetSpecifiedPkgReq req = m.read(new WatchfaceGetSpecifiedPkgReq());
-			w.send(49, new WatchfaceGetAllRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), req.getReqType(),
+			w.send(MsgCmdDefine.CMD_GET_SPECIFIED_PKG_WATCHFACES_RSP, new WatchfaceGetAllRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), req.getReqType(),
 					watchfaces(req.getPkgNameList(), req.getReqType())));
 		});
-		watch.onMessage(44, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_REPLACE_WATCHFACE_REQ, (w, m) -> {
 			String pkg = m.read(new WatchfaceReplaceReq()).getPkgName();
 			synchronized (this) {
 				for (WatchfaceItem f : watchfaces) {
 					f.isInUse = f.getWatchfacePkgName().equals(pkg);
 				}
 			}
-			w.send(45, new WatchfaceReplaceRsp(0, pkg, m.seq));
+			w.send(MsgCmdDefine.CMD_REPLACE_WATCHFACE_RSP, new WatchfaceReplaceRsp(0, pkg, m.seq));
 		});
-		watch.onMessage(46, (w, m) -> {
+		watch.onMessage(MsgCmdDefine.CMD_DELETE_WATCHFACES_REQ, (w, m) -> {
 			ArrayList<String> pkgs = m.read(new WatchfaceDeleteReq()).getPkgNameList();
 			synchronized (this) {
 				watchfaces.removeIf(f -> pkgs.contains(f.getWatchfacePkgName()));
 			}
-			w.send(47, new WatchfaceDeleteRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), 0, pkgs));
+			w.send(MsgCmdDefine.CMD_DELETE_WATCHFACES_RSP, new WatchfaceDeleteRsp(new TwsCallerToken("", ""), new InternalRespondHead(m.seq), 0, pkgs));
 		});
 	}
 
