@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.tencent.tws.bluephone.BluephoneCommand;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
@@ -51,13 +52,13 @@ public class BluephoneCommandHandlerTest {
 		PhoneEvents.notifySwitch(DIALER, true);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
 
-		watch.send(2200, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq("10086"));
 		Intent call = nextActivity(app);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:10086", call.getDataString());
-		assertEquals("10086", watch.awaitMessage(2201, WatchLink.TIMEOUT).read(new IncomingCallReq()).getStrIncomingCallNumber());
+		assertEquals("10086", watch.awaitMessage(MsgCmdDefine.CMD_PHONE_CALL_ANSWER, WatchLink.TIMEOUT).read(new IncomingCallReq()).getStrIncomingCallNumber());
 
-		watch.send(2204, new PhoneCallBackReq(""));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_MUTE, new PhoneCallBackReq(""));
 		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		assertTrue(JobGates.await(() -> audio.getRingerMode() == AudioManager.RINGER_MODE_SILENT));
 
@@ -67,13 +68,13 @@ public class BluephoneCommandHandlerTest {
 		try (OutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		watch.send(2205, new ContactPhotoReq(7, 0, 0, null));
-		byte[] sent = watch.awaitMessage(2205, WatchLink.TIMEOUT).read(new ContactPhotoReq()).getBmpPhoto();
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO, new ContactPhotoReq(7, 0, 0, null));
+		byte[] sent = watch.awaitMessage(MsgCmdDefine.CMD_PHONE_CALL_GET_PHOTO, WatchLink.TIMEOUT).read(new ContactPhotoReq()).getBmpPhoto();
 		Bitmap square = BitmapFactory.decodeByteArray(sent, 0, sent.length);
 		assertEquals(250, square.getWidth());
 		assertEquals(250, square.getHeight());
 
-		watch.send(2206, new PhoneCallBackReq(""));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_OPEN_CONTACTS, new PhoneCallBackReq(""));
 		assertEquals("vnd.android.cursor.dir/calls", nextActivity(app).getType());
 	}
 
@@ -83,28 +84,28 @@ public class BluephoneCommandHandlerTest {
 		Application app = RuntimeEnvironment.getApplication();
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 
-		watch.send(2200, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq("10086"));
 		assertEquals(BluephoneCommand.RET_NOTIFICATION_OFF, refusal(watch));
 		PhoneEvents.notifySwitch(DIALER, true);
 		Settings.System.putInt(app.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 1);
-		watch.send(2200, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq("10086"));
 		assertEquals(BluephoneCommand.RET_AIR_MODE, refusal(watch));
 		Settings.System.putInt(app.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-		watch.send(2200, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq("10086"));
 		assertEquals(BluephoneCommand.RET_SIM_NOT_READY, refusal(watch));
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
-		watch.send(2200, new PhoneCallBackReq(""));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq(""));
 		assertEquals(BluephoneCommand.RET_FAILED, refusal(watch));
 		shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
-		watch.send(2200, new PhoneCallBackReq("10086"));
+		watch.send(MsgCmdDefine.CMD_PHONE_CALL_BACK, new PhoneCallBackReq("10086"));
 		assertEquals(BluephoneCommand.RET_PERMISSION_DISABLE, refusal(watch));
 
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	private static String refusal(WatchStandIn watch) throws InterruptedException {
-		BluephoneCommand refused = watch.awaitMessage(7050, WatchLink.TIMEOUT).read(new BluephoneCommand());
+		BluephoneCommand refused = watch.awaitMessage(MsgCmdDefine.CMD_BLUEPHONE_CMD, WatchLink.TIMEOUT).read(new BluephoneCommand());
 		assertEquals(BluephoneCommand.MSGTYPE_DIALOUT_FAILD, refused.getMsgType());
 		return refused.getParam1();
 	}

@@ -19,6 +19,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
@@ -57,7 +58,7 @@ public class NotificationCollectorServiceTest {
 
 		listener.onNotificationPosted(sbn);
 
-		SNotificationPostedNotify posted = watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify());
+		SNotificationPostedNotify posted = watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT).read(new SNotificationPostedNotify());
 		NotificationPostedNotify notify = posted.getNotify();
 		assertEquals(CHAT, notify.strPackageName);
 		assertEquals(7, notify.intId);
@@ -67,7 +68,7 @@ public class NotificationCollectorServiceTest {
 
 		listener.onNotificationRemoved(sbn);
 
-		NotificationRemovedNotify removed = watch.awaitMessage(1005, WatchLink.TIMEOUT).read(new NotificationRemovedNotify());
+		NotificationRemovedNotify removed = watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_REMOVED, WatchLink.TIMEOUT).read(new NotificationRemovedNotify());
 		assertEquals(7, removed.intId);
 		assertEquals(CHAT, removed.strPackageName);
 	}
@@ -82,7 +83,7 @@ public class NotificationCollectorServiceTest {
 
 		listener.onNotificationPosted(sbn(CHAT, 8, builder("", "Lunch?").setContentTitle(bold).build()));
 
-		NotificationPostedNotify notify = watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify();
+		NotificationPostedNotify notify = watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify();
 		assertEquals("Ann", notify.strTitle);
 	}
 
@@ -100,8 +101,8 @@ public class NotificationCollectorServiceTest {
 
 		Intent wechat = WatchLink.awaitBroadcast("com.tencent.tws.notification.wechat", WatchLink.TIMEOUT);
 		assertEquals("Bob", wechat.getStringExtra("TAG_WECHAT_TITLE"));
-		assertEquals(4, watch.awaitMessage(1004, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify().intId);
-		assertEquals(1, watch.messages(1004).size());
+		assertEquals(4, watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT).read(new SNotificationPostedNotify()).getNotify().intId);
+		assertEquals(1, watch.messages(MsgCmdDefine.CMD_NOTIFICATION_POSTED).size());
 	}
 
 	@Test
@@ -111,7 +112,7 @@ public class NotificationCollectorServiceTest {
 		PhoneEvents.notifySwitch(CHAT, true);
 		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
 		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
-		watch.awaitMessage(1004, WatchLink.TIMEOUT);
+		watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT);
 		AtomicBoolean replied = new AtomicBoolean();
 		app.registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -120,11 +121,11 @@ public class NotificationCollectorServiceTest {
 			}
 		}, new IntentFilter("com.example.chat.REPLY"), Context.RECEIVER_NOT_EXPORTED);
 
-		watch.send(1016, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
 		assertTrue("the action did not fire", JobGates.await(replied::get));
 
 		// the phone's cancel itself goes to the system, which no listener here is bound to
-		watch.send(1005, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 0));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_REMOVED, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 0));
 		Intent removed = WatchLink.awaitBroadcast("Action.Tws.NotificationRemoved", WatchLink.TIMEOUT);
 		assertEquals(7, ((NotificationRemovedNotify) removed.getSerializableExtra("Result")).intId);
 
@@ -133,15 +134,15 @@ public class NotificationCollectorServiceTest {
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
 		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
-		watch.send(1007, new PhoneCallBackReq(CHAT));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_OPEN, new PhoneCallBackReq(CHAT));
 		assertTrue(JobGates.await(() -> {
 			Intent started = shadowOf(app).getNextStartedActivity();
 			return started != null && main.equals(started.getComponent());
 		}));
-		watch.send(1007, new PhoneCallBackReq("com.example.absent"));
-		assertNotNull(watch.awaitMessage(1015, WatchLink.TIMEOUT));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_OPEN, new PhoneCallBackReq("com.example.absent"));
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_OPEN_APP_FAIL_RSP, WatchLink.TIMEOUT));
 
-		watch.send(1008, new PhoneCallBackReq(CHAT));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_BLOCK, new PhoneCallBackReq(CHAT));
 		assertTrue(JobGates.await(() -> !AppListDB.getInstance(app).isOpenNotify(CHAT)));
 	}
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.CallLog.Calls;
 import android.telephony.TelephonyManager;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.AlarmAlertReq;
 import com.tencent.tws.proto.IncomingCallReq;
@@ -51,16 +52,16 @@ public class PhoneToWatchTest {
 		PhoneEvents.notifySwitch(DIALER, true);
 
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
-		assertEquals("10086", call(watch, 2203));
+		assertEquals("10086", call(watch, MsgCmdDefine.CMD_PHONE_CALL_RINGING));
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "");
-		assertEquals("10086", call(watch, 2201));
+		assertEquals("10086", call(watch, MsgCmdDefine.CMD_PHONE_CALL_ANSWER));
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
-		assertEquals("", call(watch, 2202));
+		assertEquals("", call(watch, MsgCmdDefine.CMD_PHONE_CALL_HANG_UP));
 
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
 		app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "95555"));
-		assertEquals("95555", call(watch, 2201));
-		assertEquals(1, watch.messages(2203).size());
+		assertEquals("95555", call(watch, MsgCmdDefine.CMD_PHONE_CALL_ANSWER));
+		assertEquals(1, watch.messages(MsgCmdDefine.CMD_PHONE_CALL_RINGING).size());
 	}
 
 	@Test
@@ -73,9 +74,9 @@ public class PhoneToWatchTest {
 		calls.insert(Calls.CONTENT_URI, missedCall("10086"));
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
-		assertEquals("10086", call(watch, 12));
-		watch.send(203, new PhoneCallBackReq("10086"));
-		assertEquals("10086", watch.awaitMessage(202, WatchLink.TIMEOUT).read(new PhoneCallBackReq()).strPhoneCallBackNumber);
+		assertEquals("10086", call(watch, MsgCmdDefine.CMD_POST_MISSED_CALL));
+		watch.send(MsgCmdDefine.CMD_SET_PHONE_MISSED_CALL_HAS_READ, new PhoneCallBackReq("10086"));
+		assertEquals("10086", watch.awaitMessage(MsgCmdDefine.CMD_CANCEL_MISSEDCALL_NOTIFY, WatchLink.TIMEOUT).read(new PhoneCallBackReq()).strPhoneCallBackNumber);
 		android.database.Cursor c = calls.query(Calls.CONTENT_URI, new String[] {Calls.IS_READ}, "number = ?", new String[] {"10086"}, null);
 		c.moveToFirst();
 		assertEquals(1, c.getInt(0));
@@ -95,10 +96,10 @@ public class PhoneToWatchTest {
 		read.put(Calls.NEW, 0);
 		calls.update(Calls.CONTENT_URI, read, "_id = ?", new String[] {seen.getLastPathSegment()});
 
-		assertEquals("10010", watch.awaitMessage(202, WatchLink.TIMEOUT).read(new PhoneCallBackReq()).strPhoneCallBackNumber);
+		assertEquals("10010", watch.awaitMessage(MsgCmdDefine.CMD_CANCEL_MISSEDCALL_NOTIFY, WatchLink.TIMEOUT).read(new PhoneCallBackReq()).strPhoneCallBackNumber);
 		calls.insert(Calls.CONTENT_URI, missedCall("10086"));
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		assertEquals("10086", call(watch, 12));
+		assertEquals("10086", call(watch, MsgCmdDefine.CMD_POST_MISSED_CALL));
 	}
 
 	@Test
@@ -114,7 +115,7 @@ public class PhoneToWatchTest {
 		sms.put("read", 0);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
 
-		SmsReceivedInfo info = watch.awaitMessage(10, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).vecSmsReceivedList.get(0);
+		SmsReceivedInfo info = watch.awaitMessage(MsgCmdDefine.CMD_POST_SMS_RECEIVED, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).vecSmsReceivedList.get(0);
 		assertEquals("10086", info.getStrSmsNumber());
 		assertEquals("Your code is 1234", info.getStrSmsBody());
 	}
@@ -126,12 +127,12 @@ public class PhoneToWatchTest {
 		SharePreferUtil.setAlarmType(app, 2);
 
 		app.sendBroadcast(new Intent("com.android.deskclock.ALARM_ALERT"));
-		AlarmAlertReq alert = watch.awaitMessage(13, WatchLink.TIMEOUT).read(new AlarmAlertReq());
+		AlarmAlertReq alert = watch.awaitMessage(MsgCmdDefine.CMD_POST_ALARM_ALERT, WatchLink.TIMEOUT).read(new AlarmAlertReq());
 		assertEquals(AlarmAlertReceiver.ALARM_MSG_TYPE_ALERT, alert.intMsgType);
 		assertEquals(2, alert.intAlarmType);
 
 		app.sendBroadcast(new Intent("com.android.deskclock.ALARM_DONE"));
-		assertEquals(AlarmAlertReceiver.ALARM_MSG_TYPE_DONE, watch.awaitMessage(13, WatchLink.TIMEOUT).read(new AlarmAlertReq()).intMsgType);
+		assertEquals(AlarmAlertReceiver.ALARM_MSG_TYPE_DONE, watch.awaitMessage(MsgCmdDefine.CMD_POST_ALARM_ALERT, WatchLink.TIMEOUT).read(new AlarmAlertReq()).intMsgType);
 	}
 
 	private static ContentValues missedCall(String number) {
