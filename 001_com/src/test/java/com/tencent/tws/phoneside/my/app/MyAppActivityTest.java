@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.packagemanager.module.AppMgrRequest;
 import com.tencent.tws.phoneside.JobGates;
@@ -78,7 +79,7 @@ public class MyAppActivityTest {
 		((TwsQromActivity) screen).getQromActionBar().getMultiChoiceView().performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		AppMgrRequest delete = watch.awaitMessage(3002, WatchLink.TIMEOUT).read(new AppMgrRequest());
+		AppMgrRequest delete = watch.awaitMessage(MsgCmdDefine.CMD_APP_MGR_REQ, WatchLink.TIMEOUT).read(new AppMgrRequest());
 		assertEquals("execute-deleteapp-req", delete.getMsgId());
 		assertEquals("com.watch.steps", delete.getFileName());
 		assertTrue("still listed", JobGates.await(() -> !JobGates.shows(grid, "Steps")));
@@ -106,6 +107,6 @@ public class MyAppActivityTest {
 		shadowOf(screen).clickMenuItem(R.id.my_app_update_all);
 
 		assertTrue("not updated", JobGates.await(() -> inventory.installed("com.watch.steps").getAppVersionCode() == 6));
-		assertEquals(1, watch.messages(3000).size());
+		assertEquals(1, watch.messages(MsgCmdDefine.CMD_APP_INSTALL_REQ).size());
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.WatchInventory;
@@ -68,7 +69,7 @@ public class InstallationManagerActivityTest {
 
 		assertTrue("not installed", JobGates.await(() -> inventory.installed("com.watch.steps") != null));
 		assertEquals(apk.length, watch.awaitFile("steps.apk", 0).length);
-		assertEquals(1, watch.messages(3002).size());
+		assertEquals(1, watch.messages(MsgCmdDefine.CMD_APP_MGR_REQ).size());
 		assertTrue("still listed", JobGates.await(() -> !JobGates.shows(list, "Steps")));
 	}
 

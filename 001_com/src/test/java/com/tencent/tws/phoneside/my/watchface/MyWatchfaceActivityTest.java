@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.StoreBusiness;
@@ -58,7 +59,7 @@ public class MyWatchfaceActivityTest {
 
 		tap(grid, 1);
 
-		assertEquals("dial.nine", watch.awaitMessage(44, WatchLink.TIMEOUT).read(new WatchfaceReplaceReq()).getPkgName());
+		assertEquals("dial.nine", watch.awaitMessage(MsgCmdDefine.CMD_REPLACE_WATCHFACE_REQ, WatchLink.TIMEOUT).read(new WatchfaceReplaceReq()).getPkgName());
 		assertTrue("not current", JobGates.await(() -> store.mWatchfaceList.get(1).isUse() && !store.mWatchfaceList.get(0).isUse()));
 
 		shadowOf(screen).clickMenuItem(R.id.my_watchface_delete);
@@ -67,7 +68,7 @@ public class MyWatchfaceActivityTest {
 		((TwsQromActivity) screen).getQromActionBar().getMultiChoiceView().performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-		WatchfaceDeleteReq delete = watch.awaitMessage(46, WatchLink.TIMEOUT).read(new WatchfaceDeleteReq());
+		WatchfaceDeleteReq delete = watch.awaitMessage(MsgCmdDefine.CMD_DELETE_WATCHFACES_REQ, WatchLink.TIMEOUT).read(new WatchfaceDeleteReq());
 		assertEquals(Arrays.asList("dial.seven"), delete.getPkgNameList());
 		assertTrue("still listed", JobGates.await(() -> !JobGates.shows(grid, "Dial Seven")));
 		assertTrue(JobGates.shows(grid, "Dial Nine"));

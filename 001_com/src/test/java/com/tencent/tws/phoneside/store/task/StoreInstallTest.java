@@ -20,6 +20,7 @@ import android.widget.Button;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
 import com.tencent.tws.packagemanager.module.AppMgrRequest;
@@ -68,7 +69,7 @@ public class StoreInstallTest {
 	@Test
 	public void detailScreenInstallsAWatchfaceOnTheWatch() throws Exception {
 		connectWatch();
-		watch.onMessage(50, (w, m) -> w.send(51, new WatchfaceInstallRsp(0, m.seq,
+		watch.onMessage(MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, (w, m) -> w.send(MsgCmdDefine.CMD_INSTALL_WATCHFACE_RSP, new WatchfaceInstallRsp(0, m.seq,
 				new WatchfaceItem("dial.seven", 3, "Dial Seven", false, false, "", new byte[0]))));
 		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(7, "Dial Seven", "", "", 3, 0,
 				"dial.seven", apk.length, "", server.url("/dl/dial.seven.apk"), "", "", "", ""), new ArrayList<String>(),
@@ -77,7 +78,7 @@ public class StoreInstallTest {
 		action(detail).performClick();
 
 		assertArrayEquals(apk, watch.awaitFile("dial.seven.apk", WatchLink.TIMEOUT));
-		WatchfaceInstallReq install = watch.awaitMessage(50, WatchLink.TIMEOUT).read(new WatchfaceInstallReq());
+		WatchfaceInstallReq install = watch.awaitMessage(MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, WatchLink.TIMEOUT).read(new WatchfaceInstallReq());
 		assertEquals("/sdcard/twsReceived/dial.seven.apk", install.getWatchfacePath());
 		assertShownInstalled(detail);
 	}
@@ -92,11 +93,11 @@ public class StoreInstallTest {
 
 		action(detail).performClick();
 
-		AppInstallRequest query = watch.awaitMessage(3000, WatchLink.TIMEOUT).read(new AppInstallRequest());
+		AppInstallRequest query = watch.awaitMessage(MsgCmdDefine.CMD_APP_INSTALL_REQ, WatchLink.TIMEOUT).read(new AppInstallRequest());
 		assertEquals("com.watch.steps", query.getPackageName());
 		assertEquals(5, query.getVersionCode());
 		assertArrayEquals(apk, watch.awaitFile("steps.apk", WatchLink.TIMEOUT));
-		AppMgrRequest install = watch.awaitMessage(3002, WatchLink.TIMEOUT).read(new AppMgrRequest());
+		AppMgrRequest install = watch.awaitMessage(MsgCmdDefine.CMD_APP_MGR_REQ, WatchLink.TIMEOUT).read(new AppMgrRequest());
 		assertEquals("execute-installapp-req", install.getMsgId());
 		assertEquals("/sdcard/twsReceived/steps.apk", install.getFileName());
 		assertShownInstalled(detail);
@@ -121,7 +122,7 @@ public class StoreInstallTest {
 		assertTrue("no error", JobGates.await(() -> !errors.isEmpty()));
 		assertEquals(10, errors.get(0).getErrorType());
 		assertTrue(watch.dataFrames().isEmpty());
-		assertTrue(watch.messages(50).isEmpty());
+		assertTrue(watch.messages(MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ).isEmpty());
 	}
 
 	@Test
