@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.proto.SetHandTypeReq;
 import com.tencent.tws.standin.WatchStandIn;
@@ -108,7 +109,7 @@ public class PairingTest {
 
 		wrist.findViewById(R.id.btn_right_hand).performClick();
 
-		WatchStandIn.Msg sent = watch.awaitMessage(7600, WatchLink.TIMEOUT);
+		WatchStandIn.Msg sent = watch.awaitMessage(MsgCmdDefine.CMD_SET_LEFT_OR_RIGHT_HAND, WatchLink.TIMEOUT);
 		assertNotNull("the wrist was not sent", sent);
 		assertEquals(1, sent.read(new SetHandTypeReq()).getReqType());
 		assertNotNull("home did not open", OutsideApps.awaitStarted(wrist, HomeActivity.class));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchDeviceInfo;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.proto.ShakeHandAck;
@@ -33,8 +34,8 @@ public class PhoneSideShakeHandLogicTest {
 
 		WatchLink.connect(watch);
 
-		ShakeHandPhoneInfo req = watch.awaitMessage(3100, 0).read(new ShakeHandPhoneInfo());
-		ShakeHandAck ack = watch.awaitMessage(3102, 0).read(new ShakeHandAck());
+		ShakeHandPhoneInfo req = watch.awaitMessage(MsgCmdDefine.CMD_SHAKEHAND_PHONE_REQ, 0).read(new ShakeHandPhoneInfo());
+		ShakeHandAck ack = watch.awaitMessage(MsgCmdDefine.CMD_SHAKEHAND_ACK, 0).read(new ShakeHandAck());
 		assertEquals(req.lSessionId, ack.lSessionId);
 		assertTrue(ack.bShakeHandSuc);
 		WatchDeviceInfo info = WatchDeviceInfoHelper.getInstance().getWatchDeviceInfo(DevMgr.getInstance().connectedDev());
@@ -56,8 +57,8 @@ public class PhoneSideShakeHandLogicTest {
 		WatchLink.startConnect();
 		assertNotNull(WatchLink.awaitBroadcast("Action.tws.DmCanNotSupportWatch", WatchLink.TIMEOUT));
 
-		assertTrue(other.messages(3102).isEmpty());
-		assertTrue(newer.messages(3102).isEmpty());
+		assertTrue(other.messages(MsgCmdDefine.CMD_SHAKEHAND_ACK).isEmpty());
+		assertTrue(newer.messages(MsgCmdDefine.CMD_SHAKEHAND_ACK).isEmpty());
 		assertNull(WatchLink.awaitBroadcast("Action.Tws.device_connected", 0));
 
 		WatchStandIn noAccount = new WatchStandIn();

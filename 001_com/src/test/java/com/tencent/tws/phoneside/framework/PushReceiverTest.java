@@ -6,6 +6,7 @@ import TRom.CmdMsg;
 
 import android.content.Intent;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.proto.HeartRateControl;
@@ -51,7 +52,7 @@ public class PushReceiverTest {
 	}
 
 	private static List<Integer> control(WatchStandIn watch) throws InterruptedException {
-		HeartRateControl c = watch.awaitMessage(7202, WatchLink.TIMEOUT).read(new HeartRateControl());
+		HeartRateControl c = watch.awaitMessage(MsgCmdDefine.CMD_SEND_HEALTH_HEARTRATE_CONTROL, WatchLink.TIMEOUT).read(new HeartRateControl());
 		return Arrays.asList(c.getControlType(), c.getControlValue());
 	}
 }

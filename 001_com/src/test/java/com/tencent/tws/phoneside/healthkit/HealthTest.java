@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.phoneside.JobGates;
@@ -63,7 +64,7 @@ public class HealthTest {
 	@Test
 	public void healthScreenShowsTheStepsTheWatchSendsWhenAsked() throws Exception {
 		WatchStandIn watch = WatchLink.connect();
-		watch.answer(7501, 52, steps(4321));
+		watch.answer(MsgCmdDefine.CMD_SEND_UPDATE_HEALTH_DATA_WATCH, MsgCmdDefine.CMD_SEND_HEALTH_DATA, steps(4321));
 
 		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), AboutTencentHealthDataActivity.class));
 
@@ -76,7 +77,7 @@ public class HealthTest {
 		long now = System.currentTimeMillis();
 		long yesterday = HeartrateProviderManager.getDateBeforeDays(1) + 3600 * 1000L;
 
-		watch.send(7201, new HealthDataExArray(new ArrayList<HealthDataEx>(Arrays.asList(heartRate(72, now - 2000),
+		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_HEARTRATE_DATA, new HealthDataExArray(new ArrayList<HealthDataEx>(Arrays.asList(heartRate(72, now - 2000),
 				heartRate(95, now - 1000), heartRate(61, now - 3000), heartRate(80, yesterday)))));
 		assertNotNull(WatchLink.awaitBroadcast(HealthHeartRateDataHandler.ACTION_REFRESH_HEARTRATE_DATA, WatchLink.TIMEOUT));
 
@@ -105,7 +106,7 @@ public class HealthTest {
 		assertTrue("no QR ticket kept", JobGates.await(() -> "qr-ticket".equals(HealthDeviceInfoPreference.getString(app, "health_sp_qrcode"))));
 		assertEquals("gh_sport", HealthDeviceInfoPreference.getString(app, "health_sp_sdevicetype"));
 
-		watch.send(52, steps(1234));
+		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_DATA, steps(1234));
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm[] upload = new ShadowAlarmManager.ScheduledAlarm[1];
 		assertTrue("no upload alarm", JobGates.await(() -> {

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.filetransfermanager.WatchFiles;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.standin.WatchStandIn;
@@ -50,18 +51,18 @@ public class LogShareTest {
 
 		shadowOf(screen).clickMenuItem(R.id.action_close);
 
-		assertEquals(1, watch.awaitMessage(5000, WatchLink.TIMEOUT).read(new LogSwitchReq()).status);
-		assertNotNull(watch.awaitMessage(5002, WatchLink.TIMEOUT));
+		assertEquals(1, watch.awaitMessage(MsgCmdDefine.CMD_LOG_SWITCH, WatchLink.TIMEOUT).read(new LogSwitchReq()).status);
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_LOG_CAT, WatchLink.TIMEOUT));
 		LogInfo onWatch = new LogInfo(1, "/sdcard/log/watch.log", 1000, 11, "watch.log");
-		watch.send(5002, new LogCatReq(new ArrayList<LogInfo>(Collections.singletonList(onWatch))));
+		watch.send(MsgCmdDefine.CMD_LOG_CAT, new LogCatReq(new ArrayList<LogInfo>(Collections.singletonList(onWatch))));
 		assertTrue("the watch's log is not listed", JobGates.await(() -> JobGates.shows(screen.getWindow().getDecorView(), "log名称:watch.log")));
 
 		shadowOf(screen).clickMenuItem(R.id.action_shareall);
 
-		LogShareReq asked = watch.awaitMessage(5003, WatchLink.TIMEOUT).read(new LogShareReq());
+		LogShareReq asked = watch.awaitMessage(MsgCmdDefine.CMD_LOG_SHARE, WatchLink.TIMEOUT).read(new LogShareReq());
 		assertEquals("/sdcard/log/watch.log", asked.mLogInfo.path);
 		String onPhone = new WatchFiles(watch).send(21, "watch.log", "watch log".getBytes(), "").getFileName();
-		watch.send(5003, new LogShareReq(new LogInfo(1, onPhone, 1000, 9, "watch.log"), onPhone));
+		watch.send(MsgCmdDefine.CMD_LOG_SHARE, new LogShareReq(new LogInfo(1, onPhone, 1000, 9, "watch.log"), onPhone));
 		assertTrue("nothing shared", JobGates.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
 		Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -69,7 +70,7 @@ public class LogShareTest {
 
 		shadowOf(screen).clickMenuItem(R.id.action_delete);
 
-		assertEquals("/sdcard/log/watch.log", watch.awaitMessage(5001, WatchLink.TIMEOUT).read(new LogDeleteReq()).mLogInfo.path);
+		assertEquals("/sdcard/log/watch.log", watch.awaitMessage(MsgCmdDefine.CMD_LOG_DELETE, WatchLink.TIMEOUT).read(new LogDeleteReq()).mLogInfo.path);
 	}
 
 	@Test
@@ -79,8 +80,8 @@ public class LogShareTest {
 			LogShareHelper.getInstance().switchLogStatus();
 		}
 		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), LogListActivity.class));
-		assertNotNull(watch.awaitMessage(5002, WatchLink.TIMEOUT));
-		watch.send(5002, new LogCatReq(new ArrayList<LogInfo>(Collections.singletonList(new LogInfo(1, "/sdcard/log/watch.log", 1000, 11, "watch.log")))));
+		assertNotNull(watch.awaitMessage(MsgCmdDefine.CMD_LOG_CAT, WatchLink.TIMEOUT));
+		watch.send(MsgCmdDefine.CMD_LOG_CAT, new LogCatReq(new ArrayList<LogInfo>(Collections.singletonList(new LogInfo(1, "/sdcard/log/watch.log", 1000, 11, "watch.log")))));
 		assertTrue("the watch's log is not listed", JobGates.await(() -> JobGates.shows(screen.getWindow().getDecorView(), "log名称:watch.log")));
 		WatchLink.disconnect();
 

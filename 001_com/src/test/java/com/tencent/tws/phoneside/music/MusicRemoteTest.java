@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.music.MusicCommand;
 import com.tencent.tws.music.MusicConstant;
@@ -52,15 +53,15 @@ public class MusicRemoteTest {
 			}
 		}, new IntentFilter(Intent.ACTION_MEDIA_BUTTON), Context.RECEIVER_EXPORTED);
 
-		assertArrayEquals(new byte[] {100}, watch.awaitMessage(7052, WatchLink.TIMEOUT).read(new MusicCommand()).getCommand());
+		assertArrayEquals(new byte[] {100}, watch.awaitMessage(MsgCmdDefine.CDM_PHONE_READ_WATCHINFO, WatchLink.TIMEOUT).read(new MusicCommand()).getCommand());
 
-		watch.send(32, new MusicCommand(MusicConstant.nextTrack));
+		watch.send(MsgCmdDefine.CMD_MUSIC_RECV, new MusicCommand(MusicConstant.nextTrack));
 		assertTrue("the player got no key", JobGates.await(() -> keys.size() == 2));
 		assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(0).getKeyCode());
 		assertEquals(KeyEvent.ACTION_UP, keys.get(1).getAction());
 		assertEquals("null", players.get(0)); // no player chosen: any player may take the keys
 
-		watch.send(32, new MusicCommand(MusicConstant.sendCommandToAlbum));
-		assertEquals("", watch.awaitMessage(41, WatchLink.TIMEOUT).read(new MusicPathName()).getPathName());
+		watch.send(MsgCmdDefine.CMD_MUSIC_RECV, new MusicCommand(MusicConstant.sendCommandToAlbum));
+		assertEquals("", watch.awaitMessage(MsgCmdDefine.CMD_MUSIC_SEND_ALBUM, WatchLink.TIMEOUT).read(new MusicPathName()).getPathName());
 	}
 }

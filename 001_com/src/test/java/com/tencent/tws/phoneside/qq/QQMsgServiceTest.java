@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.proto.QQBlockReq;
 import com.tencent.tws.proto.QQMessageItem;
@@ -48,7 +49,7 @@ public class QQMsgServiceTest {
 		app.sendBroadcast(new Intent("com.tencent.mobileqq.openapi.ACTION_NEW_MSG." + app.getPackageName())
 				.putExtra("uin", "20002").putExtra("uin_type", 1).putExtra("unreadCount", 1));
 		Start.runStartedServices(app);
-		QQMessageItem in = watch.awaitMessage(100, WatchLink.TIMEOUT).read(new QQMessageItemReq()).messages.get(0);
+		QQMessageItem in = watch.awaitMessage(MsgCmdDefine.CMD_QQ_NEW_MESSAGE_REQ, WatchLink.TIMEOUT).read(new QQMessageItemReq()).messages.get(0);
 		assertEquals("hi from qq", in.msgContent);
 		assertEquals("Buddy", in.nickname);
 		assertEquals("20002", in.uin);
@@ -59,11 +60,11 @@ public class QQMsgServiceTest {
 		reply.uinType = 1;
 		reply.msgType = 1;
 		reply.msgContent = "hello back";
-		watch.send(101, reply);
+		watch.send(MsgCmdDefine.CMD_QQ_SEND_NEW_MSG_REQ, reply);
 		WatchStandIn.Msg result = null;
 		for (long end = System.currentTimeMillis() + WatchLink.TIMEOUT; result == null && System.currentTimeMillis() < end;) {
 			Start.runStartedServices(app);
-			result = watch.awaitMessage(105, 100);
+			result = watch.awaitMessage(MsgCmdDefine.CMD_QQ_SEND_NEW_MSG_RES, 100);
 		}
 		SendQQMessageRes res = result.read(new SendQQMessageRes());
 		assertEquals(7, res.id);
@@ -86,7 +87,7 @@ public class QQMsgServiceTest {
 		app.sendBroadcast(new Intent("com.tencent.mobileqq.openapi.ACTION_NEW_MSG." + app.getPackageName())
 				.putExtra("uin", "20002").putExtra("uin_type", 1).putExtra("unreadCount", 1));
 		Start.runStartedServices(app);
-		QQMessageItem in = watch.awaitMessage(100, WatchLink.TIMEOUT).read(new QQMessageItemReq()).messages.get(0);
+		QQMessageItem in = watch.awaitMessage(MsgCmdDefine.CMD_QQ_NEW_MESSAGE_REQ, WatchLink.TIMEOUT).read(new QQMessageItemReq()).messages.get(0);
 		assertEquals("hi from qq", in.msgContent);
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.TwsScreenShotRsp;
@@ -35,7 +36,7 @@ public class ScreenShotHandlerTest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
 
-		watch.send(4001, new TwsScreenShotRsp(png.toByteArray(), 1, "../../shot1.png"));
+		watch.send(MsgCmdDefine.CMD_SCREEN_SHOT_RSP, new TwsScreenShotRsp(png.toByteArray(), 1, "../../shot1.png"));
 
 		File saved = new File(Environment.getExternalStorageDirectory(), "TwsWatchScreenShot/shot1.png");
 		assertTrue("the screenshot was not saved", JobGates.await(() -> height(saved) == 240));

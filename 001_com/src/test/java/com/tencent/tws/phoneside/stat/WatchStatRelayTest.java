@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 
 import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.proto.CrashReportReq;
 import com.tencent.tws.provider.CommonUtils;
@@ -71,12 +72,12 @@ public class WatchStatRelayTest {
 				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
-		watch.send(3006, new StatData(CommonUtils.serializeDetailList(Arrays.asList(stat("W_KEY_1"), stat("W_KEY_2")))));
+		watch.send(MsgCmdDefine.CMD_COMM_STAT, new StatData(CommonUtils.serializeDetailList(Arrays.asList(stat("W_KEY_1"), stat("W_KEY_2")))));
 		CrashItemData2 crash = new CrashItemData2("crash sent by 3007".getBytes());
 		crash.setAppPackage("com.watch.app");
 		crash.setAppVersion("1.0");
-		watch.send(3007, new CrashData(CommonUtils.serializeItemList(Collections.singletonList(crash))));
-		watch.send(23, new CrashReportReq("com.watch.other", "2.0", "crash sent by 23".getBytes()));
+		watch.send(MsgCmdDefine.CMD_CRASH_STAT, new CrashData(CommonUtils.serializeItemList(Collections.singletonList(crash))));
+		watch.send(MsgCmdDefine.CMD_CRASH_REPORT, new CrashReportReq("com.watch.other", "2.0", "crash sent by 23".getBytes()));
 
 		// the clock stands until the app took them in: its first report (20 s after its start) must
 		// find them, as the next one is due 4 hours of wall time later

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.didi.model.DidiBusinessRequest;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.LocalFileInfo;
@@ -56,13 +57,13 @@ public class DebugScreensTest {
 		assertArrayEquals("watch notes".getBytes(), watch.awaitFile("/notes.txt", WatchLink.TIMEOUT));
 
 		open(debug, R.id.didi_test).findViewById(R.id.btn_post_orderinfo).performClick();
-		DidiBusinessRequest order = watch.awaitMessage(7301, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
+		DidiBusinessRequest order = watch.awaitMessage(MsgCmdDefine.CMD_DIDI_OPR_REQ, WatchLink.TIMEOUT).read(new DidiBusinessRequest());
 		assertEquals(Arrays.asList(13, "this is a test."), Arrays.asList(order.getCmd(), order.getRequestInfo()));
 
 		ListView sms = (ListView) open(debug, R.id.scense_sms_test).findViewById(R.id.list);
 		assertEquals(3, sms.getAdapter().getCount());
 		sms.performItemClick(null, 1, 1);
-		SmsReceivedInfo sent = watch.awaitMessage(10, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).getVecSmsReceivedList().get(0);
+		SmsReceivedInfo sent = watch.awaitMessage(MsgCmdDefine.CMD_POST_SMS_RECEIVED, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).getVecSmsReceivedList().get(0);
 		assertEquals(Arrays.asList("10690002", "Flight CA1234 to Shanghai boards at 14:20 from gate 21."),
 				Arrays.asList(sent.getStrSmsNumber(), sent.getStrSmsBody()));
 	}

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.ota.modules.GetWatchInfoRequest;
 import com.tencent.tws.ota.modules.GetWatchInfoResponse;
@@ -89,10 +90,10 @@ public class OTAUpgradeTest {
 		phoneBattery(80);
 		tapUpgradeButton();
 
-		GetWatchInfoRequest ready = watch.awaitMessage(7000, WatchLink.TIMEOUT).read(new GetWatchInfoRequest());
+		GetWatchInfoRequest ready = watch.awaitMessage(MsgCmdDefine.CMD_OTA_GET_WATCH_INFO, WatchLink.TIMEOUT).read(new GetWatchInfoRequest());
 		assertEquals(String.valueOf(rom.length), ready.getPushCmd());
 		assertArrayEquals(rom, watch.awaitFile(".zip", WatchLink.TIMEOUT));
-		WatchUpgradeRequest upgrade = watch.awaitMessage(7001, WatchLink.TIMEOUT).read(new WatchUpgradeRequest());
+		WatchUpgradeRequest upgrade = watch.awaitMessage(MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE, WatchLink.TIMEOUT).read(new WatchUpgradeRequest());
 		assertTrue(upgrade.getRomPath().startsWith("/sdcard/tencentOTA/rom/TOS_for_Watch_"));
 		assertTrue("not upgrading", JobGates.await(() -> shows(R.string.ota_watch_upgrade_installing)));
 		assertNotNull(server.awaitRequest("romUpgrade", "reportOta", WatchLink.TIMEOUT));
@@ -125,8 +126,8 @@ public class OTAUpgradeTest {
 		server.reply("romUpgrade", "checkWatchOta", request -> JobGates.reply("rsp", new WatchOTAResponse(0, "", JobGates.bytes(patch), "")));
 		watch = new WatchStandIn();
 		watch.qua = "QV=1&VN=10";
-		watch.onMessage(7000, (w, m) -> w.send(7000, new GetWatchInfoResponse(100, null, "", "", "", "")));
-		watch.onMessage(7001, (w, m) -> w.send(7001, new WatchUpgradeResponse(100)));
+		watch.onMessage(MsgCmdDefine.CMD_OTA_GET_WATCH_INFO, (w, m) -> w.send(MsgCmdDefine.CMD_OTA_GET_WATCH_INFO, new GetWatchInfoResponse(100, null, "", "", "", "")));
+		watch.onMessage(MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE, (w, m) -> w.send(MsgCmdDefine.CMD_OTA_BEGIN_UPGRADE, new WatchUpgradeResponse(100)));
 		app = Start.startApp();
 		phoneBattery(80);
 		if (ReflectionHelpers.getField(OTAManager.getInstance(), "mContext") != app) {
