@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.plugin.master.dao.PluginDao;
@@ -133,14 +134,14 @@ public class YiyaPluginTest {
 		query.method = "handleYiyaWatchData";
 		query.json = "{\"type\":2,\"cmd\":\"" + text + "\",\"id\":" + id + ",\"is_didi_request\":false}";
 		query.data = new byte[0];
-		watch.send(7051, query);
+		watch.send(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, query);
 	}
 
 	/** Waits for the plugin's answer to the query with this id. */
 	private static void awaitAnswer(WatchStandIn watch, int id) throws Exception {
 		InvokeItem answer;
 		do {
-			WatchStandIn.Msg msg = watch.awaitMessage(7051, WatchLink.TIMEOUT);
+			WatchStandIn.Msg msg = watch.awaitMessage(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, WatchLink.TIMEOUT);
 			assertNotNull("no answer reached the watch", msg);
 			answer = msg.read(new InvokeItem());
 		} while (!"handleYiyaPhoneData".equals(answer.method));

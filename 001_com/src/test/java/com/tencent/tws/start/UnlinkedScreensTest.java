@@ -18,6 +18,7 @@ import com.tencent.tws.MarketTestActvity;
 import com.tencent.tws.devicemanager.BlackListSelectActivity;
 import com.tencent.tws.devicemanager.MainActivity;
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.FeedbackActivity;
 import com.tencent.tws.phoneside.JobGates;
@@ -95,7 +96,7 @@ public class UnlinkedScreensTest {
 		assertTrue("no big data on the watch", JobGates.await(() -> watch.dataFrames().stream().anyMatch(f -> f.length == 64 * 1024)));
 
 		open(DebugActivity.class).findViewById(R.id.debug_watch).performClick();
-		assertTrue("no debug command on the watch", JobGates.await(() -> watch.messages(7051).stream().map(m -> m.read(new InvokeItem()))
+		assertTrue("no debug command on the watch", JobGates.await(() -> watch.messages(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE).stream().map(m -> m.read(new InvokeItem()))
 				.anyMatch(call -> "handleYiyaPhoneData".equals(call.method) && "{\"cmd\":\"debug_watch\"}".equals(call.json))));
 
 		main.findViewById(R.id.button_close).performClick();
