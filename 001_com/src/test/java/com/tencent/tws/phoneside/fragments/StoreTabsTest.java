@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import TRom.E_WATCH_REQUEST_TYPE;
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetWatchListReq;
 import TRom.GetWatchListRsp;
 import TRom.WatchAppBaseInfo;
@@ -58,9 +60,9 @@ public class StoreTabsTest {
 			dials.add(new WatchDialBaseInfo(7, "Dial Seven", "", "", 1, 0, "dial.seven", 100, "", "", "", "", "", ""));
 			apps.add(new WatchAppBaseInfo(8, "App Eight", "", "", 1, 1, "app.eight", "app.eight", 0, 100, "", "", "", "", "", ""));
 			banners.add(new WatchBannerInfo(0, 7, "", ""));
-			GetWatchListRsp rsp = reqType == 2 ? new GetWatchListRsp(0, 1, 1, JobGates.bytes(new WatchDialListInfo(dials)))
-					: reqType == 4 ? new GetWatchListRsp(0, 1, 2, JobGates.bytes(new WatchAppListInfo(apps)))
-					: new GetWatchListRsp(0, 1, 5, JobGates.bytes(new WatchBannerListInfo(banners, 1)));
+			GetWatchListRsp rsp = reqType == E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALMARKETLIST ? new GetWatchListRsp(0, 1, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALLISTINFO, JobGates.bytes(new WatchDialListInfo(dials)))
+					: reqType == E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPMARKETLIST ? new GetWatchListRsp(0, 1, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHAPPLISTINFO, JobGates.bytes(new WatchAppListInfo(apps)))
+					: new GetWatchListRsp(0, 1, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHBANNERLISTINFO, JobGates.bytes(new WatchBannerListInfo(banners, 1)));
 			return JobGates.reply("stRsp", rsp);
 		});
 		Application app = Start.startApp();
@@ -75,7 +77,9 @@ public class StoreTabsTest {
 		TreeSet<Integer> reqTypes = new TreeSet<Integer>();
 		server.requests("watchMarketLogic", "getWatchList")
 				.forEach(r -> reqTypes.add(r.getByClass("stReq", new GetWatchListReq()).getEReqType()));
-		assertEquals(new TreeSet<Integer>(Arrays.asList(2, 4, 7, 8)), reqTypes);
+		assertEquals(new TreeSet<Integer>(Arrays.asList(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALMARKETLIST,
+				E_WATCH_REQUEST_TYPE._EWREQT_WATCHAPPMARKETLIST, E_WATCH_REQUEST_TYPE._EWREQT_WATCHBANNERLIST,
+				E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALBANNERLIST)), reqTypes);
 		GetWatchListReq sent = server.requests("watchMarketLogic", "getWatchList").get(0)
 				.getByClass("stReq", new GetWatchListReq());
 		assertEquals(JobGates.ACCOUNT, sent.getStAuthInfo().getStRomAccountInfo().getSAccount());

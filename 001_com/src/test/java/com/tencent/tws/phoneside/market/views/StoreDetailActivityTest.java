@@ -3,6 +3,8 @@ package com.tencent.tws.phoneside.market.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import TRom.E_WATCH_REQUEST_TYPE;
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetWatchDetailReq;
 import TRom.GetWatchDetailRsp;
 import TRom.WatchDialBaseInfo;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tencent.tws.phoneside.JobGates;
+import com.tencent.tws.phoneside.store.protocol.StoreWupManager;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.start.Start;
 
@@ -42,21 +45,21 @@ public class StoreDetailActivityTest {
 		WatchDialDetail detail = new WatchDialDetail(dial, new ArrayList<String>(), "3.0", new ArrayList<String>(), "A calm dial",
 				5, "Maker", 1, 0);
 		server.reply("watchMarketLogic", "getWatchDetail",
-				request -> JobGates.reply("stRsp", new GetWatchDetailRsp(0, 3, JobGates.bytes(detail))));
+				request -> JobGates.reply("stRsp", new GetWatchDetailRsp(0, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALDETAILINFO, JobGates.bytes(detail))));
 		Start.startApp();
 		JobGates.loggedIn();
 		JobGates.watchPairedOnce();
 
 		Intent tile = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class);
 		tile.putExtra(StoreDetailActivity.INTENT_TAG_ID, 7);
-		tile.putExtra(StoreDetailActivity.INTENT_TAG_TYPE, 1);
+		tile.putExtra(StoreDetailActivity.INTENT_TAG_TYPE, StoreWupManager.STORE_TYPE_WATCHFACE);
 		View screen = Start.open(tile).getWindow().getDecorView();
 
 		assertTrue("the detail shows no name", JobGates.await(() -> JobGates.shows(screen, "Dial Seven")));
 		assertTrue(JobGates.shows(screen, "A calm dial"));
 		GetWatchDetailReq sent = server.requests("watchMarketLogic", "getWatchDetail").get(0)
 				.getByClass("stReq", new GetWatchDetailReq());
-		assertEquals(5, sent.getEReqType());
+		assertEquals(E_WATCH_REQUEST_TYPE._EWREQT_WATCHDIALDETAIL, sent.getEReqType());
 		assertEquals(7, sent.getId());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import TRom.E_WATCH_RESPONSE_TYPE;
 import TRom.GetWatchDetailRsp;
 import TRom.WatchAppBaseInfo;
 import TRom.WatchAppDetail;
@@ -29,6 +30,7 @@ import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.WatchInventory;
 import com.tencent.tws.phoneside.market.views.StoreDetailActivity;
 import com.tencent.tws.phoneside.store.StoreData;
+import com.tencent.tws.phoneside.store.protocol.StoreWupManager;
 import com.tencent.tws.proto.WatchfaceInstallReq;
 import com.tencent.tws.proto.WatchfaceInstallRsp;
 import com.tencent.tws.proto.WatchfaceItem;
@@ -71,7 +73,7 @@ public class StoreInstallTest {
 		connectWatch();
 		watch.onMessage(MsgCmdDefine.CMD_INSTALL_WATCHFACE_REQ, (w, m) -> w.send(MsgCmdDefine.CMD_INSTALL_WATCHFACE_RSP, new WatchfaceInstallRsp(0, m.seq,
 				new WatchfaceItem("dial.seven", 3, "Dial Seven", false, false, "", new byte[0]))));
-		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(7, "Dial Seven", "", "", 3, 0,
+		Activity detail = openDetail(StoreWupManager.STORE_TYPE_WATCHFACE, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALDETAILINFO, new WatchDialDetail(new WatchDialBaseInfo(7, "Dial Seven", "", "", 3, 0,
 				"dial.seven", apk.length, "", server.url("/dl/dial.seven.apk"), "", "", "", ""), new ArrayList<String>(),
 				"3.0", new ArrayList<String>(), "A calm dial", 5, "Maker", 1, 0));
 
@@ -87,7 +89,7 @@ public class StoreInstallTest {
 	public void detailScreenInstallsAnAppOnTheWatch() throws Exception {
 		WatchInventory inventory = connectWatch();
 		WatchInventory.downloadedApk("steps.apk", "com.watch.steps", "Steps", 5);
-		Activity detail = openDetail(2, 4, new WatchAppDetail(new WatchAppBaseInfo(8, "Steps", "", "", 0, 5, "",
+		Activity detail = openDetail(StoreWupManager.STORE_TYPE_APP, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHAPPDETAILINFO, new WatchAppDetail(new WatchAppBaseInfo(8, "Steps", "", "", 0, 5, "",
 				"com.watch.steps", 0, apk.length, "", server.url("/dl/steps.apk"), "", "", "", ""), new ArrayList<String>(),
 				new ArrayList<String>(), "Counts steps", 4, "Maker", 1, "1.0", 0));
 
@@ -113,7 +115,7 @@ public class StoreInstallTest {
 				errors.add(data);
 			}
 		});
-		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(9, "Dial Nine", "", "", 3, 0,
+		Activity detail = openDetail(StoreWupManager.STORE_TYPE_WATCHFACE, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALDETAILINFO, new WatchDialDetail(new WatchDialBaseInfo(9, "Dial Nine", "", "", 3, 0,
 				"dial.nine", apk.length, "", server.url("/dl/dial.nine.apk"), "", "", "", "3.0"), new ArrayList<String>(),
 				"3.0", new ArrayList<String>(), "A dial for newer watches", 5, "Maker", 1, 0));
 
@@ -129,7 +131,7 @@ public class StoreInstallTest {
 	public void aFailedPushIsNotifiedAndPushedAgainOnReconnect() throws Exception {
 		connectWatch();
 		watch.acceptsFiles = false;
-		Activity detail = openDetail(1, 3, new WatchDialDetail(new WatchDialBaseInfo(11, "Dial Eleven", "", "", 3, 0,
+		Activity detail = openDetail(StoreWupManager.STORE_TYPE_WATCHFACE, E_WATCH_RESPONSE_TYPE._EWRSPT_WATCHDIALDETAILINFO, new WatchDialDetail(new WatchDialBaseInfo(11, "Dial Eleven", "", "", 3, 0,
 				"dial.eleven", apk.length, "", server.url("/dl/dial.eleven.apk"), "", "", "", ""), new ArrayList<String>(),
 				"3.0", new ArrayList<String>(), "A dial", 5, "Maker", 1, 0));
 
