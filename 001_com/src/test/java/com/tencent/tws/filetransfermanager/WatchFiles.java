@@ -2,6 +2,7 @@ package com.tencent.tws.filetransfermanager;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.tws.filetransfermanager.model.Contant;
 import com.tencent.tws.filetransfermanager.model.FTResponse;
 import com.tencent.tws.filetransfermanager.model.FTSetupRequest;
 import com.tencent.tws.filetransfermanager.model.FTSetupResponse;
@@ -37,18 +38,18 @@ public final class WatchFiles {
 	 * the app confirms it; returns the app's confirmation.
 	 */
 	public FTResponse send(long requestId, String name, byte[] content, String dstDir) throws InterruptedException {
-		frame(5, new FTSetupRequest(requestId, 1, name, content.length, "/watch/" + name, dstDir, null));
-		FTSetupResponse accepted = read(next(7), new FTSetupResponse());
+		frame(Contant.TWM_FT_TYPE_SETUPREQUEST, new FTSetupRequest(requestId, 1, name, content.length, "/watch/" + name, dstDir, null));
+		FTSetupResponse accepted = read(next(Contant.TWM_FT_TYPE_SETUP_RESPONSE), new FTSetupResponse());
 		if (accepted.getResult() != 0) {
 			throw new AssertionError("the app refused the file: reason " + accepted.getReason());
 		}
 		for (int off = accepted.getOffSet(); off < content.length; off += CHUNK) {
 			int len = Math.min(CHUNK, content.length - off);
-			frame(12, new FileDataPackage("file-chunk-data", requestId, new FTStatus(1, name, content.length, off, len),
+			frame(Contant.TWM_FT_TYPE_FILE_CHUCK_DATA, new FileDataPackage("file-chunk-data", requestId, new FTStatus(1, name, content.length, off, len),
 					Arrays.copyOfRange(content, off, off + len)));
-			next(2);
+			next(Contant.TWM_FT_TYPE_PPROGRESS_RESPONSE);
 		}
-		return read(next(4), new FTResponse());
+		return read(next(Contant.TWM_FT_TYPE_RESPONSE), new FTResponse());
 	}
 
 	private void frame(int type, JceStruct body) {
