@@ -12,6 +12,7 @@ import com.tencent.tws.api.IWeChatApiService;
 import com.tencent.tws.api.OtherApp;
 import com.tencent.tws.api.RegRecvWeChatMsgResultInfo;
 import com.tencent.tws.api.TwsApiPerm;
+import com.tencent.tws.api.WeChatApiResult;
 import com.tencent.tws.api.WeChatCurrentAccount;
 import com.tencent.tws.api.WeChatMsgReceived;
 import com.tencent.tws.api.WeChatTextMsg;
@@ -54,10 +55,10 @@ public class WeChatServiceTest {
 		WeChatApp.switchOn();
 		IWeChatApiService api = bind(OtherApp.install(CLIENT, 10123, CERTIFICATE).calls());
 
-		assertEquals(0, api.registRecvMsg(CLIENT).errCode());
+		assertEquals(WeChatApiResult.SUC, api.registRecvMsg(CLIENT).errCode());
 		Intent registered = WatchLink.awaitBroadcast("Action.Tws.WeChatRegRecvMsgResult", WatchLink.TIMEOUT);
 		assertEquals(CLIENT, registered.getPackage());
-		assertEquals(0, registered.<RegRecvWeChatMsgResultInfo>getParcelableExtra("Result").getErrCode());
+		assertEquals(RegRecvWeChatMsgResultInfo.REG_SUC, registered.<RegRecvWeChatMsgResultInfo>getParcelableExtra("Result").getErrCode());
 
 		WeChatApp.unreadMessage("friend-open-id", "msg-1", "Friend", "hello phone app");
 		GlobalObj.g_appContext.sendBroadcast(WeChatApp.newMessages("friend-open-id", 1));
@@ -67,22 +68,22 @@ public class WeChatServiceTest {
 		assertEquals("hello phone app", msg.content());
 		assertEquals("Friend", msg.fromUserNickName());
 
-		assertEquals(0, api.asyncGetCurrentAccount(CLIENT).errCode());
+		assertEquals(WeChatApiResult.SUC, api.asyncGetCurrentAccount(CLIENT).errCode());
 		Intent account = WatchLink.awaitBroadcast("Action_Tws.WeChatGetCurrentAccount", WatchLink.TIMEOUT);
 		assertNotNull(account);
-		assertEquals(0, account.<WeChatCurrentAccount>getParcelableExtra("Result").getErrCode());
+		assertEquals(WeChatCurrentAccount.GET_CURRENT_ACCOUNT_SUC, account.<WeChatCurrentAccount>getParcelableExtra("Result").getErrCode());
 	}
 
 	@Test
 	public void refusesACallerOfAnotherUidAndEveryCallWhileWeChatIsMissing() throws Exception {
 		Start.startApp();
 		IWeChatApiService api = bind(OtherApp.install(CLIENT, 10123, CERTIFICATE).calls());
-		assertEquals(7, api.registRecvMsg(CLIENT).errCode());
-		assertEquals(7, api.sendTextMsg(CLIENT, new WeChatTextMsg("friend-open-id", "hi")).errCode());
+		assertEquals(WeChatApiResult.FAIL_WITH_WECHAT_NOT_SUPPORT, api.registRecvMsg(CLIENT).errCode());
+		assertEquals(WeChatApiResult.FAIL_WITH_WECHAT_NOT_SUPPORT, api.sendTextMsg(CLIENT, new WeChatTextMsg("friend-open-id", "hi")).errCode());
 
 		OtherApp.install("com.example.other", 10200, "other-cert".getBytes()).calls();
-		assertEquals(1, api.registRecvMsg(CLIENT).errCode());
-		assertEquals(1, api.sendTextMsg(CLIENT, new WeChatTextMsg("friend-open-id", "hi")).errCode());
+		assertEquals(WeChatApiResult.FAIL_WITH_CANT_GET_CALLER_INFO, api.registRecvMsg(CLIENT).errCode());
+		assertEquals(WeChatApiResult.FAIL_WITH_CANT_GET_CALLER_INFO, api.sendTextMsg(CLIENT, new WeChatTextMsg("friend-open-id", "hi")).errCode());
 	}
 
 	/** The client's binding to WeChatService (by its class: no action is named). */
