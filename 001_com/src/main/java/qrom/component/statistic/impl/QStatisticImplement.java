@@ -239,9 +239,9 @@ public class QStatisticImplement implements Handler.Callback {
             StringBuffer sb = new StringBuffer();
             int index = 0;
             for (Entry<String, String> entry : data.entrySet()) {
-                sb.append((String) entry.getKey());
+                sb.append(entry.getKey());
                 sb.append("=");
-                sb.append((String) entry.getValue());
+                sb.append(entry.getValue());
                 index++;
                 if (index < data.size()) {
                     sb.append("&");
@@ -262,7 +262,7 @@ public class QStatisticImplement implements Handler.Callback {
             StringBuffer sb = new StringBuffer();
             int index = 0;
             for (Entry<String, List<String>> entry : data.entrySet()) {
-                sb.append((String) entry.getKey());
+                sb.append(entry.getKey());
                 sb.append("=");
                 sb.append(joinListValues((List) entry.getValue()));
                 index++;

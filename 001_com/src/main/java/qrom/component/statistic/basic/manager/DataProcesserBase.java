@@ -683,8 +683,8 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
                                 lstAddDatas.add(itemData);
                                 break;
                             } else {
-                                itemData.setId(((OtherDeviceItemData) lstItems.get(0)).getId());
-                                itemData.setData(String.valueOf(Integer.parseInt(((OtherDeviceItemData) lstItems.get(0)).getData()) + Integer.parseInt(itemData.getData())));
+                                itemData.setId(lstItems.get(0).getId());
+                                itemData.setData(String.valueOf(Integer.parseInt(lstItems.get(0).getData()) + Integer.parseInt(itemData.getData())));
                                 lstUpdateDatas.add(itemData);
                                 break;
                             }
@@ -695,7 +695,7 @@ public class DataProcesserBase extends qrom.component.statistic.basic.d.DataCach
                                 lstAddDatas.add(itemData);
                                 break;
                             } else {
-                                itemData.setId(((OtherDeviceItemData) lstItems.get(0)).getId());
+                                itemData.setId(lstItems.get(0).getId());
                                 lstUpdateDatas.add(itemData);
                                 break;
                             }
