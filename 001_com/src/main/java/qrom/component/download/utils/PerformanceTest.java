@@ -19,7 +19,7 @@ public class PerformanceTest
 			return;
 		
 		// Only tasks already in mConnector are updated. Unknown ids are ignored rather than added.
-		TaskInfo bind = (TaskInfo)mConnector.get(taskid);
+		TaskInfo bind = mConnector.get(taskid);
 		if(bind==null)
 			return;
 		
@@ -33,7 +33,7 @@ public class PerformanceTest
 		if(mEnableTest == false)
 			return;
 		
-		TaskInfo bind = (TaskInfo)mConnector.get(taskid);
+		TaskInfo bind = mConnector.get(taskid);
 		if(bind==null)
 			return;
 		
