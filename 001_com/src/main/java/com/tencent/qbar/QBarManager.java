@@ -137,9 +137,9 @@ public class QBarManager
      */
     private int[] rotate_pixels(double angle, int[] pixels, int width, int height)
     {
-        double radians = (double) Math.toRadians(angle);
-        double sine = (double) Math.sin(radians);
-        double cosine = (double) Math.cos(radians);
+        double radians = Math.toRadians(angle);
+        double sine = Math.sin(radians);
+        double cosine = Math.cos(radians);
         int[] rotated = new int[pixels.length];
 
         for (int x = 0; x < width; x++)
