@@ -118,8 +118,7 @@ public final class StatRomSysProxy {
      *            any context is fine
      */
     public final int synStatDataType0(Context cxt, byte[] data) {
-        int ret = synStatData(cxt, 0, data);
-        return ret;
+        return synStatData(cxt, 0, data);
     }
 
     /**
@@ -130,8 +129,7 @@ public final class StatRomSysProxy {
      *            any context is fine
      */
     public final int synStatDataType1(Context cxt, byte[] data) {
-        int ret = synStatData(cxt, 1, data);
-        return ret;
+        return synStatData(cxt, 1, data);
     }
 
     /**
@@ -142,8 +140,7 @@ public final class StatRomSysProxy {
      *            any context is fine
      */
     public final int synStatDataType2(Context cxt, byte[] data) {
-        int ret = synStatData(cxt, 2, data);
-        return ret;
+        return synStatData(cxt, 2, data);
     }
 
     /**
@@ -350,8 +347,7 @@ public final class StatRomSysProxy {
         }
         // Fixed values by position: reqType 7, key "push-100001", dataStatType 7, reportType 1,
         // source 2, base 3, immediate flag -1, report base type 4.
-        int ret = triggerStatDataByType(cxt, 7, "push-" + "100001", data, 7, 1, 2, 3, -1, 4);
-        return ret;
+        return triggerStatDataByType(cxt, 7, "push-" + "100001", data, 7, 1, 2, 3, -1, 4);
     }
 
     /**

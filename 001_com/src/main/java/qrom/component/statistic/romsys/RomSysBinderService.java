@@ -128,9 +128,7 @@ public final class RomSysBinderService extends IStatSysService.Stub {
     @Override
     public final byte[] getData(int esplv) {
         QRomLog.i(tag, "getDatas -> start");
-        byte[] datas = null;
-
-        return datas;
+        return null;
     }
 
     @Override

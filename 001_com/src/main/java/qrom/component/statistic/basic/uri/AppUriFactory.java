@@ -145,8 +145,7 @@ public final class AppUriFactory
     if (uri == null)
       return null;
 
-    Uri translateStatUri = Uri.withAppendedPath(uri, "translateOtherDeviceStatData");
-    return translateStatUri;
+    return Uri.withAppendedPath(uri, "translateOtherDeviceStatData");
   }
 
   public static Uri getDeleteInvalidVerDataUri(Context ctx)
@@ -155,8 +154,7 @@ public final class AppUriFactory
     if (uri == null)
       return null;
 
-    Uri localUri2 = Uri.withAppendedPath(uri, "deleteInvalidVerData");
-    return localUri2;
+    return Uri.withAppendedPath(uri, "deleteInvalidVerData");
   }
 
   public static Uri getCloseRomStatModelUri(Context ctx) {
@@ -164,8 +162,7 @@ public final class AppUriFactory
     if (uri == null)
       return null;
 
-    Uri localUri2 = Uri.withAppendedPath(uri, "closeRomStatModel");
-    return localUri2;
+    return Uri.withAppendedPath(uri, "closeRomStatModel");
   }
 
   public static Uri getTranslateAppStatDatasUri(Context ctx) {
@@ -173,8 +170,7 @@ public final class AppUriFactory
     if (uri == null)
       return null;
 
-    Uri localUri4 = Uri.withAppendedPath(uri, "translateAppStatDatas");
-    return localUri4;
+    return Uri.withAppendedPath(uri, "translateAppStatDatas");
   }
 
   public static Uri getTranslateAppCrashDatasUri(Context ctx) {
@@ -182,8 +178,7 @@ public final class AppUriFactory
     if (uri == null)
       return null;
 
-    Uri localUri4 = Uri.withAppendedPath(uri, "translateAppCrashDatas");
-    return localUri4;
+    return Uri.withAppendedPath(uri, "translateAppCrashDatas");
   }
 
   public static Uri getCacheToDbUri() {
