@@ -58,8 +58,7 @@ public class QRomDownloadProviderManager {
 		Cursor c = null;
 		c = context.getContentResolver().query(DownloadProvider.CONTENT_URI, null, where, selectionArgs, "createtime ASC");
 		
-		List<QRomDownloadData> taskList = readModelFromCursor(c);
-		return taskList;
+		return readModelFromCursor(c);
 	}
 	
 	
@@ -74,8 +73,7 @@ public class QRomDownloadProviderManager {
 		Cursor c = null;
 		c = context.getContentResolver().query(DownloadProvider.CONTENT_URI, null, where, selectionArgs, "lastmodifytime DESC");
 		
-		List<QRomDownloadData> taskList = readModelFromCursor(c);
-		return taskList;
+		return readModelFromCursor(c);
 	}
 	
 	/***

@@ -871,8 +871,7 @@ public class QRomDownloadTask {
     }
     String name = mDownloadData.getFileName();
 
-    File file = new File(pathF, name + ".qdltmp");
-    return file;
+    return new File(pathF, name + ".qdltmp");
   }
 
   private boolean openDownloadedFile() {
@@ -916,8 +915,7 @@ public class QRomDownloadTask {
     }
     String name = mDownloadData.getFileName();
 
-    File file = new File(pathF, "." + name + ".qstmp");
-    return file;
+    return new File(pathF, "." + name + ".qstmp");
   }
 
   protected boolean openSectionFile() {
