@@ -110,8 +110,7 @@ public class HttpUtil2
 
   public static HttpResult fetch(String url, String method, Bundle params)
   {
-    HttpResult result = fetchWithRetry(url, method, params, 0);
-    return result;
+    return fetchWithRetry(url, method, params, 0);
   }
 
   public static HttpResult fetchWithRetry(String url, String method, Bundle params, int retryCount)
@@ -213,14 +212,12 @@ public class HttpUtil2
       url = url + "?";
     else if ((!url.endsWith("&")) && (!TextUtils.isEmpty(query)))
       url = url + "&";
-    String fullUrl = url + query;
-    return fullUrl;
+    return url + query;
   }
 
   public static ResponseInfo sendRequest(String url, String method, Bundle params)
   {
-    ResponseInfo responseInfo = performRequest(url, method, params, null);
-    return responseInfo;
+    return performRequest(url, method, params, null);
   }
 
   public static ResponseInfo performRequest(String url, String method, Bundle params, HttpContext httpContext)
@@ -378,8 +375,7 @@ public class HttpUtil2
         break;
       builder.append(line);
     }
-    String text = builder.toString();
-    return text;
+    return builder.toString();
   }
 
   public static HttpClient createHttpClient(String appId, String url)
@@ -556,8 +552,7 @@ public class HttpUtil2
       // A proxy is used only on mobile connections, and only when both host and port are known.
       if ((!isNullOrEmpty(host)) && (port >= 0))
       {
-        ProxyInfo proxyInfo = new ProxyInfo(host, port);
-        return proxyInfo;
+        return new ProxyInfo(host, port);
       }
     }
     return null;
