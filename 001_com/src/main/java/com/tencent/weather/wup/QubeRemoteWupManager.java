@@ -191,8 +191,7 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         taskData.mReqServiceName = serviceName;
         QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.mOperType
         );
-        int reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
-        return reqId;
+        return QubeNotifyWupManager.getInstance().requestWup(taskData);
     }
 
     private synchronized int sendWupRequest(QubeWupReqCacheData data) {

@@ -62,8 +62,7 @@ public class Config {
 	}
 
 	private static String getConfigXmlName() {
-		String configPath = "config.xml";
-		return configPath;
+		return "config.xml";
 	}
 
 	/**

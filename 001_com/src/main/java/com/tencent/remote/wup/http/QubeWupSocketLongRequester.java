@@ -252,8 +252,7 @@ public class QubeWupSocketLongRequester extends QubeWupBaseRequester{
         if(taskData != null){
             QubeWupLog.w(TAG, "retryRequest index = " + reTryTime);
             if(reSendData(reTryTime, taskData)){
-                ResponData responData = paraseResponse();
-                return responData;
+                return paraseResponse();
             } else {
             	mErrMsg += "  重试: " + reTryTime;
             }
