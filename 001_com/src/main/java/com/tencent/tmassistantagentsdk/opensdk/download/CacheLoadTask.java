@@ -12,8 +12,8 @@ class CacheLoadTask implements Runnable {
 
 	final DownloadScheduler downloadScheduler;
 
-	CacheLoadTask(DownloadScheduler paramDownloadScheduler) {
-		downloadScheduler = paramDownloadScheduler;
+	CacheLoadTask(DownloadScheduler scheduler) {
+		downloadScheduler = scheduler;
 	}
 
 	@Override

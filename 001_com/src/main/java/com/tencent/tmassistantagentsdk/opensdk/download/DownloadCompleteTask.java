@@ -13,9 +13,9 @@ class DownloadCompleteTask implements Runnable {
 	final DownloadScheduler scheduler;
 
 	DownloadCompleteTask(DownloadScheduler s,
-			DownloadTaskInfo paramDownloadTaskInfo) {
+			DownloadTaskInfo taskInfo) {
 		scheduler = s;
-		info = paramDownloadTaskInfo;
+		info = taskInfo;
 	}
 
 	@Override

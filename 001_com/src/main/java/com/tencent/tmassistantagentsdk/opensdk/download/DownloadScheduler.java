@@ -207,11 +207,11 @@ public class DownloadScheduler {
     /**
      * A null context or bundle is ignored. Otherwise the request is handled on the handler thread.
      */
-    public void handleAgentRequest(Context paramContext, Bundle paramBundle) {
-        if (paramContext == null || paramBundle == null) {
+    public void handleAgentRequest(Context context, Bundle request) {
+        if (context == null || request == null) {
             return;
         }
-        handler.post(new AgentRequestTask(this, paramBundle, paramContext));
+        handler.post(new AgentRequestTask(this, request, context));
     }
 
     /**
@@ -603,12 +603,12 @@ public class DownloadScheduler {
     }
 
     // 处理没转化过的错误
-    private void handleErrorCallback(DownloadTaskInfo info, int errorCode, String paramString) {
+    private void handleErrorCallback(DownloadTaskInfo info, int errorCode, String errorMsg) {
         if (info == null) {
-            SdkLog.d(TAG, "handleDownloadErrorCallBack info == null code = " + errorCode + " msg = " + paramString);
+            SdkLog.d(TAG, "handleDownloadErrorCallBack info == null code = " + errorCode + " msg = " + errorMsg);
             return;
         }
-        SdkLog.d(TAG, "handleDownloadErrorCallBack code = " + errorCode + " msg = " + paramString);
+        SdkLog.d(TAG, "handleDownloadErrorCallBack code = " + errorCode + " msg = " + errorMsg);
         String errorInfo;
         int targetState;
         // Maps the raw code to a user message and a target state, sets that state, tells listeners

@@ -13,8 +13,8 @@ class ResumePausedTask implements Runnable {
 
 	final DownloadScheduler downloadScheduler;
 
-	ResumePausedTask(DownloadScheduler paramDownloadScheduler) {
-		downloadScheduler = paramDownloadScheduler;
+	ResumePausedTask(DownloadScheduler scheduler) {
+		downloadScheduler = scheduler;
 	}
 
 	@Override

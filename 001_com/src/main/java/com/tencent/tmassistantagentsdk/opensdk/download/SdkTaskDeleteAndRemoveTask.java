@@ -15,10 +15,10 @@ class SdkTaskDeleteAndRemoveTask implements Runnable {
 	final DownloadTaskInfo info;
 
 	SdkTaskDeleteAndRemoveTask(DownloadScheduler s, String appid,
-			DownloadTaskInfo paramDownloadTaskInfo) {
+			DownloadTaskInfo taskInfo) {
 		scheduler = s;
 		appId = appid;
-		info = paramDownloadTaskInfo;
+		info = taskInfo;
 	}
 
 	@Override
