@@ -38,16 +38,16 @@ public class LbsLocationListener extends b {
     }
 
     @Override
-    public void onLocationDataUpdate(byte[] paramArrayOfByte, int paramInt) {
+    public void onLocationDataUpdate(byte[] data, int paramInt) {
         qrom.component.log.b.b("LbsLocationListener", "lbs定位返回");
         // Kept so that getDeviceData can later be called with null and still use this result.
-        this.lastData = paramArrayOfByte;
+        this.lastData = data;
         // Listeners must not register or unregister from inside these callbacks, because the plain
         // iterator would throw ConcurrentModificationException.
         if (this.qlbsNotifications.size() > 0) {
-            Iterator localIterator = this.qlbsNotifications.iterator();
-            while (localIterator.hasNext()) {
-                ((a_2) localIterator.next()).onLocationEndWithData(paramArrayOfByte);
+            Iterator it = this.qlbsNotifications.iterator();
+            while (it.hasNext()) {
+                ((a_2) it.next()).onLocationEndWithData(data);
             }
         }
         // A raw-data result ends the request: location stops after every listener has been
@@ -57,23 +57,23 @@ public class LbsLocationListener extends b {
     }
 
     @Override
-    public void onLocationUpdate(d paramd) {
+    public void onLocationUpdate(d locResult) {
         qrom.component.log.b.b("LbsLocationListener", "lbs定位返回");
         if (this.qlbsNotifications.size() > 0) {
-            Iterator localIterator = this.qlbsNotifications.iterator();
-            while (localIterator.hasNext()) {
-                ((a_2) localIterator.next()).onLocationEndWithLocresult(paramd);
+            Iterator it = this.qlbsNotifications.iterator();
+            while (it.hasNext()) {
+                ((a_2) it.next()).onLocationEndWithLocresult(locResult);
             }
         }
     }
 
-    public void startLocation(Context paramContext) {
+    public void startLocation(Context context) {
         com.tencent.map.a.a.a_2 locationManager = com.tencent.map.a.a.a_2.a();
         // Location starts only when this first call returns true; otherwise the method returns
         // without starting anything.
         if (locationManager.a("your_app_name", "YOUR-REG-CODE")) {
             locationManager = com.tencent.map.a.a.a_2.a();
-            locationManager.a(paramContext, this);
+            locationManager.a(context, this);
         }
     }
 
@@ -81,12 +81,12 @@ public class LbsLocationListener extends b {
         com.tencent.map.a.a.a_2.a().b();
     }
 
-    public void registerQLBSNotification(a_2 paramQLBSNotification) {
-        this.qlbsNotifications.add(paramQLBSNotification);
+    public void registerQLBSNotification(a_2 notification) {
+        this.qlbsNotifications.add(notification);
     }
 
-    public void unRegisterQLBSNotification(a_2 paramQLBSNotification) {
-        this.qlbsNotifications.remove(paramQLBSNotification);
+    public void unRegisterQLBSNotification(a_2 notification) {
+        this.qlbsNotifications.remove(notification);
     }
 
     public void release() {
@@ -94,12 +94,12 @@ public class LbsLocationListener extends b {
         this.qlbsNotifications.clear();
     }
 
-    public byte[] getDeviceData(byte[] paramArrayOfByte) {
+    public byte[] getDeviceData(byte[] data) {
         DeviceData deviceData;
         int i;
         JSONObject obj;
         String strCellInfo = "";
-        byte[] arrayOfByte = null;
+        byte[] requestData = null;
         // Native init runs before the lbsEnabled check, so it happens even when the method then
         // returns null.
         if (qlbsJni == null) {
@@ -112,8 +112,8 @@ public class LbsLocationListener extends b {
             return null;
         }
         // A null argument reuses the stored result. A null or empty stored result gives null.
-        if (paramArrayOfByte != null) {
-            this.lastData = paramArrayOfByte;
+        if (data != null) {
+            this.lastData = data;
         }
         if (this.lastData != null && this.lastData.length != 0) {
             try {
@@ -173,17 +173,17 @@ public class LbsLocationListener extends b {
                 // A null from the native encoder leaves the result null.
                 if (encodeData != null) {
                     packet.put("DeviceDataStr", encodeData);
-                    arrayOfByte = packet.encode();
+                    requestData = packet.encode();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } catch (UnsatisfiedLinkError localUnsatisfiedLinkError) {
+            } catch (UnsatisfiedLinkError error) {
                 // UnsatisfiedLinkError is an Error, so the Exception catch does not cover a
                 // missing native method; this catch makes the method return null instead of
                 // crashing.
-                localUnsatisfiedLinkError.printStackTrace();
+                error.printStackTrace();
             }
-            return arrayOfByte;
+            return requestData;
         }
         return null;
     }

@@ -45,7 +45,7 @@ public final class YiyaLBSManager implements Handler.Callback, a_2 {
     }
 
     public static interface YiyaMapLBSListener {
-        void onLocationEndWithLocresult(d paramLocresult);
+        void onLocationEndWithLocresult(d locResult);
     }
 
     public YiyaLBSManager(Context context) {
@@ -110,14 +110,14 @@ public final class YiyaLBSManager implements Handler.Callback, a_2 {
         b.b(getClass().getSimpleName(), "invokeLbsListener lbsData : "
                 + ((lbsData == null) ? "" : lbsData.toString()));
         if ((lbsListeners != null) && (lbsListeners.size() > 0)) {
-            Iterator<YiyaLBSListener> localIterator = lbsListeners.iterator();
-            while (localIterator.hasNext()) {
-                YiyaLBSListener listener = localIterator.next();
+            Iterator<YiyaLBSListener> it = lbsListeners.iterator();
+            while (it.hasNext()) {
+                YiyaLBSListener listener = it.next();
 
                 // A listener that returns true is removed after this result; one that returns
                 // false stays for the next result.
                 if (listener.onLocationEnd(success, lbsData)) {
-                    localIterator.remove();
+                    it.remove();
                 }
             }
         }
@@ -133,10 +133,10 @@ public final class YiyaLBSManager implements Handler.Callback, a_2 {
     }
 
     @Override
-    public final void onLocationEndWithLocresult(d paramd) {
+    public final void onLocationEndWithLocresult(d locResult) {
         // Runs on the caller's thread and does not go through the handler.
         if (mapLBSListener != null) {
-            mapLBSListener.onLocationEndWithLocresult(paramd);
+            mapLBSListener.onLocationEndWithLocresult(locResult);
         }
     }
 
@@ -144,9 +144,9 @@ public final class YiyaLBSManager implements Handler.Callback, a_2 {
      * Returns null until a MSG_START_LOCATION has been handled, because the cell listener is
      * created there.
      */
-    public final byte[] getOldStruct(byte[] paramArrayOfByte) {
+    public final byte[] getOldStruct(byte[] data) {
         if (cellLocationListener != null) {
-            return cellLocationListener.getDeviceData(paramArrayOfByte);
+            return cellLocationListener.getDeviceData(data);
         }
         return null;
     }
