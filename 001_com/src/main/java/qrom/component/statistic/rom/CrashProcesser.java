@@ -8,8 +8,8 @@ import qrom.component.statistic.basic.manager.CrashReporter;
 
 public final class CrashProcesser extends CrashReporter
 {
-  public CrashProcesser(StatisticDataDbProcessor paramStatisticDataDbProcessor){
-	  super(paramStatisticDataDbProcessor);
+  public CrashProcesser(StatisticDataDbProcessor dbProcessor){
+	  super(dbProcessor);
 	  this.tag = "QStatRomCrashProcesser";
   }
 
@@ -17,20 +17,20 @@ public final class CrashProcesser extends CrashReporter
    * Checks the oldest stored crash item for the package: true when none is stored or its version
    * equals the given one. Crashes from a different version are not stored.
    */
-  public final boolean needsCrashReport(String paramString1, String paramString2)
+  public final boolean needsCrashReport(String appPackage, String appVersion)
   {
-    boolean bool = false;
-    ArrayList localArrayList = this.dataStore.queryCrashItems("app_package=?", new String[] { paramString1 }, "_id ASC LIMIT 1");
-    if(localArrayList != null ){
-    	String ver = ((CrashItemData2)localArrayList.get(0)).getAppVersion();
-    	if(paramString2.equals(ver))
-    		bool = true;
+    boolean needsReport = false;
+    ArrayList storedItems = this.dataStore.queryCrashItems("app_package=?", new String[] { appPackage }, "_id ASC LIMIT 1");
+    if(storedItems != null ){
+    	String ver = ((CrashItemData2)storedItems.get(0)).getAppVersion();
+    	if(appVersion.equals(ver))
+    		needsReport = true;
     	else
-    		bool = false;
+    		needsReport = false;
     }else
-  	  bool = true;
+  	  needsReport = true;
 
-    return bool;
+    return needsReport;
   }
 
 }

@@ -13,25 +13,25 @@ import qrom.component.statistic.basic.b.IStatisticRomService;
 public final class RomServiceBinder extends IStatisticRomService.Stub
 {
   @Override
-  public final int reportOtherDevices(List paramList)
+  public final int reportOtherDevices(List dataList)
   {
     // Returns 1 once a non-empty list is posted; null or empty lists are dropped and return 0.
-    if ((paramList != null) && (paramList.size() > 0))
+    if ((dataList != null) && (dataList.size() > 0))
     {
-      StatProviderImpl.getInstance().getStatImpl().getDataManager().postListData(paramList);
-      QRomLog.i("QStatisticRomServiceBinder", "triggerStatisticData:" + paramList.size());
+      StatProviderImpl.getInstance().getStatImpl().getDataManager().postListData(dataList);
+      QRomLog.i("QStatisticRomServiceBinder", "triggerStatisticData:" + dataList.size());
       return 1;
     }
     return 0;
   }
 
   @Override
-  public final int reportItems(List paramList)
+  public final int reportItems(List dataList)
   {
-    if ((paramList != null) && (paramList.size() > 0))
+    if ((dataList != null) && (dataList.size() > 0))
     {
-      StatProviderImpl.getInstance().getStatImpl().getDataManager().postPendingData(paramList);
-      QRomLog.i("QStatisticRomServiceBinder", "triggerCrashData:" + paramList.size());
+      StatProviderImpl.getInstance().getStatImpl().getDataManager().postPendingData(dataList);
+      QRomLog.i("QStatisticRomServiceBinder", "triggerCrashData:" + dataList.size());
       return 1;
     }
     return 0;

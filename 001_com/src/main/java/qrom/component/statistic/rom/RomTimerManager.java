@@ -11,14 +11,14 @@ import qrom.component.statistic.basic.manager.BaseTimerManager;
 
 public final class RomTimerManager extends BaseTimerManager{
 
-	public RomTimerManager(StatisticEngine paramStatisticEngine) {
-		super(paramStatisticEngine);
+	public RomTimerManager(StatisticEngine statisticEngine) {
+		super(statisticEngine);
 		this.logTag = "QStatisticRomTimerManager";
 	}
 
 	@Override
-	protected final void onStart(Context paramContext) {
-		super.onStart(paramContext);
+	protected final void onStart(Context context) {
+		super.onStart(context);
 		if(timerHandler != null){
 			long lastSuccessTime = StatisticPrefs.getLastReportDataSuccessTime(StatProviderImpl.getInstance().getContext());
 			long moduleStartTimeCheckPeroid = System.currentTimeMillis() - lastSuccessTime;
@@ -51,13 +51,13 @@ public final class RomTimerManager extends BaseTimerManager{
 	
 	
 	@Override
-	public final boolean handleMessage(Message paramMessage){
-		QRomLog.i(logTag, "handleMessage -> msgType = " + paramMessage.what);
-		if(super.handleMessage(paramMessage)){
-			QRomLog.i(logTag, "handleMessage -> super handle = " + paramMessage.what);
+	public final boolean handleMessage(Message msg){
+		QRomLog.i(logTag, "handleMessage -> msgType = " + msg.what);
+		if(super.handleMessage(msg)){
+			QRomLog.i(logTag, "handleMessage -> super handle = " + msg.what);
 			return true;
 		}
-		switch(paramMessage.what){
+		switch(msg.what){
 			case 3:
 				// When the timer fires, the engine persists its cache. The timer is not rearmed
 				// here.

@@ -26,15 +26,15 @@ public class StatRomEngine extends StatisticEngine
 
 
   @Override
-  protected final void initStorage(Context paramContext)
+  protected final void initStorage(Context context)
   {
     QRomLog.d(tag, "rom initByMainDataProcess threadid = " + Thread.currentThread().getId());
     // The data manager is started before the report timer, and the cache provider is attached
     // last.
     this.dataManager = new RomDataManager(this,processName);
-    this.dataManager.startUp(paramContext);
+    this.dataManager.startUp(context);
     this.reporter = new RomTimerManager(this);
-    this.reporter.startTimer(paramContext);
+    this.reporter.startTimer(context);
     romCache = ProviderFactory.getInstance();
     if (romCache != null)
     	romCache.attach(getAppContext2());
@@ -42,10 +42,10 @@ public class StatRomEngine extends StatisticEngine
   }
 
   @Override
-  protected final void addActions(IntentFilter paramIntentFilter)
+  protected final void addActions(IntentFilter filter)
   {
-    paramIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-    paramIntentFilter.addAction("android.intent.action.SCREEN_ON");
+    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    filter.addAction("android.intent.action.SCREEN_ON");
   }
 
   @Override
@@ -100,11 +100,11 @@ public class StatRomEngine extends StatisticEngine
   }
 
   @Override
-  public final void onReceiveAllData(int paramInt1, int paramInt2, int paramInt3, QRomWupReqExtraData paramQRomWupReqExtraData, QRomWupRspExtraData paramQRomWupRspExtraData, String paramString, byte[] paramArrayOfByte)
+  public final void onReceiveAllData(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String funcName, byte[] data)
   {
-    super.onReceiveAllData(paramInt1, paramInt2, paramInt3, paramQRomWupReqExtraData, paramQRomWupRspExtraData, paramString, paramArrayOfByte);
+    super.onReceiveAllData(fromModelType, reqId, operType, reqExtraData, rspExtraData, funcName, data);
     // A third argument of 501 restarts the report timer's full period.
-    if ((paramInt3 == 501) && (this.reporter != null))
+    if ((operType == 501) && (this.reporter != null))
     {
       this.reporter.resetReportTimer();
       return;

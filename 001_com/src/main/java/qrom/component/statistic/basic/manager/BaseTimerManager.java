@@ -19,26 +19,26 @@ public class BaseTimerManager
   protected StatisticEngine engine = null;
   protected Handler timerHandler;
 
-  public BaseTimerManager(StatisticEngine paramStatisticEngine)
+  public BaseTimerManager(StatisticEngine statisticEngine)
   {
-    this.engine = paramStatisticEngine;
+    this.engine = statisticEngine;
   }
 
   /**
    * Synchronized and idempotent: only the first call creates the handler, arms the first tick and
    * calls onStart.
    */
-  public final synchronized void startTimer(Context paramContext)
+  public final synchronized void startTimer(Context context)
   {
     if (this.timerHandler == null)
     {
       this.timerHandler = new Handler(StatTimerEngine.getInstance().getLooper(), this);
       scheduleHourlyCheck();
-      onStart(paramContext);
+      onStart(context);
     }
   }
 
-  protected void onStart(Context paramContext)
+  protected void onStart(Context context)
   {
   }
 
@@ -60,18 +60,18 @@ public class BaseTimerManager
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
     if (StatProviderImpl.getInstance().isStatModelClosed())
       return true;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
-      int i = paramMessage.arg1;
+      int i = msg.arg1;
       if ((this.engine != null) && (i == -1))
       {
         // self messages carry their code shifted by 10000
-        int j = paramMessage.what;
+        int j = msg.what;
         // The offset is removed for logging only: 10005 logs 5 and -10003 logs -3.
         if (j >= 10000)
           j -= 10000;

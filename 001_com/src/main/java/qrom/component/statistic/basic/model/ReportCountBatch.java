@@ -15,9 +15,9 @@ public final class ReportCountBatch
     return this.count;
   }
 
-  public final void setCount(int paramInt)
+  public final void setCount(int count)
   {
-    this.count = paramInt;
+    this.count = count;
   }
 
   public final List getItems()
@@ -25,9 +25,9 @@ public final class ReportCountBatch
     return this.items;
   }
 
-  public final void setItems(List paramList)
+  public final void setItems(List items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 
   // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
@@ -36,13 +36,13 @@ public final class ReportCountBatch
     return getCount();
   }
 
-  public final void setDeviceType(int paramInt)
+  public final void setDeviceType(int deviceType)
   {
-    setCount(paramInt);
+    setCount(deviceType);
   }
 
-  public final void setDevices(List paramList)
+  public final void setDevices(List devices)
   {
-    setItems(paramList);
+    setItems(devices);
   }
 }

@@ -15,9 +15,9 @@ public final class ReportKeyedBatch
     return this.key;
   }
 
-  public final void setKey(String paramString)
+  public final void setKey(String key)
   {
-    this.key = paramString;
+    this.key = key;
   }
 
   public final List getItems()
@@ -25,9 +25,9 @@ public final class ReportKeyedBatch
     return this.items;
   }
 
-  public final void setItems(List paramList)
+  public final void setItems(List items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 
   // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
@@ -36,9 +36,9 @@ public final class ReportKeyedBatch
     return getKey();
   }
 
-  public final void setAppPackage(String paramString)
+  public final void setAppPackage(String appPackage)
   {
-    setKey(paramString);
+    setKey(appPackage);
   }
 
   public final List getVersions()
@@ -46,8 +46,8 @@ public final class ReportKeyedBatch
     return getItems();
   }
 
-  public final void setVersions(List paramList)
+  public final void setVersions(List versions)
   {
-    setItems(paramList);
+    setItems(versions);
   }
 }

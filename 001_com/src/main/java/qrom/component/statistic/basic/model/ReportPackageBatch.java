@@ -16,9 +16,9 @@ public final class ReportPackageBatch
     return this.appPackage;
   }
 
-  public final void setAppPackage(String paramString)
+  public final void setAppPackage(String appPackage)
   {
-    this.appPackage = paramString;
+    this.appPackage = appPackage;
   }
 
   public final List getPackages()
@@ -26,9 +26,9 @@ public final class ReportPackageBatch
     return this.packages;
   }
 
-  public final void setPackages(List paramList)
+  public final void setPackages(List packages)
   {
-    this.packages = paramList;
+    this.packages = packages;
   }
 
   // StatisticDataDbProcessor's and DataProcesserBase's names for the members above.
@@ -37,13 +37,13 @@ public final class ReportPackageBatch
     return getAppPackage();
   }
 
-  public final void setDeviceId(String paramString)
+  public final void setDeviceId(String deviceId)
   {
-    setAppPackage(paramString);
+    setAppPackage(deviceId);
   }
 
-  public final void setApps(List paramList)
+  public final void setApps(List apps)
   {
-    setPackages(paramList);
+    setPackages(apps);
   }
 }

@@ -80,29 +80,29 @@ public final class StatWupEngine extends QRomComponentWupManager {
         return this.romInfo;
     }
 
-    public final int sendWupRequest(int i, UniPacket uniPacket, QRomWupReqExtraData qRomWupReqExtraData) {
-        return requestWupNoRetry(wupCmd, i, uniPacket, qRomWupReqExtraData, -1L);
+    public final int sendWupRequest(int operType, UniPacket packet, QRomWupReqExtraData reqExtraData) {
+        return requestWupNoRetry(wupCmd, operType, packet, reqExtraData, -1L);
     }
 
     @Override
-    public final void onReceiveAllData(int i, int i2, int i3, QRomWupReqExtraData qRomWupReqExtraData, QRomWupRspExtraData qRomWupRspExtraData, String str, byte[] bArr) {
+    public final void onReceiveAllData(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String funcName, byte[] data) {
         if (this.baseEngine != null) {
-            this.baseEngine.onReceiveAllData(i, i2, i3, qRomWupReqExtraData, qRomWupRspExtraData, str, bArr);
+            this.baseEngine.onReceiveAllData(fromModelType, reqId, operType, reqExtraData, rspExtraData, funcName, data);
         } else {
             QRomLog.w("QStatictisWupEngine", "onReceiveAllData -> baseEngin is null");
         }
     }
 
     @Override
-    public final void onReceiveError(int i, int i2, int i3, QRomWupReqExtraData qRomWupReqExtraData, QRomWupRspExtraData qRomWupRspExtraData, String str, int i4, String str2) {
+    public final void onReceiveError(int fromModelType, int reqId, int operType, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String funcName, int errorCode, String errorMsg) {
         if (this.baseEngine != null) {
-            this.baseEngine.onReceiveError(i, i2, i3, qRomWupReqExtraData, qRomWupRspExtraData, str, i4, str2);
+            this.baseEngine.onReceiveError(fromModelType, reqId, operType, reqExtraData, rspExtraData, funcName, errorCode, errorMsg);
         } else {
             QRomLog.w("QStatictisWupEngine", "onReceiveError -> baseEngin is null");
         }
     }
 
     @Override
-    public final void onGuidChanged(byte[] bArr) {
+    public final void onGuidChanged(byte[] guid) {
     }
 }
