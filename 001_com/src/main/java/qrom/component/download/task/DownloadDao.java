@@ -27,9 +27,9 @@ public final class DownloadDao
         DownloadTask task = null;
         if (!TextUtils.isEmpty(pkgName) && context != null)
         {
-            ContentResolver localContentResolver = context.getContentResolver();
+            ContentResolver resolver = context.getContentResolver();
             String[] args = { pkgName };
-            Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
+            Cursor cursor = resolver.query(DownloadProvider.downloadUri,
                     null,
                     "pkgname=? AND (status=0 OR status=1 OR status=2)",
                     args,
@@ -47,9 +47,9 @@ public final class DownloadDao
 	 */
 	public static List<DownloadTask> queryActiveTasks(final Context context)
 	{
-	    ContentResolver localContentResolver = context.getContentResolver();
+	    ContentResolver resolver = context.getContentResolver();
         String[] args = { getProcessName(context) };
-	    Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
+	    Cursor cursor = resolver.query(DownloadProvider.downloadUri,
 				null,
 				"status!=3 AND processname=?",
 				args,
@@ -62,9 +62,9 @@ public final class DownloadDao
 	 */
 	public static List<DownloadTask> queryFinishedTasks(final Context context)
 	{
-	    ContentResolver localContentResolver = context.getContentResolver();
+	    ContentResolver resolver = context.getContentResolver();
         String[] args = { getProcessName(context) };
-        Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
+        Cursor cursor = resolver.query(DownloadProvider.downloadUri,
 				null,
 				"status=3 AND processname=?",
 				args,
@@ -76,9 +76,9 @@ public final class DownloadDao
      * Not limited to this process; returns the newest match or null.
      */
     public static DownloadTask queryByUrl(final Context context, final String url) {
-        ContentResolver localContentResolver = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         String[] args = { url };
-        Cursor cursor = localContentResolver.query(DownloadProvider.downloadUri,
+        Cursor cursor = resolver.query(DownloadProvider.downloadUri,
                 null,
                 "url=?",
                 args,
