@@ -14,8 +14,8 @@ import qrom.component.statistic.basic.tms.TmsRecord;
 
 public final class DataProcesser extends DataProcesserBase
 {
-  public DataProcesser(StatisticDataDbProcessor paramStatisticDataDbProcessor){
-	  super(paramStatisticDataDbProcessor);
+  public DataProcesser(StatisticDataDbProcessor dbProcessor){
+	  super(dbProcessor);
 	  this.TAG="QStatRomDataProcesser";
   }
 
@@ -23,58 +23,58 @@ public final class DataProcesser extends DataProcesserBase
    * Keeps one version record per package. A new package gets a row; an existing row changes only
    * when the new version compares higher. Empty package or version is ignored.
    */
-  public final void updateAppVersion(String paramString1, String paramString2)
+  public final void updateAppVersion(String appPackage, String tmsVersion)
   {
-    if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+    if ((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(tmsVersion)))
       return;
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = paramString1;
-    List localList = this.dataStore.queryTmsVersions("app_package = ?", arrayOfString);
-    if ((localList != null) && (localList.size() > 0))
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = appPackage;
+    List records = this.dataStore.queryTmsVersions("app_package = ?", selectionArgs);
+    if ((records != null) && (records.size() > 0))
     {
-      TmsRecord localTmsRecord = (TmsRecord)localList.get(0);
+      TmsRecord tmsRecord = (TmsRecord)records.get(0);
       // Only a result of -1 updates the stored row; 0 or 1 leaves it unchanged.
-      if (TmsConfigParser.compareVersion(localTmsRecord.getTmsVersion(), paramString2) == -1)
+      if (TmsConfigParser.compareVersion(tmsRecord.getTmsVersion(), tmsVersion) == -1)
       {
-        localTmsRecord.setTmsVersion(paramString2);
-        dataStore.updateTmsVersion(localTmsRecord);
-        QRomLog.d(this.TAG, "update app tms ver by:" + localTmsRecord.getAppPackage());
+        tmsRecord.setTmsVersion(tmsVersion);
+        dataStore.updateTmsVersion(tmsRecord);
+        QRomLog.d(this.TAG, "update app tms ver by:" + tmsRecord.getAppPackage());
       }
       return;
     }
-    TmsRecord localTmsRecord = new TmsRecord();
-    localTmsRecord.setAppPackage(paramString1);
-    localTmsRecord.setTmsVersion(paramString2);
-    localTmsRecord.setExtraData("");
-    dataStore.insertTmsVersion(localTmsRecord);
-    QRomLog.d(this.TAG, "insert app tms ver by:" + localTmsRecord.getAppPackage());
+    TmsRecord tmsRecord = new TmsRecord();
+    tmsRecord.setAppPackage(appPackage);
+    tmsRecord.setTmsVersion(tmsVersion);
+    tmsRecord.setExtraData("");
+    dataStore.insertTmsVersion(tmsRecord);
+    QRomLog.d(this.TAG, "insert app tms ver by:" + tmsRecord.getAppPackage());
   }
 
   /**
    * True only when neither the oldest common item nor the oldest special item has a different app
    * version. A package with no stored items passes. Empty arguments give false.
    */
-  public final boolean needsDataReport(String paramString1, String paramString2)
+  public final boolean needsDataReport(String appPackage, String appVersion)
   {
-    boolean bool = false;
-    if ((!TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)))
+    boolean needsReport = false;
+    if ((!TextUtils.isEmpty(appPackage)) && (!TextUtils.isEmpty(appVersion)))
     {
-      int i = compareVersion(this.dataStore.queryCommonItems("app_package=?", new String[] { paramString1 }, "_id ASC LIMIT 1"), paramString2);
-      int j = compareVersion(dataStore.querySpecialItems("app_package=?", new String[] { paramString1 }, "_id ASC LIMIT 1"), paramString2);
-      if ((i != 1) && (j != 1))
-        bool = true;
+      int commonResult = compareVersion(this.dataStore.queryCommonItems("app_package=?", new String[] { appPackage }, "_id ASC LIMIT 1"), appVersion);
+      int specialResult = compareVersion(dataStore.querySpecialItems("app_package=?", new String[] { appPackage }, "_id ASC LIMIT 1"), appVersion);
+      if ((commonResult != 1) && (specialResult != 1))
+        needsReport = true;
     }
-    return bool;
+    return needsReport;
   }
 
   /**
    * -1 when nothing is stored, 0 when the first item has the same version, 1 when it differs.
    */
-  private static int compareVersion(ArrayList paramArrayList, String paramString)
+  private static int compareVersion(ArrayList items, String appVersion)
   {
-    if (paramArrayList == null)
+    if (items == null)
       return -1;
-    if (paramString.equals(((StatisticItemData)paramArrayList.get(0)).getAppVersion()))
+    if (appVersion.equals(((StatisticItemData)items.get(0)).getAppVersion()))
       return 0;
     return 1;
   }

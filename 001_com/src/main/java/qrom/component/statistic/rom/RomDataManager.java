@@ -24,21 +24,21 @@ import qrom.component.statistic.basic.manager.BaseDataManager;
  */
 public final class RomDataManager extends BaseDataManager{
 
-	public RomDataManager(StatisticEngine paramStatisticEngine,
-			String paramString) {
-		super(paramStatisticEngine,paramString);
+	public RomDataManager(StatisticEngine statisticEngine,
+			String dbName) {
+		super(statisticEngine,dbName);
 		logTag="QStatisticRomDataManager";
 	}
 
 	@Override
-	protected final void onInit(Context paramContext) {
+	protected final void onInit(Context context) {
 		this.cache= new DataProcesser(this.dataStore);
-		this.cache.init(paramContext);
+		this.cache.init(context);
 		this.crashReporter = new CrashProcesser(this.dataStore);
-		this.crashReporter.setContext(paramContext);
+		this.crashReporter.setContext(context);
 		// cache and crashReporter must exist before message 14 runs, because its handling casts
 		// and uses cache.
-		sendAppInfoDelayed(BuildConfig.getAppPackage(),BuildConfig.getQua(paramContext));	
+		sendAppInfoDelayed(BuildConfig.getAppPackage(),BuildConfig.getQua(context));	
 	}
 
 
@@ -53,77 +53,77 @@ public final class RomDataManager extends BaseDataManager{
 	}
 	
  @Override
- public final void onAppInfo(String paramString1, String paramString2){
+ public final void onAppInfo(String appPackage, String tmsVersion){
    // Empty values are dropped. The update itself runs on the work handler as message 14.
-   if((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+   if((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(tmsVersion)))
      return;
-   Message localMessage = this.workHandler.obtainMessage(14);
-   Bundle localBundle = new Bundle();
-   localBundle.putString("key_app_package", paramString1);
-   localBundle.putString("key_app_tms_version", paramString2);
-   localMessage.setData(localBundle);
-   this.workHandler.sendMessage(localMessage);
+   Message msg = this.workHandler.obtainMessage(14);
+   Bundle bundle = new Bundle();
+   bundle.putString("key_app_package", appPackage);
+   bundle.putString("key_app_tms_version", tmsVersion);
+   msg.setData(bundle);
+   this.workHandler.sendMessage(msg);
 }	
  
  	@Override
- 	public final void onStateChanged(boolean paramBoolean)
+ 	public final void onStateChanged(boolean isForceReport)
 	{
-		long l = 0L;
+		long delayMs = 0L;
 		// When the flag is false, data is pulled first and both steps wait 2 minutes. When it is
 		// true, both run with no delay.
-		if (!paramBoolean)
+		if (!isForceReport)
 		{
 			broadcastPullData();
-			l = 120000L;
+			delayMs = 120000L;
 		}
-		scheduleCacheToDb(l);
-		Message localMessage = this.workHandler.obtainMessage(8);
-		this.workHandler.sendMessageDelayed(localMessage, l);
+		scheduleCacheToDb(delayMs);
+		Message msg = this.workHandler.obtainMessage(8);
+		this.workHandler.sendMessageDelayed(msg, delayMs);
 	}
 	
 	private void broadcastPullData(){
-		Intent localIntent = new Intent();
-		localIntent.setAction("qrom.component.statistic.action.PULL_DATA_TO_ROM");
-		getContext().sendBroadcast(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("qrom.component.statistic.action.PULL_DATA_TO_ROM");
+		getContext().sendBroadcast(intent);
 	}
 
 	@Override
 	public final void onReset()
 	{
 		// Differences are made absolute, so a clock set backwards still counts as elapsed time.
-		long l1 = System.currentTimeMillis() - StatisticPrefs.getSpeLastSendReportDataTime(getContext());
-		if (l1 < 0L)
-			l1 = -l1;
-		long l2 = System.currentTimeMillis() - StatisticPrefs.getLastSyncData(getContext());
-		if (l2 < 0L)
-			l2 = -l2;
+		long sinceSpecialReport = System.currentTimeMillis() - StatisticPrefs.getSpeLastSendReportDataTime(getContext());
+		if (sinceSpecialReport < 0L)
+			sinceSpecialReport = -sinceSpecialReport;
+		long sinceSync = System.currentTimeMillis() - StatisticPrefs.getLastSyncData(getContext());
+		if (sinceSync < 0L)
+			sinceSync = -sinceSync;
 		// Skips when the last special report was under 4 hours ago (14400000 ms) and the last sync
 		// under 30 minutes ago (1800000 ms).
-		if ((l1 < 14400000L) && (l2 < 1800000L))
+		if ((sinceSpecialReport < 14400000L) && (sinceSync < 1800000L))
 			return;
 		StatisticPrefs.setLastSyncData(getContext(), System.currentTimeMillis());
 		broadcastPullData();
 		scheduleCacheToDb(120000L);
-		Message localMessage = this.workHandler.obtainMessage(9);
-		this.workHandler.sendMessageDelayed(localMessage, 120000L);
+		Message msg = this.workHandler.obtainMessage(9);
+		this.workHandler.sendMessageDelayed(msg, 120000L);
 	}
 
  		@Override
- 		public final boolean handleMessage(Message paramMessage){
+ 		public final boolean handleMessage(Message msg){
 			boolean handled;
 			try {
 				// The base class gets each message first. Only messages it leaves unhandled reach
 				// 12 to 14.
-				handled = super.handleMessage(paramMessage);
+				handled = super.handleMessage(msg);
 				if(handled)	
 					return true;
 				
 				
-				switch (paramMessage.what) {
+				switch (msg.what) {
 				case 12:
 					this.cache.flushToRomCache();
 					QRomLog.d(this.logTag,"handleMsg -> Sync Stat Data To Rom Cache");
-					List datas = (List)paramMessage.obj;
+					List datas = (List)msg.obj;
 					boolean pass = false;
 					String lastPkgName = null;
 					// The version check runs once per run of consecutive items with the same
@@ -146,7 +146,7 @@ public final class RomDataManager extends BaseDataManager{
 					break;
 				case 13:
 					QRomLog.i(this.logTag,"handleMsg -> Sync Crash Data To Rom DB");
-					List crashDatas = (List)paramMessage.obj;
+					List crashDatas = (List)msg.obj;
 					boolean pass2 = false;
 					String lastPkgName2 = null;
 					if(crashDatas != null && crashDatas.size() > 0){
@@ -167,7 +167,7 @@ public final class RomDataManager extends BaseDataManager{
 					}
 					break;
 				case 14:
-					Bundle data = paramMessage.getData();
+					Bundle data = msg.getData();
 					if(data != null){
 						String appPackage = data.getString("key_app_package");
 						String tmsVersion = data.getString("key_app_tms_version");
@@ -177,10 +177,10 @@ public final class RomDataManager extends BaseDataManager{
 				default:
 					break;
 				}
-			} catch (Throwable localThrowable) {
+			} catch (Throwable e) {
 				// Any failure is logged and swallowed so the handler thread keeps running.
 				// Messages 12 to 14 also return false after processing.
-				QRomLog.trace(-4, this.logTag,localThrowable);
+				QRomLog.trace(-4, this.logTag,e);
 			}
 			return false;
 		}

@@ -22,15 +22,15 @@ public final class TmsConfigParser
   private static String publishDate = null;
   private static String buildNo = null;
 
-  public static String getTmsVersion(Context paramContext)
+  public static String getTmsVersion(Context context)
   {
-    if (BuildConfig.isRomHostMode(paramContext)) {
+    if (BuildConfig.isRomHostMode(context)) {
       return "0.0.0.0";
     }
     // tms_config.ini is only read while a version part is still missing
     boolean loaded = true;
     if ((isEmpty(mainVer)) || (isEmpty(subVer)) || (isEmpty(publishDate)) || (isEmpty(buildNo))) {
-      loaded = loadConfig(paramContext);
+      loaded = loadConfig(context);
     }
     // A key missing from the file gives the text "null" in its slot, for example "1.2.null.3".
     // That part stays missing, so the file is read again on the next call.
@@ -45,32 +45,32 @@ public final class TmsConfigParser
    * all four parts are cleared so no half-read version survives.
    */
   private static boolean loadConfig(Context context) {
-    InputStream localInputStream = openAsset(context, "tms_config.ini");
-    if (localInputStream == null) {
+    InputStream in = openAsset(context, "tms_config.ini");
+    if (in == null) {
       QRomLog.i("QRomTMSConfigFileParser", "tms ver etc inputStream is null");
       return false;
     }
     try {
-      Properties localProperties = new Properties();
-      localProperties.load(localInputStream);
+      Properties props = new Properties();
+      props.load(in);
 
-      mainVer = localProperties.getProperty("TMS_MAIN_VER");
-      subVer = localProperties.getProperty("TMS_SUB_VER");
-      publishDate = localProperties.getProperty("TMS_PUBLISH_DATE");
-      buildNo = localProperties.getProperty("TMS_BUILD_NO");
+      mainVer = props.getProperty("TMS_MAIN_VER");
+      subVer = props.getProperty("TMS_SUB_VER");
+      publishDate = props.getProperty("TMS_PUBLISH_DATE");
+      buildNo = props.getProperty("TMS_BUILD_NO");
       return true;
-    } catch (Exception localException) {
+    } catch (Exception e) {
       mainVer = null;
       subVer = null;
       publishDate = null;
       buildNo = null;
-      QRomLog.w("QRomTMSConfigFileParser", new StringBuilder().append("loadConfigTmsInfo() fail:").append(localException.getMessage()).toString());
+      QRomLog.w("QRomTMSConfigFileParser", new StringBuilder().append("loadConfigTmsInfo() fail:").append(e.getMessage()).toString());
     } finally {
-      if (localInputStream != null) {
+      if (in != null) {
         try {
-          localInputStream.close();
-        } catch (Exception localException1) {
-          localException1.printStackTrace();
+          in.close();
+        } catch (Exception closeError) {
+          closeError.printStackTrace();
         }
       }
     }
@@ -79,15 +79,15 @@ public final class TmsConfigParser
 
   private static InputStream openAsset(Context context, String assetName)
   {
-    InputStream localInputStream = null;
+    InputStream in = null;
     try {
       // Mode 2 is AssetManager.ACCESS_STREAMING.
-      localInputStream = context.getAssets().open(assetName, 2);
-    } catch (IOException localIOException) {
-      QRomLog.w("QRomTMSConfigFileParser", new StringBuilder().append("can not open assets tcm_config.xml").append(localIOException.getMessage()).toString());
+      in = context.getAssets().open(assetName, 2);
+    } catch (IOException e) {
+      QRomLog.w("QRomTMSConfigFileParser", new StringBuilder().append("can not open assets tcm_config.xml").append(e.getMessage()).toString());
     }
 
-    return localInputStream;
+    return in;
   }
 
   // Returns -1, 0 or 1 by comparison, or 2 when either version is empty
