@@ -19,7 +19,7 @@ public final class PhoneUtils {
     private static String imsi = null;
     private static String cachedValue = null;
 
-    public static String getImei(Context paramContext) {
+    public static String getImei(Context context) {
         // Only a non-empty value ends the lookup early. Null or "" queries TelephonyManager again
         // on every call.
         if ((imei != null) && (!"".equals(imei))) {
@@ -27,47 +27,47 @@ public final class PhoneUtils {
         }
 
         try {
-            TelephonyManager localTelephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
-            if (localTelephonyManager != null) {
-                imei = localTelephonyManager.getDeviceId();
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            if (telephonyManager != null) {
+                imei = telephonyManager.getDeviceId();
                 if (TextUtils.isEmpty(imei)) {
                     // Falls back to a second TelephonyManager when the primary one has no device
                     // id.
                     imei = getSecondaryImei();
                 }
                 // Refresh the stored value at most every 12 hours
-                if ((!TextUtils.isEmpty(imei)) && (System.currentTimeMillis() - StatisticPrefs.getCacheQimeiTime(paramContext) >= 43200000L)) {
-                    StatisticPrefs.setCacheQimei(paramContext, imei);
-                    StatisticPrefs.setCacheQimeiTime(paramContext, System.currentTimeMillis());
+                if ((!TextUtils.isEmpty(imei)) && (System.currentTimeMillis() - StatisticPrefs.getCacheQimeiTime(context) >= 43200000L)) {
+                    StatisticPrefs.setCacheQimei(context, imei);
+                    StatisticPrefs.setCacheQimeiTime(context, System.currentTimeMillis());
                 }
             }
-        } catch (Exception localException) {
-            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getImei-> ERR + ").append(localException).append(", err msg: ").append(localException.getMessage()).toString());
+        } catch (Exception e) {
+            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getImei-> ERR + ").append(e).append(", err msg: ").append(e.getMessage()).toString());
         }
 
         return imei;
     }
 
-    public static String getImsi(Context paramContext) {
+    public static String getImsi(Context context) {
         if ((imsi != null) && (!"".equals(imsi))) {
             return imsi;
         }
 
         // Returns "" when the telephony service is missing or the lookup throws. Whatever
         // getSubscriberId returns, null included, is both cached and returned.
-        String str = "";
+        String subscriberId = "";
         try {
-            TelephonyManager localTelephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
-            if (localTelephonyManager == null) {
-                return str;
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            if (telephonyManager == null) {
+                return subscriberId;
             }
-            str = localTelephonyManager.getSubscriberId();
-            imsi = str;
-        } catch (Exception localException) {
-            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getImsi-> ERR + ").append(localException).append(", err msg: ").append(localException.getMessage()).toString());
+            subscriberId = telephonyManager.getSubscriberId();
+            imsi = subscriberId;
+        } catch (Exception e) {
+            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getImsi-> ERR + ").append(e).append(", err msg: ").append(e.getMessage()).toString());
         }
 
-        return str;
+        return subscriberId;
     }
 
     public static String getReserved() {
@@ -82,15 +82,15 @@ public final class PhoneUtils {
         String simImei = null;
 
         try {
-            Class localClass = Class.forName("android.telephony.TelephonyManager");
-            Method localMethod = localClass.getDeclaredMethod("getSecondary", new Class[0]);
-            localMethod.setAccessible(true);
-            TelephonyManager localTelephonyManager = (TelephonyManager) localMethod.invoke(localClass, new Object[0]);
-            if (localTelephonyManager != null)
-                simImei = localTelephonyManager.getDeviceId();
+            Class telephonyClass = Class.forName("android.telephony.TelephonyManager");
+            Method getSecondaryMethod = telephonyClass.getDeclaredMethod("getSecondary", new Class[0]);
+            getSecondaryMethod.setAccessible(true);
+            TelephonyManager telephonyManager = (TelephonyManager) getSecondaryMethod.invoke(telephonyClass, new Object[0]);
+            if (telephonyManager != null)
+                simImei = telephonyManager.getDeviceId();
         }
-        catch (Exception localException) {
-            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getSimImei-> ERR + ").append(localException).append(", err msg: ").append(localException.getMessage()).toString());
+        catch (Exception e) {
+            QRomLog.w("STAT PHONE UTILS", new StringBuilder().append("getSimImei-> ERR + ").append(e).append(", err msg: ").append(e.getMessage()).toString());
         }
         return simImei;
     }
@@ -100,14 +100,14 @@ public final class PhoneUtils {
      * 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
      */
     public static long getTodayStartSeconds() {
-        Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTimeInMillis(System.currentTimeMillis());
-        localCalendar.set(11, 0);
-        localCalendar.set(12, 0);
-        localCalendar.set(13, 0);
-        localCalendar.set(14, 0);
-        Date localDate = localCalendar.getTime();
-        return localDate.getTime() / 1000L;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        Date date = calendar.getTime();
+        return date.getTime() / 1000L;
     }
 
     /**
@@ -115,13 +115,13 @@ public final class PhoneUtils {
      * without a clock change, this minus getTodayStartSeconds() * 1000 is 86,399,999.
      */
     public static long getTodayEndMillis() {
-        Calendar localCalendar = Calendar.getInstance();
-        localCalendar.setTimeInMillis(System.currentTimeMillis());
-        localCalendar.set(11, 23);
-        localCalendar.set(12, 59);
-        localCalendar.set(13, 59);
-        localCalendar.set(14, 999);
-        Date localDate = localCalendar.getTime();
-        return localDate.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.set(11, 23);
+        calendar.set(12, 59);
+        calendar.set(13, 59);
+        calendar.set(14, 999);
+        Date date = calendar.getTime();
+        return date.getTime();
     }
 }

@@ -38,19 +38,19 @@ public class CrashReporter extends CrashCacheProcessor
    */
   private int reportState = 1;
 
-  public CrashReporter(StatisticDataDbProcessor paramStatisticDataDbProcessor)
+  public CrashReporter(StatisticDataDbProcessor dbProcessor)
   {
-    this.dataStore = paramStatisticDataDbProcessor;
+    this.dataStore = dbProcessor;
   }
 
-  public final void saveAppInfo(String paramString1, String paramString2)
+  public final void saveAppInfo(String appPackage, String appVersion)
   {
-    this.dataStore.deleteCrashByVersion(paramString1, paramString2);
+    this.dataStore.deleteCrashByVersion(appPackage, appVersion);
   }
 
-  public final void saveAppPackages(String paramString, String[] paramArrayOfString)
+  public final void saveAppPackages(String selection, String[] selectionArgs)
   {
-    this.dataStore.deleteCrash(paramString, paramArrayOfString);
+    this.dataStore.deleteCrash(selection, selectionArgs);
   }
 
   /**
@@ -58,29 +58,29 @@ public class CrashReporter extends CrashCacheProcessor
    */
   public final boolean hasCrashData()
   {
-    boolean bool = true;
-    CrashItemData2 localCrashItemData2 = buildCrashReport(this.context, this.dataStore);
-    if (localCrashItemData2 != null)
+    boolean hasData = true;
+    CrashItemData2 crashItem = buildCrashReport(this.context, this.dataStore);
+    if (crashItem != null)
     {
       QRomLog.i(this.tag, "isHasCrashDatas -> getRQDCrashData");
-      this.dataStore.saveCrashItem(localCrashItemData2);
+      this.dataStore.saveCrashItem(crashItem);
     }
     else
     {
-      int i = this.dataStore.getCrashCount();
-      QRomLog.i(this.tag, "isHasCrashDatas -> getCrashCnt = " + i);
-      if (i <= 0)
-        bool = false;
+      int crashCount = this.dataStore.getCrashCount();
+      QRomLog.i(this.tag, "isHasCrashDatas -> getCrashCnt = " + crashCount);
+      if (crashCount <= 0)
+        hasData = false;
     }
-    return bool;
+    return hasData;
   }
 
-  public final void cacheCrash2Store(CrashItemData2 paramCrashItemData2)
+  public final void cacheCrash2Store(CrashItemData2 crashItem)
   {
-    if (paramCrashItemData2 == null)
+    if (crashItem == null)
       return;
     QRomLog.d(this.tag, "cacheCrash2Store -> crash to db.");
-    this.dataStore.saveCrashItem(paramCrashItemData2);
+    this.dataStore.saveCrashItem(crashItem);
   }
 
   /**
@@ -92,23 +92,23 @@ public class CrashReporter extends CrashCacheProcessor
   {
     if (!this.reporting)
     {
-      Context localContext = this.context;
-      if (localContext == null)
+      Context ctx = this.context;
+      if (ctx == null)
         throw new IllegalStateException("isReportTimeExpired() called on uninitialized QStatisticRomEngine.");
-      long l1 = System.currentTimeMillis();
-      long l2 = StatisticPrefs.getLastsSendReportCrashTime(localContext);
-      long l3 = l1 - l2;
-      String str1 = a_2.b(l1);
-      String str2 = a_2.b(l2);
+      long now = System.currentTimeMillis();
+      long lastSendTime = StatisticPrefs.getLastsSendReportCrashTime(ctx);
+      long sinceLastSend = now - lastSendTime;
+      String today = a_2.b(now);
+      String lastSendDay = a_2.b(lastSendTime);
       // the retry count starts over after 4 hours or when the formatted times differ
-      boolean bool = (l3 > 14400000L) || (!str1.equals(str2));
-      if (bool)
-        StatisticPrefs.setRetryReportDataCrashCount(localContext, 0);
-      long l4 = StatisticPrefs.getLastsReportCrashSuccessTime(localContext);
-      int k = StatisticPrefs.getRetryReportDataCrashCount(localContext);
-      QRomLog.i(this.tag, "isReportTimeExpired -> subTime = " + l3 + ", lastSendTime = " + l2 + ", sendCnt = " + k + ", lastSuces = " + l4);
+      boolean windowReset = (sinceLastSend > 14400000L) || (!today.equals(lastSendDay));
+      if (windowReset)
+        StatisticPrefs.setRetryReportDataCrashCount(ctx, 0);
+      long lastSuccessTime = StatisticPrefs.getLastsReportCrashSuccessTime(ctx);
+      int retryCount = StatisticPrefs.getRetryReportDataCrashCount(ctx);
+      QRomLog.i(this.tag, "isReportTimeExpired -> subTime = " + sinceLastSend + ", lastSendTime = " + lastSendTime + ", sendCnt = " + retryCount + ", lastSuces = " + lastSuccessTime);
       boolean sendData = true;
-      if ((!bool) && ((l3 <= 300000L) || (l2 <= l4) || (k >= 3)))
+      if ((!windowReset) && ((sinceLastSend <= 300000L) || (lastSendTime <= lastSuccessTime) || (retryCount >= 3)))
       {
         QRomLog.w(this.tag, "isReportTimeExpired -> not send data ");
         sendData = false;
@@ -128,8 +128,8 @@ public class CrashReporter extends CrashCacheProcessor
         {
           QRomLog.d(this.tag, "reportCrashInfo -> record send time...");
           StatisticPrefs.setLastsSendReportCrashTime(this.context, System.currentTimeMillis());
-          int m = StatisticPrefs.getRetryReportDataCrashCount(this.context);
-          StatisticPrefs.setRetryReportDataCrashCount(this.context, m + 1);
+          int currentCount = StatisticPrefs.getRetryReportDataCrashCount(this.context);
+          StatisticPrefs.setRetryReportDataCrashCount(this.context, currentCount + 1);
         }
         else
         {
@@ -158,16 +158,16 @@ public class CrashReporter extends CrashCacheProcessor
     return true;
   }
 
-  public final void storeCrashRecord(CrashItemData2 paramCrashItemData2)
+  public final void storeCrashRecord(CrashItemData2 crashItem)
   {
-    if ((paramCrashItemData2 == null) || (paramCrashItemData2.getData() == null) || (paramCrashItemData2.getData().length == 0))
+    if ((crashItem == null) || (crashItem.getData() == null) || (crashItem.getData().length == 0))
     {
       QRomLog.w(this.tag, "cacheCrash2Store -> crash data is empty");
       return;
     }
-    String str1 = paramCrashItemData2.getAppPackage();
-    String str2 = paramCrashItemData2.getAppVersion();
-    if ((TextUtils.isEmpty(str1)) || (TextUtils.isEmpty(str2)))
+    String appPackage = crashItem.getAppPackage();
+    String appVersion = crashItem.getAppVersion();
+    if ((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(appVersion)))
     {
       QRomLog.w(this.tag, "cacheCrash2Store -> crash app info is err");
       return;
@@ -179,7 +179,7 @@ public class CrashReporter extends CrashCacheProcessor
       QRomLog.w(this.tag, "saveCache2DB -> data is reporting cancel request");
       return;
     }
-    this.dataStore.saveCrashItem(paramCrashItemData2);
+    this.dataStore.saveCrashItem(crashItem);
   }
 
   private boolean isNetworkAvailable()
@@ -201,30 +201,30 @@ public class CrashReporter extends CrashCacheProcessor
       }
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      QRomLog.w(this.tag, localException);
+      QRomLog.w(this.tag, e);
     }
     return false;
   }
 
-  private void sendCrashDataToWup(int paramInt)
+  private void sendCrashDataToWup(int operType)
   {
-    Context localContext = this.context;
+    Context ctx = this.context;
     if (!isNetworkAvailable())
     {
       QRomLog.w(this.tag, "reportCrashInfo -> no network or screen is on");
       return;
     }
-    if (!a_2.c(localContext))
+    if (!a_2.c(ctx))
     {
       QRomLog.d(this.tag, "current network is not wifi");
       return;
     }
-    if ((!BuildConfig.isAppMode(localContext)) && (this.dataStore != null) && (localContext != null))
+    if ((!BuildConfig.isAppMode(ctx)) && (this.dataStore != null) && (ctx != null))
     {
-      CrashItemData2 localCrashItemData2 = buildCrashReport(localContext, this.dataStore);
-      storeCrashRecord(localCrashItemData2);
+      CrashItemData2 crashItem = buildCrashReport(ctx, this.dataStore);
+      storeCrashRecord(crashItem);
     }
     this.dataStore.deleteExpiredCrash();
     if (this.dataStore.getCrashCount() <= 0)
@@ -237,14 +237,14 @@ public class CrashReporter extends CrashCacheProcessor
     // rejected send is not counted as pending.
     while (true)
     {
-      ArrayList localArrayList = this.dataStore.loadCrashModules();
-      if (localArrayList == null)
+      ArrayList crashModules = this.dataStore.loadCrashModules();
+      if (crashModules == null)
         break;
-      StatWupEngine localStatWupEngine = StatWupEngine.getInstance().ensureStarted();
-      TRomInfo localTRomInfo = localStatWupEngine.buildRomInfo();
+      StatWupEngine wupEngine = StatWupEngine.getInstance().ensureStarted();
+      TRomInfo romInfo = wupEngine.buildRomInfo();
       // The package list rides along so that success deletes exactly the rows that were sent.
-      StatReportExtraData localStatReportExtraData = new StatReportExtraData(true, 2, this.dataStore.getCrashModulePackages());
-      if (localStatWupEngine.sendWupRequest(paramInt, StatWupDataFactory.buildReportPacket(3, localTRomInfo, localArrayList, StatisticPrefs.getRomTmsMaxVer(this.context)), localStatReportExtraData) <= 0)
+      StatReportExtraData extraData = new StatReportExtraData(true, 2, this.dataStore.getCrashModulePackages());
+      if (wupEngine.sendWupRequest(operType, StatWupDataFactory.buildReportPacket(3, romInfo, crashModules, StatisticPrefs.getRomTmsMaxVer(this.context)), extraData) <= 0)
       {
         QRomLog.d(this.tag, "report crash db data to wup: fail req");
       }
@@ -252,7 +252,7 @@ public class CrashReporter extends CrashCacheProcessor
       {
         this.reporting = true;
         this.pendingCount += 1;
-        QRomLog.d(this.tag, "report crash db data to wup, size=:" + localArrayList.size());
+        QRomLog.d(this.tag, "report crash db data to wup, size=:" + crashModules.size());
       }
     }
     this.dataStore.clearCrashPackages();
@@ -285,12 +285,12 @@ public class CrashReporter extends CrashCacheProcessor
     return (this.reportState == 2) || (this.reportState == 3);
   }
 
-  public final void onWupSuccess(StatReportExtraData paramStatReportExtraData)
+  public final void onWupSuccess(StatReportExtraData extraData)
   {
-    if (paramStatReportExtraData != null)
+    if (extraData != null)
     {
-      ArrayList localArrayList = (ArrayList)paramStatReportExtraData.getWupExtraData("statPackages");
-      this.dataStore.deleteCrashByPackages(localArrayList);
+      ArrayList sentPackages = (ArrayList)extraData.getWupExtraData("statPackages");
+      this.dataStore.deleteCrashByPackages(sentPackages);
     }
     QRomLog.d(this.tag, "onWupDipatchSucessed->report crash data success");
     CommonUtils.logStat("上报: ", "上报Crash数据成功");
@@ -325,9 +325,9 @@ public class CrashReporter extends CrashCacheProcessor
     CommonUtils.warnStat("上报: ", "上报Crash数据失败，自动启动重试逻辑，最多重试3次");
   }
 
-  public final void setContext(Context paramContext)
+  public final void setContext(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public final Context getContext()
