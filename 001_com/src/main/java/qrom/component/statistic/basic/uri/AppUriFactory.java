@@ -47,8 +47,8 @@ public final class AppUriFactory
    * the codes added by initBeaconUris.
    */
   public static void init() {
-    String localAuthority = CommonUtils.getProviderAuthority(BuildConfig.getAppPackage());
-    if (TextUtils.isEmpty(localAuthority)) {
+    String authority = CommonUtils.getProviderAuthority(BuildConfig.getAppPackage());
+    if (TextUtils.isEmpty(authority)) {
       throw new IllegalStateException("AppUriFactory ->init() called on uninitialized appPackage authorty.");
     }
     baseUri = Uri.parse(new StringBuilder().append("content://").append(CommonUtils.getProviderAuthority(BuildConfig.getAppPackage())).toString());
@@ -67,18 +67,18 @@ public final class AppUriFactory
     // -1 is UriMatcher.NO_MATCH, the result for a URI that matches no path. Codes 4 and 5 are
     // matched here but have no URI getter. Codes 6 to 11 and 15 exist only after initBeaconUris.
     uriMatcher = new UriMatcher(-1);
-    uriMatcher.addURI(localAuthority, "initStatSdkDataEngine", 0);
-    uriMatcher.addURI(localAuthority, "addStatisticsData", 1);
-    uriMatcher.addURI(localAuthority, "destroyStatSdkDataEngine", 2);
-    uriMatcher.addURI(localAuthority, "cacheToDbImmediately", 3);
-    uriMatcher.addURI(localAuthority, "reportAllData", 4);
-    uriMatcher.addURI(localAuthority, "addSpeStatData", 5);
+    uriMatcher.addURI(authority, "initStatSdkDataEngine", 0);
+    uriMatcher.addURI(authority, "addStatisticsData", 1);
+    uriMatcher.addURI(authority, "destroyStatSdkDataEngine", 2);
+    uriMatcher.addURI(authority, "cacheToDbImmediately", 3);
+    uriMatcher.addURI(authority, "reportAllData", 4);
+    uriMatcher.addURI(authority, "addSpeStatData", 5);
 
-    uriMatcher.addURI(localAuthority, "externalCrashToDB", 12);
+    uriMatcher.addURI(authority, "externalCrashToDB", 12);
 
-    uriMatcher.addURI(localAuthority, "translateOtherDeviceStatData", 13);
+    uriMatcher.addURI(authority, "translateOtherDeviceStatData", 13);
 
-    uriMatcher.addURI(localAuthority, "translateOtherDeviceCrashData", 14);
+    uriMatcher.addURI(authority, "translateOtherDeviceCrashData", 14);
   }
 
   /** BuildConfig's name for init. */
@@ -98,14 +98,14 @@ public final class AppUriFactory
     Uri.withAppendedPath(baseUri, "translateAppCrashDatas");
     Uri.withAppendedPath(baseUri, "closeRomStatModel");
 
-    String localAuthority = CommonUtils.getProviderAuthority(BuildConfig.getAppPackage());
-    uriMatcher.addURI(localAuthority, "deleteInvalidVerData", 7);
-    uriMatcher.addURI(localAuthority, "initBeacon", 6);
-    uriMatcher.addURI(localAuthority, "getQIMEI", 8);
-    uriMatcher.addURI(localAuthority, "translateAppStatDatas", 9);
-    uriMatcher.addURI(localAuthority, "translateAppCrashDatas", 10);
-    uriMatcher.addURI(localAuthority, "getTmsVersion", 11);
-    uriMatcher.addURI(localAuthority, "closeRomStatModel", 15);
+    String authority = CommonUtils.getProviderAuthority(BuildConfig.getAppPackage());
+    uriMatcher.addURI(authority, "deleteInvalidVerData", 7);
+    uriMatcher.addURI(authority, "initBeacon", 6);
+    uriMatcher.addURI(authority, "getQIMEI", 8);
+    uriMatcher.addURI(authority, "translateAppStatDatas", 9);
+    uriMatcher.addURI(authority, "translateAppCrashDatas", 10);
+    uriMatcher.addURI(authority, "getTmsVersion", 11);
+    uriMatcher.addURI(authority, "closeRomStatModel", 15);
   }
 
   public static Uri getEngineUri() {
@@ -191,7 +191,7 @@ public final class AppUriFactory
    * exception, which is only logged. The cursor is closed on every path.
    */
   public static String queryTmsVersion(Context ctx) {
-    Cursor localCursor = null;
+    Cursor cursor = null;
     String strVersion = null;
     try {
       if (ctx == null) {
@@ -203,22 +203,22 @@ public final class AppUriFactory
       if (uri == null)
         return null;
 
-      Uri localUri2 = Uri.withAppendedPath(uri, "getTmsVersion");
-      if (localUri2 == null)
+      Uri tmsVersionUri = Uri.withAppendedPath(uri, "getTmsVersion");
+      if (tmsVersionUri == null)
         return null;
 
-      localCursor = ctx.getContentResolver().query(localUri2, null, null, null, null);
-      if ((localCursor != null) && (localCursor.moveToFirst())) {
-        int index = localCursor.getColumnIndex("TMS_VERSION");
-        strVersion = localCursor.getString(index);
+      cursor = ctx.getContentResolver().query(tmsVersionUri, null, null, null, null);
+      if ((cursor != null) && (cursor.moveToFirst())) {
+        int index = cursor.getColumnIndex("TMS_VERSION");
+        strVersion = cursor.getString(index);
         return strVersion;
       }
       return null;
     } catch (Exception e) {
       PackageUtil2.log(e.getMessage());
     } finally {
-      if (localCursor != null) {
-        localCursor.close();
+      if (cursor != null) {
+        cursor.close();
       }
     }
 
