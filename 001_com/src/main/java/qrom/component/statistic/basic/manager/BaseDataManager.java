@@ -38,36 +38,36 @@ public abstract class BaseDataManager
   protected CrashReporter crashReporter;
   private Context context;
 
-  public BaseDataManager(StatisticEngine paramStatisticEngine, String paramString)
+  public BaseDataManager(StatisticEngine statisticEngine, String dbName)
   {
-    this.engine = paramStatisticEngine;
-    this.dbName = (a_2.b(paramString) ? "qstatistic_database.db" : paramString);
+    this.engine = statisticEngine;
+    this.dbName = (a_2.b(dbName) ? "qstatistic_database.db" : dbName);
   }
 
-  public BaseDataManager(StatisticEngine paramStatisticEngine)
+  public BaseDataManager(StatisticEngine statisticEngine)
   {
-    this(paramStatisticEngine, null);
+    this(statisticEngine, null);
   }
 
   /**
    * Must run before any post, schedule or dispatch method, which all use workHandler without a
    * null check.
    */
-  public final void startUp(Context paramContext)
+  public final void startUp(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     // Repeat calls keep the existing store and handler, but onInit runs again each time.
     if (this.dataStore == null)
-      this.dataStore = new StatisticDataDbProcessor(paramContext, this.dbName);
+      this.dataStore = new StatisticDataDbProcessor(context, this.dbName);
     if (this.workHandler == null)
     {
       QRomLog.i(this.logTag, "=== startUp -> new mDataWorkHandler  ");
       this.workHandler = new Handler(StatTimerEngine.getInstance().getLooper(), this);
     }
-    onInit(paramContext);
+    onInit(context);
   }
 
-  protected abstract void onInit(Context paramContext);
+  protected abstract void onInit(Context context);
 
   public void onReady()
   {
@@ -83,17 +83,17 @@ public abstract class BaseDataManager
     if (this.workHandler != null)
     {
       this.workHandler.removeCallbacksAndMessages(null);
-      Message localMessage = this.workHandler.obtainMessage(2);
-      localMessage.arg1 = 1;
-      this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+      Message msg = this.workHandler.obtainMessage(2);
+      msg.arg1 = 1;
+      this.workHandler.sendMessageAtFrontOfQueue(msg);
       this.workHandler = null;
     }
   }
 
-  public final void cacheRecord(StatisticItemData paramStatisticItemData)
+  public final void cacheRecord(StatisticItemData itemData)
   {
-    Message localMessage = this.workHandler.obtainMessage(1, paramStatisticItemData);
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(1, itemData);
+    this.workHandler.sendMessage(msg);
   }
 
   public final void flushToDb()
@@ -101,9 +101,9 @@ public abstract class BaseDataManager
     scheduleCacheToDb(0L);
   }
 
-  public final void postAppInfo(String paramString1, String paramString2)
+  public final void postAppInfo(String appPackage, String appVersion)
   {
-    sendAppInfoDelayed(paramString1, paramString2);
+    sendAppInfoDelayed(appPackage, appVersion);
   }
 
   public final void flushCache()
@@ -111,7 +111,7 @@ public abstract class BaseDataManager
     onFlush();
   }
 
-  public void onStateChanged(boolean paramBoolean)
+  public void onStateChanged(boolean isForceReport)
   {
   }
 
@@ -120,27 +120,27 @@ public abstract class BaseDataManager
    */
   protected final void sendCacheToDbAtFront()
   {
-    Message localMessage = this.workHandler.obtainMessage(2);
-    this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+    Message msg = this.workHandler.obtainMessage(2);
+    this.workHandler.sendMessageAtFrontOfQueue(msg);
   }
 
   /**
    * Records with an empty package or version are dropped. The 3000 ms delay defers the update
    * behind work already queued.
    */
-  public final void sendAppInfoDelayed(String paramString1, String paramString2)
+  public final void sendAppInfoDelayed(String appPackage, String appVersion)
   {
-    if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+    if ((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(appVersion)))
       return;
-    Bundle localBundle = new Bundle();
-    localBundle.putString("key_app_package", paramString1);
-    localBundle.putString("key_app_version", paramString2);
-    Message localMessage = this.workHandler.obtainMessage(7);
-    localMessage.setData(localBundle);
-    this.workHandler.sendMessageDelayed(localMessage, 3000L);
+    Bundle bundle = new Bundle();
+    bundle.putString("key_app_package", appPackage);
+    bundle.putString("key_app_version", appVersion);
+    Message msg = this.workHandler.obtainMessage(7);
+    msg.setData(bundle);
+    this.workHandler.sendMessageDelayed(msg, 3000L);
   }
 
-  public void onAppInfo(String paramString1, String paramString2)
+  public void onAppInfo(String appPackage, String appVersion)
   {
   }
 
@@ -148,73 +148,73 @@ public abstract class BaseDataManager
   {
   }
 
-  public final void scheduleReport(long paramLong)
+  public final void scheduleReport(long delayMs)
   {
-    Message localMessage = this.workHandler.obtainMessage(4);
-    this.workHandler.sendMessageDelayed(localMessage, paramLong);
+    Message msg = this.workHandler.obtainMessage(4);
+    this.workHandler.sendMessageDelayed(msg, delayMs);
   }
 
   public void onReset()
   {
   }
 
-  public final void postListData(List paramList)
+  public final void postListData(List dataList)
   {
-    Message localMessage = this.workHandler.obtainMessage(12);
-    localMessage.obj = paramList;
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(12);
+    msg.obj = dataList;
+    this.workHandler.sendMessage(msg);
   }
 
-  public final void postOtherDeviceData(List paramList)
+  public final void postOtherDeviceData(List dataList)
   {
-    Message localMessage = this.workHandler.obtainMessage(16);
-    localMessage.obj = paramList;
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(16);
+    msg.obj = dataList;
+    this.workHandler.sendMessage(msg);
   }
 
-  public final void postPendingData(List paramList)
+  public final void postPendingData(List dataList)
   {
-    Message localMessage = this.workHandler.obtainMessage(13);
-    localMessage.obj = paramList;
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(13);
+    msg.obj = dataList;
+    this.workHandler.sendMessage(msg);
   }
 
-  public final void postOtherCrashData(List paramList)
+  public final void postOtherCrashData(List dataList)
   {
-    Message localMessage = this.workHandler.obtainMessage(17);
-    localMessage.obj = paramList;
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(17);
+    msg.obj = dataList;
+    this.workHandler.sendMessage(msg);
   }
 
-  public final void postExternalCrash(CrashItemData2 paramCrashItemData2)
+  public final void postExternalCrash(CrashItemData2 crashItem)
   {
-    Message localMessage = this.workHandler.obtainMessage(15);
-    localMessage.obj = paramCrashItemData2;
-    this.workHandler.sendMessage(localMessage);
+    Message msg = this.workHandler.obtainMessage(15);
+    msg.obj = crashItem;
+    this.workHandler.sendMessage(msg);
   }
 
   /**
    * Codes 400 and 501 both become message 5, and 502 becomes message 10; other codes are ignored.
    * Results jump the queue so state is settled before any queued report runs.
    */
-  public final void dispatchWupSuccess(int paramInt, QRomWupReqExtraData paramQRomWupReqExtraData)
+  public final void dispatchWupSuccess(int operType, QRomWupReqExtraData reqExtraData)
   {
-    StatReportExtraData localStatReportExtraData = (StatReportExtraData)paramQRomWupReqExtraData;
-    Message localMessage;
-    switch (paramInt)
+    StatReportExtraData extraData = (StatReportExtraData)reqExtraData;
+    Message msg;
+    switch (operType)
     {
     default:
       return;
     case 400:
     case 501:
-      localMessage = this.workHandler.obtainMessage(5);
-      localMessage.obj = localStatReportExtraData;
-      this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+      msg = this.workHandler.obtainMessage(5);
+      msg.obj = extraData;
+      this.workHandler.sendMessageAtFrontOfQueue(msg);
       return;
     case 502:
-      localMessage = this.workHandler.obtainMessage(10);
-      localMessage.obj = localStatReportExtraData;
-      this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+      msg = this.workHandler.obtainMessage(10);
+      msg.obj = extraData;
+      this.workHandler.sendMessageAtFrontOfQueue(msg);
       return;
     }
   }
@@ -222,23 +222,23 @@ public abstract class BaseDataManager
   /**
    * Only 501 and 502 failures are handled, so a failed 400 request changes nothing here.
    */
-  public final void dispatchWupFailure(int paramInt, QRomWupReqExtraData paramQRomWupReqExtraData)
+  public final void dispatchWupFailure(int operType, QRomWupReqExtraData reqExtraData)
   {
-    StatReportExtraData localStatReportExtraData = (StatReportExtraData)paramQRomWupReqExtraData;
-    Message localMessage;
-    switch (paramInt)
+    StatReportExtraData extraData = (StatReportExtraData)reqExtraData;
+    Message msg;
+    switch (operType)
     {
     default:
       return;
     case 501:
-      localMessage = this.workHandler.obtainMessage(6);
-      localMessage.obj = localStatReportExtraData;
-      this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+      msg = this.workHandler.obtainMessage(6);
+      msg.obj = extraData;
+      this.workHandler.sendMessageAtFrontOfQueue(msg);
       return;
     case 502:
-      localMessage = this.workHandler.obtainMessage(11);
-      localMessage.obj = localStatReportExtraData;
-      this.workHandler.sendMessageAtFrontOfQueue(localMessage);
+      msg = this.workHandler.obtainMessage(11);
+      msg.obj = extraData;
+      this.workHandler.sendMessageAtFrontOfQueue(msg);
       return;
     }
   }
@@ -268,40 +268,40 @@ public abstract class BaseDataManager
   }
 
   // StatProviderImpl's names for the post methods above.
-  public final void addStatDatas(List paramList)
+  public final void addStatDatas(List dataList)
   {
-    postListData(paramList);
+    postListData(dataList);
   }
 
-  public final void addCrashDatas(List paramList)
+  public final void addCrashDatas(List dataList)
   {
-    postPendingData(paramList);
+    postPendingData(dataList);
   }
 
-  public final void addOtherDeviceStatDatas(List paramList)
+  public final void addOtherDeviceStatDatas(List dataList)
   {
-    postOtherDeviceData(paramList);
+    postOtherDeviceData(dataList);
   }
 
-  public final void addOtherDeviceCrashDatas(List paramList)
+  public final void addOtherDeviceCrashDatas(List dataList)
   {
-    postOtherCrashData(paramList);
+    postOtherCrashData(dataList);
   }
 
-  public final void scheduleCacheToDb(long paramLong)
+  public final void scheduleCacheToDb(long delayMs)
   {
-    Message localMessage = this.workHandler.obtainMessage(2);
-    this.workHandler.sendMessageDelayed(localMessage, paramLong);
+    Message msg = this.workHandler.obtainMessage(2);
+    this.workHandler.sendMessageDelayed(msg, delayMs);
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
     // While the stat model is closed, every message is consumed without work, including the
     // shutdown flush.
     if (StatProviderImpl.getInstance().isStatModelClosed())
       return true;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return false;
@@ -310,7 +310,7 @@ public abstract class BaseDataManager
     case 1:
       try
       {
-        this.cache.addRecord((StatisticItemData)paramMessage.obj);
+        this.cache.addRecord((StatisticItemData)msg.obj);
         // The flush fires once the cache holds 21 or more records.
         if (this.cache.getCacheSize() > 20)
         {
@@ -319,9 +319,9 @@ public abstract class BaseDataManager
         }
         return true;
       }
-      catch (Throwable localThrowable4)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable4);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 2:
@@ -332,18 +332,18 @@ public abstract class BaseDataManager
         {
           // A negative difference means the clock went back, which also forces a check. The check
           // time is stored whether or not crash data was found.
-          long l1 = System.currentTimeMillis() - StatisticPrefs.getRqdCrashTime(this.context);
+          long sinceCrashCheck = System.currentTimeMillis() - StatisticPrefs.getRqdCrashTime(this.context);
           // check for crash data at most every 2 hours
-          if ((l1 < 0L) || (l1 > 7200000L))
+          if ((sinceCrashCheck < 0L) || (sinceCrashCheck > 7200000L))
           {
-            boolean bool = this.crashReporter.hasCrashData();
+            boolean hasCrash = this.crashReporter.hasCrashData();
             StatisticPrefs.setRqdCrashTime(this.context, System.currentTimeMillis());
-            QRomLog.i(this.logTag, "handleMsg->Cache To DB  isHasCrash = " + bool);
+            QRomLog.i(this.logTag, "handleMsg->Cache To DB  isHasCrash = " + hasCrash);
           }
         }
         // arg1 = 1 is set only by shutdown. Here cache and engine are released instead of waking
         // the service.
-        if (paramMessage.arg1 == 1)
+        if (msg.arg1 == 1)
         {
           QRomLog.d(this.logTag, "Cache To DB onDestroy");
           if (this.cache != null)
@@ -362,39 +362,39 @@ public abstract class BaseDataManager
         }
         return true;
       }
-      catch (Throwable localThrowable2)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable2);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 5:
       try
       {
-        StatReportExtraData localStatReportExtraData = (StatReportExtraData)paramMessage.obj;
+        StatReportExtraData extraData = (StatReportExtraData)msg.obj;
         // Request type 1 belongs to the stat cache and type 2 to the crash reporter.
-        switch (localStatReportExtraData.getReqDataType())
+        switch (extraData.getReqDataType())
         {
         case 1:
-          this.cache.sendData(localStatReportExtraData);
+          this.cache.sendData(extraData);
           break;
         case 2:
           if (this.crashReporter != null)
-            this.crashReporter.onWupSuccess(localStatReportExtraData);
+            this.crashReporter.onWupSuccess(extraData);
           break;
         default:
           break;
         }
         return true;
       }
-      catch (Throwable localThrowable5)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable5);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 6:
       try
       {
-        switch (((StatReportExtraData)paramMessage.obj).getReqDataType())
+        switch (((StatReportExtraData)msg.obj).getReqDataType())
         {
         case 1:
           this.cache.cancelReport();
@@ -408,9 +408,9 @@ public abstract class BaseDataManager
         }
         return true;
       }
-      catch (Throwable localThrowable6)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable6);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 4:
@@ -426,9 +426,9 @@ public abstract class BaseDataManager
         this.cache.reportAll();
         return true;
       }
-      catch (Throwable localThrowable1)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable1);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 9:
@@ -438,20 +438,20 @@ public abstract class BaseDataManager
         this.cache.reportSpecialData();
         return true;
       }
-      catch (Throwable localThrowable3)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable3);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 10:
       try
       {
-        this.cache.handleWupError((StatReportExtraData)paramMessage.obj);
+        this.cache.handleWupError((StatReportExtraData)msg.obj);
         return true;
       }
-      catch (Throwable localThrowable7)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable7);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 11:
@@ -460,30 +460,30 @@ public abstract class BaseDataManager
         this.cache.syncData();
         return true;
       }
-      catch (Throwable localThrowable8)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable8);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 7:
       try
       {
-        Bundle localBundle = paramMessage.getData();
-        if (localBundle != null)
+        Bundle bundle = msg.getData();
+        if (bundle != null)
         {
-          String str1 = localBundle.getString("key_app_package");
-          String str2 = localBundle.getString("key_app_version");
-          QRomLog.d(this.logTag, "appPkg:" + str1 + ", appVer:" + str2);
-          this.cache.updateAppInfo(str1, str2);
-          this.cache.updateAppVersion(str1, str2);
+          String appPackage = bundle.getString("key_app_package");
+          String appVersion = bundle.getString("key_app_version");
+          QRomLog.d(this.logTag, "appPkg:" + appPackage + ", appVer:" + appVersion);
+          this.cache.updateAppInfo(appPackage, appVersion);
+          this.cache.updateAppVersion(appPackage, appVersion);
           if (this.crashReporter != null)
-            this.crashReporter.saveAppInfo(str1, str2);
+            this.crashReporter.saveAppInfo(appPackage, appVersion);
         }
         return false;
       }
-      catch (Throwable localThrowable9)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable9);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 8:
@@ -496,56 +496,56 @@ public abstract class BaseDataManager
         this.cache.persistPending();
         return true;
       }
-      catch (Throwable localThrowable10)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable10);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 15:
       try
       {
         QRomLog.d(this.logTag, "handleMsg->External Crash to DB");
-        CrashItemData2 localCrashItemData2 = (CrashItemData2)paramMessage.obj;
-        this.crashReporter.cacheCrash2Store(localCrashItemData2);
+        CrashItemData2 crashItem = (CrashItemData2)msg.obj;
+        this.crashReporter.cacheCrash2Store(crashItem);
         return true;
       }
-      catch (Throwable localThrowable11)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable11);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 16:
       try
       {
         QRomLog.d(this.logTag, "handleMsg -> Other Device Stat Data To DB");
-        List localList1 = (List)paramMessage.obj;
-        this.cache.addOtherDeviceData(localList1);
+        List otherDeviceData = (List)msg.obj;
+        this.cache.addOtherDeviceData(otherDeviceData);
         return true;
       }
-      catch (Throwable localThrowable12)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable12);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     case 17:
       try
       {
         QRomLog.i(this.logTag, "handleMsg -> Other Crash Data To DB");
-        List localList2 = (List)paramMessage.obj;
+        List crashList = (List)msg.obj;
         // A null or empty list is a no-op and null entries are skipped. Each crash still passes
         // storeCrashRecord's checks.
-        if ((localList2 != null) && (localList2.size() > 0))
-          for (Object localObject : localList2)
+        if ((crashList != null) && (crashList.size() > 0))
+          for (Object item : crashList)
           {
-            CrashItemData2 localCrashItemData1 = (CrashItemData2)localObject;
-            if (localCrashItemData1 != null)
-              this.crashReporter.storeCrashRecord(localCrashItemData1);
+            CrashItemData2 crashItem = (CrashItemData2)item;
+            if (crashItem != null)
+              this.crashReporter.storeCrashRecord(crashItem);
           }
         return true;
       }
-      catch (Throwable localThrowable13)
+      catch (Throwable e)
       {
-        QRomLog.trace(-4, this.logTag, localThrowable13);
+        QRomLog.trace(-4, this.logTag, e);
         return false;
       }
     }
