@@ -68,9 +68,9 @@ public final class StatisticDataDbProcessor
    * Opens the database once up front. A failure is only logged, and each later call retries
    * through getWritableDb or getReadableDb.
    */
-  public StatisticDataDbProcessor(Context paramContext, String paramString)
+  public StatisticDataDbProcessor(Context context, String paramString)
   {
-    this.dbHelper = new StatDatabaseHelper(paramContext, paramString);
+    this.dbHelper = new StatDatabaseHelper(context, paramString);
     this.commonPackageNames = new ArrayList();
     this.crashPackageNames = new ArrayList();
     this.specialPackageNames = new ArrayList();
@@ -93,14 +93,14 @@ public final class StatisticDataDbProcessor
     if (this.dbHelper != null)
       try
       {
-        SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
-        if (localSQLiteDatabase != null)
-          localSQLiteDatabase.close();
+        SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+        if (db != null)
+          db.close();
         this.dbHelper = null;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  QRomLog.w("QStatisticDataDBProcesser", localException);
+    	  QRomLog.w("QStatisticDataDBProcesser", e);
       }
   }
 
@@ -251,9 +251,9 @@ public final class StatisticDataDbProcessor
     	sqliteDatabase.beginTransaction();
     	try{
     		long nowTime = System.currentTimeMillis();
-    		Iterator localIterator = paramList.iterator();
-    		while(localIterator.hasNext()){
-    			StatisticItemData statisItem = (StatisticItemData)localIterator.next();
+    		Iterator it = paramList.iterator();
+    		while(it.hasNext()){
+    			StatisticItemData statisItem = (StatisticItemData)it.next();
     			ContentValues values = new ContentValues();
     			// All rows of one batch share the same update_time.
     			statisItem.setUpdateTime(nowTime);
@@ -280,13 +280,13 @@ public final class StatisticDataDbProcessor
   {
     if (paramStatisticData == null)
       return;
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
     paramStatisticData.setUpdateTime(System.currentTimeMillis());
-    ContentValues localContentValues = new ContentValues();
-    paramStatisticData.fillContentValues(localContentValues);
-    paramStatisticData.setId(insertRow(localSQLiteDatabase, "statis_common", localContentValues));
+    ContentValues values = new ContentValues();
+    paramStatisticData.fillContentValues(values);
+    paramStatisticData.setId(insertRow(db, "statis_common", values));
   }
 
   /**
@@ -299,11 +299,11 @@ public final class StatisticDataDbProcessor
     {
       return;
     }
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
 
-    localSQLiteDatabase.beginTransaction();
+    db.beginTransaction();
     try{
     	String[] arrayOfString = new String[1];
         long l = System.currentTimeMillis();
@@ -314,18 +314,18 @@ public final class StatisticDataDbProcessor
         	      throw new Exception();
         	   }
         	   statisticItemData.setUpdateTime(l);
-        	   ContentValues localContentValues = new ContentValues();
-        	   statisticItemData.fillContentValues(localContentValues);
+        	   ContentValues values = new ContentValues();
+        	   statisticItemData.fillContentValues(values);
                arrayOfString[0] = String.valueOf(statisticItemData.getId());
-               int m = updateRows(localSQLiteDatabase, "statis_common",localContentValues, "_id = ?", arrayOfString);
+               int m = updateRows(db, "statis_common",values, "_id = ?", arrayOfString);
                QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + m);
         }
-        localSQLiteDatabase.setTransactionSuccessful();
+        db.setTransactionSuccessful();
     }catch(Exception e){
     	QRomLog.w("QStatisticDataDBProcesser", e);
     }finally{
     	try{
-    	  localSQLiteDatabase.endTransaction();
+    	  db.endTransaction();
     	}catch(Exception e1){
     		QRomLog.w("QStatisticDataDBProcesser", e1);
     	}
@@ -340,14 +340,14 @@ public final class StatisticDataDbProcessor
     if ((paramStatisticData == null) || (paramStatisticData.getId() <= 0L))
       return;
     paramStatisticData.setUpdateTime(System.currentTimeMillis());
-    ContentValues localContentValues = new ContentValues();
-    paramStatisticData.fillContentValues(localContentValues);
+    ContentValues values = new ContentValues();
+    paramStatisticData.fillContentValues(values);
     String[] arrayOfString = new String[1];
     arrayOfString[0] = String.valueOf(paramStatisticData.getId());
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    updateRows(localSQLiteDatabase, "statis_common", localContentValues, "_id = ?", arrayOfString);
+    updateRows(db, "statis_common", values, "_id = ?", arrayOfString);
   }
 
   /**
@@ -355,10 +355,10 @@ public final class StatisticDataDbProcessor
    */
   public final void deleteCommon(String paramString, String[] paramArrayOfString)
   {
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    deleteRows(localSQLiteDatabase, "statis_common", paramString, paramArrayOfString);
+    deleteRows(db, "statis_common", paramString, paramArrayOfString);
   }
 
   /**
@@ -369,28 +369,28 @@ public final class StatisticDataDbProcessor
   {
     if ((paramArrayList == null) || (paramArrayList.size() == 0))
       return;
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer buffer = new StringBuffer();
     if (!paramBoolean)
     {
-      localStringBuffer.append("report_type");
-      localStringBuffer.append(" not in (");
-      localStringBuffer.append(1);
-      localStringBuffer.append(") AND ");
+      buffer.append("report_type");
+      buffer.append(" not in (");
+      buffer.append(1);
+      buffer.append(") AND ");
     }
-    localStringBuffer.append("app_package");
-    localStringBuffer.append("  =? ");
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    buffer.append("app_package");
+    buffer.append("  =? ");
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    Iterator localIterator = paramArrayList.iterator();
+    Iterator it = paramArrayList.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!it.hasNext())
         return;
-      String str = (String)localIterator.next();
+      String str = (String)it.next();
       String[] arrayOfString = new String[1];
       arrayOfString[0] = str;
-      deleteRows(localSQLiteDatabase, paramString, localStringBuffer.toString(), arrayOfString);
+      deleteRows(db, paramString, buffer.toString(), arrayOfString);
     }
   }
 
@@ -405,10 +405,10 @@ public final class StatisticDataDbProcessor
     // five days, in seconds
     arrayOfString[0] = String.valueOf(l - 432000L);
     QRomLog.d("QStatisticDataDBProcesser", "time=" + (l - 432000L));
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    deleteRows(localSQLiteDatabase, paramString, "statis_time < ?", arrayOfString);
+    deleteRows(db, paramString, "statis_time < ?", arrayOfString);
   }
 
   /**
@@ -422,10 +422,10 @@ public final class StatisticDataDbProcessor
     String[] arrayOfString = new String[2];
     arrayOfString[0] = paramString1;
     arrayOfString[1] = paramString2;
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    deleteRows(localSQLiteDatabase, "statis_common", "app_package =? AND app_version <>?", arrayOfString);
+    deleteRows(db, "statis_common", "app_package =? AND app_version <>?", arrayOfString);
   }
 
   /**
@@ -434,45 +434,45 @@ public final class StatisticDataDbProcessor
    */
   public final ArrayList queryCommonItems(String paramString1, String[] paramArrayOfString, String paramString2)
   {
-    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getReadableDb();
+    if (db == null)
       return (ArrayList)null;
     ArrayList localArrayList = null;
-    Cursor localCursor = queryRows(localSQLiteDatabase, "statis_common", commonColumns, paramString1, paramArrayOfString, paramString2);
-    if (localCursor != null)
+    Cursor cursor = queryRows(db, "statis_common", commonColumns, paramString1, paramArrayOfString, paramString2);
+    if (cursor != null)
     {
       try
       {
-        if (localCursor.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
           localArrayList = new ArrayList();
-          while(localCursor.moveToNext()){
-          	StatisticItemData localStatisticItemData = new StatisticItemData();
-          	localStatisticItemData.setId(localCursor.getLong(localCursor.getColumnIndex("_id")));
-          	localStatisticItemData.setType(localCursor.getInt(localCursor.getColumnIndex("type")));
-          	localStatisticItemData.setReportType(localCursor.getInt(localCursor.getColumnIndex("report_type")));
-          	localStatisticItemData.setAppPackage(localCursor.getString(localCursor.getColumnIndex("app_package")));
-          	localStatisticItemData.setAppVersion(localCursor.getString(localCursor.getColumnIndex("app_version")));
-          	localStatisticItemData.setUpdateTime(localCursor.getLong(localCursor.getColumnIndex("update_time")));
-          	localStatisticItemData.setStatisTime(localCursor.getLong(localCursor.getColumnIndex("statis_time")));
-          	localStatisticItemData.setKey(localCursor.getString(localCursor.getColumnIndex("key")));
-          	localStatisticItemData.setData(localCursor.getString(localCursor.getColumnIndex("data")));
-          	localStatisticItemData.setExtraData(localCursor.getString(localCursor.getColumnIndex("extra_data")));
-          	localStatisticItemData.setBaseType(localCursor.getInt(localCursor.getColumnIndex("base_type")));
+          while(cursor.moveToNext()){
+          	StatisticItemData itemData = new StatisticItemData();
+          	itemData.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+          	itemData.setType(cursor.getInt(cursor.getColumnIndex("type")));
+          	itemData.setReportType(cursor.getInt(cursor.getColumnIndex("report_type")));
+          	itemData.setAppPackage(cursor.getString(cursor.getColumnIndex("app_package")));
+          	itemData.setAppVersion(cursor.getString(cursor.getColumnIndex("app_version")));
+          	itemData.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
+          	itemData.setStatisTime(cursor.getLong(cursor.getColumnIndex("statis_time")));
+          	itemData.setKey(cursor.getString(cursor.getColumnIndex("key")));
+          	itemData.setData(cursor.getString(cursor.getColumnIndex("data")));
+          	itemData.setExtraData(cursor.getString(cursor.getColumnIndex("extra_data")));
+          	itemData.setBaseType(cursor.getInt(cursor.getColumnIndex("base_type")));
           	// Marks rows read from statis_common; querySpecialItems uses 2.
-          	localStatisticItemData.setSourceType(1);
-          	localStatisticItemData.setReportBaseType(localCursor.getInt(localCursor.getColumnIndex("report_base_type")));
-          	localArrayList.add(localStatisticItemData);
+          	itemData.setSourceType(1);
+          	itemData.setReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")));
+          	localArrayList.add(itemData);
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        QRomLog.w("QStatisticDataDBProcesser", localException);
+        QRomLog.w("QStatisticDataDBProcesser", e);
       }
       finally
       {
-        localCursor.close();
+        cursor.close();
       }
     }
     QRomLog.d("QStatisticDataDBProcesser", "DB query getStatisItemDatas size = " + (localArrayList == null ? 0 : localArrayList.size()));
@@ -853,13 +853,13 @@ public final class StatisticDataDbProcessor
   {
     if (paramCrashData == null)
       return;
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
     paramCrashData.setUpdateTime(System.currentTimeMillis());
-    ContentValues localContentValues = new ContentValues();
-    paramCrashData.fillContentValues(localContentValues);
-    insertRow(localSQLiteDatabase, "statis_crash_rqd", localContentValues);
+    ContentValues values = new ContentValues();
+    paramCrashData.fillContentValues(values);
+    insertRow(db, "statis_crash_rqd", values);
   }
 
   /**
@@ -868,21 +868,21 @@ public final class StatisticDataDbProcessor
   private int countRows(String paramString)
   {
      int count = 0;
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return 0;
-    Cursor localCursor = localSQLiteDatabase.rawQuery(paramString, null);
-    if (localCursor != null)
+    Cursor cursor = db.rawQuery(paramString, null);
+    if (cursor != null)
     {
        try{
-    	   if(localCursor.moveToFirst() && localCursor.getCount()>0){
-    		   count = localCursor.getInt(0);
+    	   if(cursor.moveToFirst() && cursor.getCount()>0){
+    		   count = cursor.getInt(0);
     	   }
        }catch(Exception e){
     	   QRomLog.w("QStatisticDataDBProcesser", e);
        }finally{
-    	   if(localCursor!=null){
-    		   localCursor.close();
+    	   if(cursor!=null){
+    		   cursor.close();
     	   }
        }
     }
@@ -911,10 +911,10 @@ public final class StatisticDataDbProcessor
 
   public final void deleteCrash(String paramString, String[] paramArrayOfString)
   {
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    deleteRows(localSQLiteDatabase, "statis_crash_rqd", paramString, paramArrayOfString);
+    deleteRows(db, "statis_crash_rqd", paramString, paramArrayOfString);
   }
 
   /**
@@ -924,12 +924,12 @@ public final class StatisticDataDbProcessor
   {
     if ((paramArrayList == null) || (paramArrayList.size() == 0))
      return;
-    Iterator localIterator = paramArrayList.iterator();
+    Iterator it = paramArrayList.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!it.hasNext())
         return;
-      String str = (String)localIterator.next();
+      String str = (String)it.next();
       deleteCrash("app_package =? ", new String[] { str });
     }
   }
@@ -944,10 +944,10 @@ public final class StatisticDataDbProcessor
     String[] arrayOfString = new String[1];
     // five days, in milliseconds
     arrayOfString[0] = String.valueOf(l - 432000000L);
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
        return;
-    deleteRows(localSQLiteDatabase, "statis_crash_rqd", "update_time < ?", arrayOfString);
+    deleteRows(db, "statis_crash_rqd", "update_time < ?", arrayOfString);
   }
 
   public final void deleteCrashByVersion(String paramString1, String paramString2)
@@ -957,10 +957,10 @@ public final class StatisticDataDbProcessor
        String[] arrayOfString = new String[2];
        arrayOfString[0] = paramString1;
        arrayOfString[1] = paramString2;
-       SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-       if (localSQLiteDatabase == null)
+       SQLiteDatabase db = this.getWritableDb();
+       if (db == null)
           return;
-       deleteRows(localSQLiteDatabase, "statis_crash_rqd", "app_package =? AND app_version <>?", arrayOfString);
+       deleteRows(db, "statis_crash_rqd", "app_package =? AND app_version <>?", arrayOfString);
   }
 
   /**
@@ -1075,23 +1075,23 @@ public final class StatisticDataDbProcessor
     arrayOfString[0] = selectionArg;
     arrayOfString[1] = String.valueOf(id);
 
-    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getReadableDb();
+    if (db == null)
       appInfoList = null;
     else
     {
-      Cursor localCursor = queryRows(localSQLiteDatabase, "statis_crash_rqd", crashColumns, "app_package =? AND _id >?", arrayOfString, null);
-      if (localCursor != null)
+      Cursor cursor = queryRows(db, "statis_crash_rqd", crashColumns, "app_package =? AND _id >?", arrayOfString, null);
+      if (cursor != null)
       {
         try
         {
-          if (localCursor.getCount() > 0)
+          if (cursor.getCount() > 0)
           {
             ModuleData localModuleData = (ModuleData)appInfoList.get(appInfoList.size() - 1);
             ArrayList localArrayList2 = localModuleData.vcStatSrcData;
-            while (localCursor.moveToNext())
+            while (cursor.moveToNext())
             {
-              StatSrcData localStatSrcData = StatWupDataFactory.buildStatSrcData(5, localCursor.getLong(localCursor.getColumnIndex("update_time")), localCursor.getBlob(localCursor.getColumnIndex("crash_data")));
+              StatSrcData localStatSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
               localArrayList2.add(localStatSrcData);
             }
           }
@@ -1100,8 +1100,8 @@ public final class StatisticDataDbProcessor
         {
          QRomLog.w("QStatisticDataDBProcesser", localException);
         }finally{
-          if (localCursor != null)
-           localCursor.close();
+          if (cursor != null)
+           cursor.close();
         }
       }
     }
@@ -1121,35 +1121,35 @@ public final class StatisticDataDbProcessor
       localArrayList = this.commonPackageNames;
     else
       localArrayList = this.crashPackageNames;
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer buffer = new StringBuffer();
     if ((isCommon == true) && (msg != null))
     {
-      localStringBuffer.append(msg);
+      buffer.append(msg);
       if ((localArrayList != null) && (localArrayList.size() > 0))
-        localStringBuffer.append(" AND ");
+        buffer.append(" AND ");
     }
 
     if ((localArrayList != null) && (localArrayList.size() > 0))
     {
-      localStringBuffer.append("app_package");
-      localStringBuffer.append(" NOT IN (");
-      Iterator localIterator = localArrayList.iterator();
+      buffer.append("app_package");
+      buffer.append(" NOT IN (");
+      Iterator it = localArrayList.iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!it.hasNext())
         {
           // replace the trailing comma
-          localStringBuffer.replace(-1 + localStringBuffer.length(), localStringBuffer.length(), ")");
+          buffer.replace(-1 + buffer.length(), buffer.length(), ")");
           break;
         }
-        String str = (String)localIterator.next();
-        localStringBuffer.append("'");
-        localStringBuffer.append(str);
-        localStringBuffer.append("'");
-        localStringBuffer.append(",");
+        String str = (String)it.next();
+        buffer.append("'");
+        buffer.append(str);
+        buffer.append("'");
+        buffer.append(",");
       }
     }
-    return localStringBuffer.toString();
+    return buffer.toString();
   }
 
   /**
@@ -1201,17 +1201,17 @@ public final class StatisticDataDbProcessor
       }else{
     	  sqlDb.beginTransaction();
     	  try{
-    		  Iterator localIterator = statisticItemDatas.iterator();
-    		     while(localIterator.hasNext()){
-    		         StatisticItemData statisticItemData = (StatisticItemData)localIterator.next();
+    		  Iterator it = statisticItemDatas.iterator();
+    		     while(it.hasNext()){
+    		         StatisticItemData statisticItemData = (StatisticItemData)it.next();
     		         if(statisticItemData != null){
     		          SQLiteDatabase itemDb = this.getWritableDb();
     		          if(itemDb != null){
     		            long l = System.currentTimeMillis();
     		            statisticItemData.setUpdateTime(l);
-    		            ContentValues localContentValues = new ContentValues();
-    		            statisticItemData.fillContentValues(localContentValues);
-    		            long l2 = insertRow(itemDb, "statis_special", localContentValues);
+    		            ContentValues values = new ContentValues();
+    		            statisticItemData.fillContentValues(values);
+    		            long l2 = insertRow(itemDb, "statis_special", values);
     		            statisticItemData.setId(l2);
     		        }
     		      }
@@ -1275,13 +1275,13 @@ public final class StatisticDataDbProcessor
                    StatisticItemData statisticItemData = (StatisticItemData)elementIte.next();
                    if(statisticItemData != null && statisticItemData.getId() > 0L){
                 	   statisticItemData.setUpdateTime(System.currentTimeMillis());
-                	   ContentValues localContentValues = new ContentValues();
-                	   statisticItemData.fillContentValues(localContentValues);
+                	   ContentValues values = new ContentValues();
+                	   statisticItemData.fillContentValues(values);
                 	   String[] arrayOfString=new String[1];
                 	   arrayOfString[0] = String.valueOf(statisticItemData.getId());
                 	   SQLiteDatabase localSQLiteDatabase2 = this.getWritableDb();
                 	   if (localSQLiteDatabase2 != null)
-                		   updateRows(localSQLiteDatabase2, "statis_special", localContentValues, "_id = ?", arrayOfString);
+                		   updateRows(localSQLiteDatabase2, "statis_special", values, "_id = ?", arrayOfString);
                    }
     	  }
     	sqlDb.setTransactionSuccessful();
@@ -1389,7 +1389,7 @@ public final class StatisticDataDbProcessor
         }
       }
       String orderby = "app_package ASC , type ASC , statis_time ASC , base_type ASC , report_base_type ASC,key ASC LIMIT 8000";
-      Cursor localCursor = queryRows(sqlDb, "statis_special", strarray, sbuffer.toString(), null, orderby);
+      Cursor cursor = queryRows(sqlDb, "statis_special", strarray, sbuffer.toString(), null, orderby);
       ArrayList arrayList  = null;
       String lastPackageNames = null;
       int lastType = -1;
@@ -1397,27 +1397,27 @@ public final class StatisticDataDbProcessor
       StatSrcData stateSrcData = null;
       ArrayList statSrcDataList = null;
       StringBuffer buffer = null;
-      if (localCursor != null)
+      if (cursor != null)
      {
     	try{
-    		int count = localCursor.getCount();
+    		int count = cursor.getCount();
     	    QRomLog.i("QStatisticDataDBProcesser", "spe data count="+count);
     	    if(count > 0){
     	    	arrayList = new ArrayList();
     	    	this.specialModulePackages = new ArrayList();
-    	    	while(localCursor.moveToNext()){
-    	    		String pkgName = localCursor.getString(localCursor.getColumnIndex("app_package"));
-    	    		int type = localCursor.getInt(localCursor.getColumnIndex("type"));
+    	    	while(cursor.moveToNext()){
+    	    		String pkgName = cursor.getString(cursor.getColumnIndex("app_package"));
+    	    		int type = cursor.getInt(cursor.getColumnIndex("type"));
 
-    	    		int baseType = localCursor.getInt(localCursor.getColumnIndex("base_type"));
+    	    		int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
 
-    	    		int realBasetype = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+    	    		int realBasetype = cursor.getInt(cursor.getColumnIndex("report_base_type"));
     	    		if(realBasetype == 0){
     	    			realBasetype = baseType +1;
     	    		}
-    	    		String key = localCursor.getString(localCursor.getColumnIndex("key"));
-    	    		String data = localCursor.getString(localCursor.getColumnIndex("data"));
-    	    		long statisTime = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+    	    		String key = cursor.getString(cursor.getColumnIndex("key"));
+    	    		String data = cursor.getString(cursor.getColumnIndex("data"));
+    	    		long statisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
     	    		if(pkgName.equals(lastPackageNames)){
     	    			if(type != lastType|| statisTime != lastStatisTime || realBasetype == 4 || realBasetype == 5){
     	    				 stateSrcData.setVData(buildCommonBytes(buffer,false));
@@ -1437,7 +1437,7 @@ public final class StatisticDataDbProcessor
 
     	    			statSrcDataList = new ArrayList();
     	    			statSrcDataList.add(stateSrcData);
-    	    			arrayList.add(StatWupDataFactory.buildModuleData(StatWupDataFactory.buildAppInfo(localCursor.getString(localCursor.getColumnIndex("app_version")), pkgName), statSrcDataList));
+    	    			arrayList.add(StatWupDataFactory.buildModuleData(StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), pkgName), statSrcDataList));
     	    		}
     	    		buffer = appendSpecialEntry(realBasetype, key, data, buffer);
     	    		lastPackageNames = pkgName;
@@ -1460,8 +1460,8 @@ public final class StatisticDataDbProcessor
     	   QRomLog.w("QStatisticDataDBProcesser", ex);
     	   arrayList = null;
     	}finally{
-    	   if(localCursor != null){
-    		 localCursor.close();
+    	   if(cursor != null){
+    		 cursor.close();
     	   }
     	}
       }
@@ -1483,11 +1483,11 @@ public final class StatisticDataDbProcessor
 		 selectArgs[1] = String.valueOf(type);
 		 String selection = "app_package =? AND type >=? ";
 		 String orderBy = "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC";
-		 Cursor localCursor = queryRows(sqlDb, "statis_special", commonColumns, selection, selectArgs, orderBy);
+		 Cursor cursor = queryRows(sqlDb, "statis_special", commonColumns, selection, selectArgs, orderBy);
 		 QRomLog.d("QStatisticDataDBProcesser" ,"selection=app_package =? AND type >=? , selectionArgs="+selectArgs+", type="+type);
-		 if(localCursor != null){
+		 if(cursor != null){
 			 try{
-				 int count = localCursor.getCount();
+				 int count = cursor.getCount();
 				 if(count > 0){
 				     ArrayList arrayList3 = new ArrayList();
 				     ModuleData moduleData = (ModuleData)appInfo.get(appInfo.size()-1);
@@ -1502,16 +1502,16 @@ public final class StatisticDataDbProcessor
 				     int lastType = -1;
 				     StatSrcData stateSrcData =null;
 				     StringBuffer buffer = null;
-                     while(localCursor.moveToNext()){
-                     	int cType = localCursor.getInt(localCursor.getColumnIndex("type"));
-                     	int baseType = localCursor.getInt(localCursor.getColumnIndex("base_type"));
-                     	int realType = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+                     while(cursor.moveToNext()){
+                     	int cType = cursor.getInt(cursor.getColumnIndex("type"));
+                     	int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
+                     	int realType = cursor.getInt(cursor.getColumnIndex("report_base_type"));
                      	if(realType == 0){
                      		realType = baseType+1;
                      	}
-                     	String key = localCursor.getString(localCursor.getColumnIndex("key"));
-                     	String data = localCursor.getString(localCursor.getColumnIndex("data"));
-                     	long statisTime = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+                     	String key = cursor.getString(cursor.getColumnIndex("key"));
+                     	String data = cursor.getString(cursor.getColumnIndex("data"));
+                     	long statisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
                      	if(lastType !=cType|| statisTime !=lastStatisTime || realType == 4 || realType == 5){
                      		if(buffer != null && buffer.length()!=0 ){
                      			stateSrcData.setVData(buildCommonBytes(buffer,false));
@@ -1529,8 +1529,8 @@ public final class StatisticDataDbProcessor
 			 }catch(Exception ex){
 				 QRomLog.w("QStatisticDataDBProcesser", ex);
 			 }finally{
-			   if(localCursor != null){
-  	    		   localCursor.close();
+			   if(cursor != null){
+  	    		   cursor.close();
   	    	   }
 			 }
 		 }
@@ -1552,12 +1552,12 @@ public final class StatisticDataDbProcessor
   {
     if (record == null)
       return;
-    SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getWritableDb();
+    if (db == null)
       return;
-    ContentValues localContentValues = new ContentValues();
-    record.fillContentValues(localContentValues);
-    insertRow(localSQLiteDatabase, "tms_version", localContentValues);
+    ContentValues values = new ContentValues();
+    record.fillContentValues(values);
+    insertRow(db, "tms_version", values);
   }
 
   /**
@@ -1582,11 +1582,11 @@ public final class StatisticDataDbProcessor
    */
   public final List queryTmsVersions(String selection, String[] selectionArgs)
   {
-    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getReadableDb();
+    if (db == null)
       return null;
     List localObjectList = null;
-    Cursor localCursor1 = queryRows(localSQLiteDatabase, "tms_version", tmsColumns, selection, selectionArgs, null);
+    Cursor localCursor1 = queryRows(db, "tms_version", tmsColumns, selection, selectionArgs, null);
     if (localCursor1 != null)
     {
       try
@@ -1609,9 +1609,9 @@ public final class StatisticDataDbProcessor
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-       QRomLog.w("QStatisticDataDBProcesser", localException);
+       QRomLog.w("QStatisticDataDBProcesser", e);
       }finally{
         if(localCursor1 != null){
       	  localCursor1.close();
@@ -1629,12 +1629,12 @@ public final class StatisticDataDbProcessor
     SQLiteDatabase result = null;
     try
     {
-      SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
-      result = localSQLiteDatabase;
+      SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+      result = db;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException);
+    	QRomLog.w("QStatisticDataDBProcesser", e);
     }
     return result;
   }
@@ -1644,12 +1644,12 @@ public final class StatisticDataDbProcessor
 	SQLiteDatabase result  = null;
     try
     {
-      SQLiteDatabase localSQLiteDatabase = this.dbHelper.getReadableDatabase();
-      result = localSQLiteDatabase;
+      SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+      result = db;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException);
+    	QRomLog.w("QStatisticDataDBProcesser", e);
         result = null;
     }
     return result;
@@ -1666,9 +1666,9 @@ public final class StatisticDataDbProcessor
     {
       ret = sqlDb.delete(table, Whereclause, whereArgs);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    	QRomLog.w("QStatisticDataDBProcesser", e.getMessage());
     }
     return ret;
   }
@@ -1680,9 +1680,9 @@ public final class StatisticDataDbProcessor
     {
        ret = sqlDb.update(table, value, whereClause, whereArgs);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    	QRomLog.w("QStatisticDataDBProcesser", e.getMessage());
     }
     return ret;
   }
@@ -1694,9 +1694,9 @@ public final class StatisticDataDbProcessor
     {
       ret = sqlDb.insert(table, null, values);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    	QRomLog.w("QStatisticDataDBProcesser", e.getMessage());
     }
     return ret;
   }
@@ -1708,9 +1708,9 @@ public final class StatisticDataDbProcessor
     {
     	ret = sqlDb.query(table, coloumns, selection, selectionArgs, null, null, orderBy);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-    	QRomLog.w("QStatisticDataDBProcesser", localException.getMessage());
+    	QRomLog.w("QStatisticDataDBProcesser", e.getMessage());
         ret = null;
     }
     return ret;
@@ -1734,10 +1734,10 @@ public final class StatisticDataDbProcessor
 			  Iterator statisItemIterator =statisticOtherDeviceItems.iterator();
 			  while(statisItemIterator.hasNext()){
 				  OtherDeviceItemData statisticItemData = (OtherDeviceItemData)statisItemIterator.next();
-				  ContentValues localContentValues = new ContentValues();
+				  ContentValues values = new ContentValues();
 				  statisticItemData.setUpdateTime(time);
-				  statisticItemData.fillContentValues(localContentValues);
-				  long l2 = insertRow(db, "other_device_statis_common", localContentValues);
+				  statisticItemData.fillContentValues(values);
+				  long l2 = insertRow(db, "other_device_statis_common", values);
 				  statisticItemData.setId(l2);
 			  }
 			  db.setTransactionSuccessful();
@@ -1782,12 +1782,12 @@ public final class StatisticDataDbProcessor
 
 				statisticItemData.setUpdateTime(l);
 
-				ContentValues localContentValues = new ContentValues();
-				statisticItemData.fillContentValues(localContentValues);
+				ContentValues values = new ContentValues();
+				statisticItemData.fillContentValues(values);
 
 				arrayOfString[0] = String.valueOf(statisticItemData.getId());
 				int i1 = updateRows(localSQLiteDatabase,
-						"other_device_statis_common", localContentValues,
+						"other_device_statis_common", values,
 						"_id = ?", arrayOfString);
 				QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:"
 						+ i1);
@@ -1807,11 +1807,11 @@ public final class StatisticDataDbProcessor
 	}
 
   public final void deleteOtherDevice(String selection, String[] arrayOfString) {
-		SQLiteDatabase localSQLiteDatabase = getWritableDb();
-		if (localSQLiteDatabase == null) {
+		SQLiteDatabase db = getWritableDb();
+		if (db == null) {
 			return;
 		} else {
-			deleteRows(localSQLiteDatabase, "other_device_statis_common", selection, arrayOfString);
+			deleteRows(db, "other_device_statis_common", selection, arrayOfString);
 			return;
 		}
   }
@@ -1821,60 +1821,60 @@ public final class StatisticDataDbProcessor
    */
   public final ArrayList queryOtherDeviceItems(String selection,
 			String[] selectionArgs, String orderBy) {
-		SQLiteDatabase localSQLiteDatabase = getReadableDb();
-		if (localSQLiteDatabase == null) {
+		SQLiteDatabase db = getReadableDb();
+		if (db == null) {
 			return (ArrayList) null;
 		}
 		ArrayList localArrayList = null;
-		Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common",
+		Cursor cursor = queryRows(db, "other_device_statis_common",
 				otherDeviceColumns, selection, selectionArgs, orderBy);
 		try {
-			if (localCursor != null) {
-				if (localCursor.getCount() > 0) {
+			if (cursor != null) {
+				if (cursor.getCount() > 0) {
 					localArrayList = new ArrayList();
-					while (localCursor.moveToNext()) {
+					while (cursor.moveToNext()) {
 						OtherDeviceItemData localOtherDeviceData = new OtherDeviceItemData();
-						long l = localCursor.getLong(localCursor
+						long l = cursor.getLong(cursor
 								.getColumnIndex("_id"));
 						localOtherDeviceData.setId(l);
-						int i = localCursor.getInt(localCursor
+						int i = cursor.getInt(cursor
 								.getColumnIndex("type"));
 						localOtherDeviceData.setType(i);
-						int j = localCursor.getInt(localCursor
+						int j = cursor.getInt(cursor
 								.getColumnIndex("report_type"));
 						localOtherDeviceData.setReportType(j);
-						String str1 = localCursor.getString(localCursor
+						String str1 = cursor.getString(cursor
 								.getColumnIndex("app_package"));
 						localOtherDeviceData.setAppPackage(str1);
-						String str2 = localCursor.getString(localCursor
+						String str2 = cursor.getString(cursor
 								.getColumnIndex("app_version"));
 						localOtherDeviceData.setAppVersion(str2);
-						long l1 = localCursor.getLong(localCursor
+						long l1 = cursor.getLong(cursor
 								.getColumnIndex("update_time"));
 						localOtherDeviceData.setUpdateTime(l1);
-						long l2 = localCursor.getLong(localCursor
+						long l2 = cursor.getLong(cursor
 								.getColumnIndex("statis_time"));
 						localOtherDeviceData.setStatisTime(l2);
-						String str3 = localCursor.getString(localCursor
+						String str3 = cursor.getString(cursor
 								.getColumnIndex("key"));
 						localOtherDeviceData.setKey(str3);
-						String str4 = localCursor.getString(localCursor
+						String str4 = cursor.getString(cursor
 								.getColumnIndex("data"));
 						localOtherDeviceData.setData(str4);
-						String str5 = localCursor.getString(localCursor
+						String str5 = cursor.getString(cursor
 								.getColumnIndex("extra_data"));
 						localOtherDeviceData.setExtraData(str5);
-						int k = localCursor.getInt(localCursor
+						int k = cursor.getInt(cursor
 								.getColumnIndex("base_type"));
 						localOtherDeviceData.setBaseType(k);
 						localOtherDeviceData.setSourceType(1);
-						int m = localCursor.getInt(localCursor
+						int m = cursor.getInt(cursor
 								.getColumnIndex("report_base_type"));
 						localOtherDeviceData.setReportBaseType(m);
-						String str6 = localCursor.getString(localCursor
+						String str6 = cursor.getString(cursor
 								.getColumnIndex("device_id"));
 						localOtherDeviceData.setDeviceId(str6);
-						int n =  localCursor.getInt(localCursor
+						int n =  cursor.getInt(cursor
 								.getColumnIndex("device_type"));
 						localOtherDeviceData.setDeviceType(n);
 						localArrayList.add(localOtherDeviceData);
@@ -1885,11 +1885,11 @@ public final class StatisticDataDbProcessor
 			} else {
 				localArrayList = null;
 			}
-		} catch (Exception localException) {
-			QRomLog.w("QStatisticDataDBProcesser", localException);
+		} catch (Exception e) {
+			QRomLog.w("QStatisticDataDBProcesser", e);
 		} finally {
-			if (localCursor != null) {
-				localCursor.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 
@@ -1906,8 +1906,8 @@ public final class StatisticDataDbProcessor
    */
   private ArrayList appendOtherDeviceModuleData(int paramInt, String paramString1, String paramString2, String paramString3, int paramInt2, ArrayList paramArrayList)
   {
-    SQLiteDatabase localSQLiteDatabase = getReadableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = getReadableDb();
+    if (db == null)
       return null;
     String[] arrayOfString2 = commonColumns;
     String[] arrayOfString1 = new String[5];
@@ -1916,13 +1916,13 @@ public final class StatisticDataDbProcessor
     arrayOfString1[2] = paramString2;
     arrayOfString1[3] = paramString3;
     arrayOfString1[4] = String.valueOf(paramInt2);
-    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common", arrayOfString2, (this.otherDeviceAllReportTypes ? "" : "(report_type=2 OR report_type=3) AND ") + "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
+    Cursor cursor = queryRows(db, "other_device_statis_common", arrayOfString2, (this.otherDeviceAllReportTypes ? "" : "(report_type=2 OR report_type=3) AND ") + "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
     QRomLog.d("QStatisticDataDBProcesser", "selection=device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? , selectionArgs=" + arrayOfString1 + ", type=" + paramInt2);
-    if (localCursor == null)
+    if (cursor == null)
       return paramArrayList;
     try
     {
-      if (localCursor.getCount() > 0)
+      if (cursor.getCount() > 0)
       {
         ArrayList localArrayList1 = new ArrayList();
         ArrayList<StatSrcData> localArrayList2 = ((ModuleData) paramArrayList.get(paramArrayList.size() - 1)).vcStatSrcData;
@@ -1933,41 +1933,41 @@ public final class StatisticDataDbProcessor
         }
         localArrayList2.removeAll(localArrayList1);
         long l2 = -1;
-        StringBuffer localStringBuffer = null;
+        StringBuffer buffer = null;
         int i = -1;
         StatSrcData localStatSrcData = null;
-        while (localCursor.moveToNext())
+        while (cursor.moveToNext())
         {
-          int j = localCursor.getInt(localCursor.getColumnIndex("type"));
-          int k = localCursor.getInt(localCursor.getColumnIndex("base_type"));
-          int m = localCursor.getInt(localCursor.getColumnIndex("report_base_type"));
+          int j = cursor.getInt(cursor.getColumnIndex("type"));
+          int k = cursor.getInt(cursor.getColumnIndex("base_type"));
+          int m = cursor.getInt(cursor.getColumnIndex("report_base_type"));
           int n = resolveReportBaseType(m, k);
-          String str1 = localCursor.getString(localCursor.getColumnIndex("key"));
-          String str2 = localCursor.getString(localCursor.getColumnIndex("data"));
-          long l1 = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
+          String str1 = cursor.getString(cursor.getColumnIndex("key"));
+          String str2 = cursor.getString(cursor.getColumnIndex("data"));
+          long l1 = cursor.getLong(cursor.getColumnIndex("statis_time"));
           if ((i != j) || (l1 != l2) || isRawType(n))
           {
-            if ((localStringBuffer != null) && (localStringBuffer.length() != 0))
-              localStatSrcData.setVData(buildCommonBytesAlt(localStringBuffer));
-            localStringBuffer = new StringBuffer();
+            if ((buffer != null) && (buffer.length() != 0))
+              localStatSrcData.setVData(buildCommonBytesAlt(buffer));
+            buffer = new StringBuffer();
             localStatSrcData = StatWupDataFactory.buildStatSrcData(j, l1, null);
             localArrayList2.add(localStatSrcData);
           }
-          localStringBuffer = appendCommonEntryAlt(n, str1, str2, localStringBuffer);
+          buffer = appendCommonEntryAlt(n, str1, str2, buffer);
           i = j;
           l2 = l1;
         }
-        localStatSrcData.setVData(buildCommonBytesAlt(localStringBuffer));
+        localStatSrcData.setVData(buildCommonBytesAlt(buffer));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      QRomLog.w("QStatisticDataDBProcesser", localException);
+      QRomLog.w("QStatisticDataDBProcesser", e);
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
     return paramArrayList;
   }
@@ -1989,17 +1989,17 @@ public final class StatisticDataDbProcessor
       i =  4000;
     }
     String str2 = "device_type ASC , device_id ASC , app_package ASC , app_version ASC , type ASC , statis_time ASC, base_type ASC, report_base_type ASC,key ASC LIMIT " + i;
-    SQLiteDatabase localSQLiteDatabase = this.getReadableDb();
-    if (localSQLiteDatabase == null)
+    SQLiteDatabase db = this.getReadableDb();
+    if (db == null)
     {
       return null;
     }
 
     ArrayList localArrayList = null;
     ArrayList resultList = null;
-    Cursor localCursor = queryRows(localSQLiteDatabase, "other_device_statis_common",
+    Cursor cursor = queryRows(db, "other_device_statis_common",
     		otherDeviceColumns, str1,  null, str2);
-    if (localCursor != null)
+    if (cursor != null)
     {
       // Starting value for the previous device type; the first row starts a new group unless its
       // device_type is -20.
@@ -2013,7 +2013,7 @@ public final class StatisticDataDbProcessor
       List localList3 = null;
       try
       {
-        int j = localCursor.getCount();
+        int j = cursor.getCount();
         QRomLog.i("QStatisticDataDBProcesser", "getOtherDeviceStatModuleDatas count=" + j);
         if (j > 0)
         {
@@ -2025,18 +2025,18 @@ public final class StatisticDataDbProcessor
           // devices of the current device type
           List localList5 = null;
           long l1 = -1;
-          while (localCursor.moveToNext())
+          while (cursor.moveToNext())
           {
-            int n = localCursor.getInt(localCursor.getColumnIndex("device_type"));
-            String str6 = localCursor.getString(localCursor.getColumnIndex("device_id"));
-            String str7 = localCursor.getString(localCursor.getColumnIndex("app_package"));
-            String str8 = localCursor.getString(localCursor.getColumnIndex("app_version"));
-            int i1 = localCursor.getInt(localCursor.getColumnIndex("type"));
-            long l2 = localCursor.getLong(localCursor.getColumnIndex("statis_time"));
-            int i2 = localCursor.getInt(localCursor.getColumnIndex("base_type"));
-            int i4 = resolveReportBaseType(localCursor.getInt(localCursor.getColumnIndex("report_base_type")), i2);
-            String str9 = localCursor.getString(localCursor.getColumnIndex("key"));
-            String str10 = localCursor.getString(localCursor.getColumnIndex("data"));
+            int n = cursor.getInt(cursor.getColumnIndex("device_type"));
+            String str6 = cursor.getString(cursor.getColumnIndex("device_id"));
+            String str7 = cursor.getString(cursor.getColumnIndex("app_package"));
+            String str8 = cursor.getString(cursor.getColumnIndex("app_version"));
+            int i1 = cursor.getInt(cursor.getColumnIndex("type"));
+            long l2 = cursor.getLong(cursor.getColumnIndex("statis_time"));
+            int i2 = cursor.getInt(cursor.getColumnIndex("base_type"));
+            int i4 = resolveReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")), i2);
+            String str9 = cursor.getString(cursor.getColumnIndex("key"));
+            String str10 = cursor.getString(cursor.getColumnIndex("data"));
 
             // A row continues the current module only when device type, device id, package and
             // version all match.
@@ -2114,7 +2114,7 @@ public final class StatisticDataDbProcessor
               localStatSrcData1 = StatWupDataFactory.buildStatSrcData(i1, l2, null);
               localArrayList1 = new ArrayList();
               localArrayList1.add(localStatSrcData1);
-              APPInfo appInfo = StatWupDataFactory.buildAppInfo(localCursor.getString(localCursor.getColumnIndex("app_version")), str7);
+              APPInfo appInfo = StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), str7);
               appInfo.setSSpecilKey(str6);
               localArrayList.add(StatWupDataFactory.buildModuleData(appInfo, localArrayList1));
               str3 = str8;
@@ -2133,15 +2133,15 @@ public final class StatisticDataDbProcessor
         // count of 0 gives null.
         resultList = j >= i ? appendOtherDeviceModuleData(k, str4, str5, str3, m, localArrayList) : localArrayList;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        QRomLog.w("QStatisticDataDBProcesser", localException);
+        QRomLog.w("QStatisticDataDBProcesser", e);
         resultList = null;
       }
       finally
       {
-        if (localCursor != null)
-          localCursor.close();
+        if (cursor != null)
+          cursor.close();
       }
     }
     return resultList;
