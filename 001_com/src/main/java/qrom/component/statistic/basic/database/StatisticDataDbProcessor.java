@@ -68,9 +68,9 @@ public final class StatisticDataDbProcessor
    * Opens the database once up front. A failure is only logged, and each later call retries
    * through getWritableDb or getReadableDb.
    */
-  public StatisticDataDbProcessor(Context context, String paramString)
+  public StatisticDataDbProcessor(Context context, String dbName)
   {
-    this.dbHelper = new StatDatabaseHelper(context, paramString);
+    this.dbHelper = new StatDatabaseHelper(context, dbName);
     this.commonPackageNames = new ArrayList();
     this.crashPackageNames = new ArrayList();
     this.specialPackageNames = new ArrayList();
@@ -105,18 +105,18 @@ public final class StatisticDataDbProcessor
   }
 
   /**
-   * Merges in-memory caches into statis_common (paramBoolean true) or statis_special (false).
+   * Merges in-memory caches into statis_common (isCommon true) or statis_special (false).
    * Cache items are matched against stored rows with the same package, version and statis_time and
    * a base_type of 0 or 2. Matched base type 0 values are added as integers, other matched values
    * replace the stored row, and base types 1 and 3 always become new rows. Updates run before
    * inserts, each in its own transaction.
    */
-  public final void saveCaches(List paramList, boolean paramBoolean)
+  public final void saveCaches(List appCaches, boolean isCommon)
   {
     System.currentTimeMillis();
-    if ((paramList == null) || (paramList.isEmpty()))
+    if ((appCaches == null) || (appCaches.isEmpty()))
     {
-        if (paramBoolean == true) {
+        if (isCommon == true) {
         	QRomLog.w("QStatisticDataDBProcesser", "common stat data in cache is null, no need 2 db");
         }else{
         	QRomLog.w("QStatisticDataDBProcesser", "spe stat data in cache is null, no need 2 db");
@@ -124,15 +124,15 @@ public final class StatisticDataDbProcessor
        return;
     }
 
-    ArrayList localArrayList1 = new ArrayList();
-    ArrayList localArrayList2 = new ArrayList();
+    ArrayList updateItems = new ArrayList();
+    ArrayList newItems = new ArrayList();
 
     // Reused for every cache; each query reads it before the next cache overwrites it.
-    String[] arrayOfString = new String[3];
+    String[] selectionArgs = new String[3];
     int i = 0;
-    while (i < paramList.size())
+    while (i < appCaches.size())
     {
-      AppCache appCache = (AppCache)paramList.get(i);
+      AppCache appCache = (AppCache)appCaches.get(i);
       if(appCache != null){
 	      String packageName = appCache.getPackageName();
 	      long statisTime = appCache.getStatisTime();
@@ -141,27 +141,27 @@ public final class StatisticDataDbProcessor
 	      if((TextUtils.isEmpty(packageName)) || (statisTime <= 0L) || (itemList == null) || (itemList.isEmpty())){
 	    	  QRomLog.w("QStatisticDataDBProcesser", "saveCaches2DB -> cache info or time is err");
 	      }else{
-	    	  arrayOfString[0] = packageName;
+	    	  selectionArgs[0] = packageName;
 	    	  // The version of the first item stands for the whole cache.
-	    	  arrayOfString[1] = ((StatisticItemData)itemList.get(0)).getAppVersion();
-	    	  arrayOfString[2] = String.valueOf(statisTime);
+	    	  selectionArgs[1] = ((StatisticItemData)itemList.get(0)).getAppVersion();
+	    	  selectionArgs[2] = String.valueOf(statisTime);
 	    	  ArrayList dbItemList;
-	    	  if(paramBoolean){
-	    		  dbItemList = this.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", arrayOfString, null);
+	    	  if(isCommon){
+	    		  dbItemList = this.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", selectionArgs, null);
 	    	  }else{
-	    		  dbItemList = this.querySpecialItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", arrayOfString, null);
+	    		  dbItemList = this.querySpecialItems("app_package=? AND app_version=? AND statis_time= ? AND (base_type=0 OR base_type=2)", selectionArgs, null);
 	    	  }
 	    	  if((dbItemList == null) || (dbItemList.isEmpty())){
 	    		  // Nothing is stored for this package, version and time yet, so every item is
 	    		  // new.
-	    		  localArrayList2.addAll(itemList);
+	    		  newItems.addAll(itemList);
 	    	  }else{
 	    		  for( int j = 0; j< itemList.size(); j++){
 					  StatisticItemData cacheItem = (StatisticItemData)itemList.get(j);
 					  int cacheItemBaseType = cacheItem.getBaseType();
 					  // Base types 1 and 3 are never merged; each occurrence becomes its own row.
 					  if((cacheItemBaseType == 1) || (cacheItemBaseType == 3)){
-						  localArrayList2.add(cacheItem);
+						  newItems.add(cacheItem);
 					  }else{
 						  boolean keyIsExist = false;
 						  for(int k = 0; k< dbItemList.size();k++){
@@ -187,7 +187,7 @@ public final class StatisticDataDbProcessor
 											 // because keyIsExist is already true.
 											 int tempSum = Integer.parseInt(dbItem.getData()) + Integer.parseInt(cacheItem.getData());
 											 dbItem.setData(String.valueOf(tempSum));
-											 localArrayList1.add(dbItem);
+											 updateItems.add(dbItem);
 										 }catch(NumberFormatException e){
 											QRomLog.w("QStatisticDataDBProcesser", e);
 										 }
@@ -195,7 +195,7 @@ public final class StatisticDataDbProcessor
 										 // Non-counter values overwrite the stored row in place by
 										 // taking over its id.
 										 cacheItem.setId(dbItem.getId());
-										 localArrayList1.add(cacheItem);
+										 updateItems.add(cacheItem);
 									 }
 									 break;
 								  }
@@ -203,7 +203,7 @@ public final class StatisticDataDbProcessor
 						  }
 						  // Only items with no matching key and report type are inserted.
 						  if(!keyIsExist){
-							  localArrayList2.add(cacheItem);
+							  newItems.add(cacheItem);
 						  }
 					  }
 				  }
@@ -216,18 +216,18 @@ public final class StatisticDataDbProcessor
 
     // Updates and inserts run in separate transactions, so a failed insert does not undo the
     // updates.
-    if(!localArrayList1.isEmpty()){
-    	if(paramBoolean){
-    		this.updateCommonItems(localArrayList1);
+    if(!updateItems.isEmpty()){
+    	if(isCommon){
+    		this.updateCommonItems(updateItems);
     	}else{
-    		this.updateSpecialItems(localArrayList1);
+    		this.updateSpecialItems(updateItems);
     	}
     }
-    if(!localArrayList2.isEmpty()){
-    	if(paramBoolean){
-    		this.insertCommonItems(localArrayList2);
+    if(!newItems.isEmpty()){
+    	if(isCommon){
+    		this.insertCommonItems(newItems);
     	}else{
-    		this.insertSpecialItems(localArrayList2);
+    		this.insertSpecialItems(newItems);
     	}
     }
     return;
@@ -237,9 +237,9 @@ public final class StatisticDataDbProcessor
    * Inserts all items in one transaction and writes each new row id back into its item. A row that
    * fails to insert gets id -1 and does not stop the others.
    */
-  private void insertCommonItems(List paramList)
+  private void insertCommonItems(List items)
   {
-    if ((paramList == null) || (paramList.isEmpty()))
+    if ((items == null) || (items.isEmpty()))
     {
        return;
     }
@@ -251,7 +251,7 @@ public final class StatisticDataDbProcessor
     	sqliteDatabase.beginTransaction();
     	try{
     		long nowTime = System.currentTimeMillis();
-    		Iterator it = paramList.iterator();
+    		Iterator it = items.iterator();
     		while(it.hasNext()){
     			StatisticItemData statisItem = (StatisticItemData)it.next();
     			ContentValues values = new ContentValues();
@@ -276,17 +276,17 @@ public final class StatisticDataDbProcessor
   /**
    * Single-row insert outside a transaction; the new id, or -1 on failure, is written back.
    */
-  public final void saveCommonItem(StatisticItemData paramStatisticData)
+  public final void saveCommonItem(StatisticItemData itemData)
   {
-    if (paramStatisticData == null)
+    if (itemData == null)
       return;
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    paramStatisticData.setUpdateTime(System.currentTimeMillis());
+    itemData.setUpdateTime(System.currentTimeMillis());
     ContentValues values = new ContentValues();
-    paramStatisticData.fillContentValues(values);
-    paramStatisticData.setId(insertRow(db, "statis_common", values));
+    itemData.fillContentValues(values);
+    itemData.setId(insertRow(db, "statis_common", values));
   }
 
   /**
@@ -305,7 +305,7 @@ public final class StatisticDataDbProcessor
 
     db.beginTransaction();
     try{
-    	String[] arrayOfString = new String[1];
+    	String[] selectionArgs = new String[1];
         long l = System.currentTimeMillis();
         for(int i=0;i<statisticItemDatas.size();i++){
         	   StatisticItemData statisticItemData = (StatisticItemData)statisticItemDatas.get(i);
@@ -316,8 +316,8 @@ public final class StatisticDataDbProcessor
         	   statisticItemData.setUpdateTime(l);
         	   ContentValues values = new ContentValues();
         	   statisticItemData.fillContentValues(values);
-               arrayOfString[0] = String.valueOf(statisticItemData.getId());
-               int m = updateRows(db, "statis_common",values, "_id = ?", arrayOfString);
+               selectionArgs[0] = String.valueOf(statisticItemData.getId());
+               int m = updateRows(db, "statis_common",values, "_id = ?", selectionArgs);
                QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + m);
         }
         db.setTransactionSuccessful();
@@ -335,42 +335,42 @@ public final class StatisticDataDbProcessor
   /**
    * Ids of 0 or below are ignored here, while updateCommonItems rejects only negative ids.
    */
-  public final void updateCommonItem(StatisticItemData paramStatisticData)
+  public final void updateCommonItem(StatisticItemData itemData)
   {
-    if ((paramStatisticData == null) || (paramStatisticData.getId() <= 0L))
+    if ((itemData == null) || (itemData.getId() <= 0L))
       return;
-    paramStatisticData.setUpdateTime(System.currentTimeMillis());
+    itemData.setUpdateTime(System.currentTimeMillis());
     ContentValues values = new ContentValues();
-    paramStatisticData.fillContentValues(values);
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = String.valueOf(paramStatisticData.getId());
+    itemData.fillContentValues(values);
+    String[] selectionArgs = new String[1];
+    selectionArgs[0] = String.valueOf(itemData.getId());
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    updateRows(db, "statis_common", values, "_id = ?", arrayOfString);
+    updateRows(db, "statis_common", values, "_id = ?", selectionArgs);
   }
 
   /**
    * Deletes from statis_common with the caller's where clause; a null clause deletes every row.
    */
-  public final void deleteCommon(String paramString, String[] paramArrayOfString)
+  public final void deleteCommon(String whereClause, String[] whereArgs)
   {
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    deleteRows(db, "statis_common", paramString, paramArrayOfString);
+    deleteRows(db, "statis_common", whereClause, whereArgs);
   }
 
   /**
-   * Deletes the rows of each listed package from table paramString. With paramBoolean false, rows
+   * Deletes the rows of each listed package from table tableName. With allReportTypes false, rows
    * with report_type 1 are kept, giving "report_type not in (1) AND app_package  =? ".
    */
-  public final void deleteCommonByPackages(String paramString, ArrayList paramArrayList, boolean paramBoolean)
+  public final void deleteCommonByPackages(String tableName, ArrayList packages, boolean allReportTypes)
   {
-    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+    if ((packages == null) || (packages.size() == 0))
       return;
     StringBuffer buffer = new StringBuffer();
-    if (!paramBoolean)
+    if (!allReportTypes)
     {
       buffer.append("report_type");
       buffer.append(" not in (");
@@ -382,70 +382,70 @@ public final class StatisticDataDbProcessor
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    Iterator it = paramArrayList.iterator();
+    Iterator it = packages.iterator();
     while (true)
     {
       if (!it.hasNext())
         return;
-      String str = (String)it.next();
-      String[] arrayOfString = new String[1];
-      arrayOfString[0] = str;
-      deleteRows(db, paramString, buffer.toString(), arrayOfString);
+      String appPackage = (String)it.next();
+      String[] selectionArgs = new String[1];
+      selectionArgs[0] = appPackage;
+      deleteRows(db, tableName, buffer.toString(), selectionArgs);
     }
   }
 
   /**
-   * Deletes rows of table paramString whose statis_time, in seconds, is more than five days before
+   * Deletes rows of table tableName whose statis_time, in seconds, is more than five days before
    * the start of today. E.g. a start of 1,700,000,000 gives a cutoff of 1,699,568,000.
    */
-  public final void deleteExpiredCommon(String paramString)
+  public final void deleteExpiredCommon(String tableName)
   {
-    long l = PhoneUtils.getTodayStartSeconds();
-    String[] arrayOfString = new String[1];
+    long todayStart = PhoneUtils.getTodayStartSeconds();
+    String[] selectionArgs = new String[1];
     // five days, in seconds
-    arrayOfString[0] = String.valueOf(l - 432000L);
-    QRomLog.d("QStatisticDataDBProcesser", "time=" + (l - 432000L));
+    selectionArgs[0] = String.valueOf(todayStart - 432000L);
+    QRomLog.d("QStatisticDataDBProcesser", "time=" + (todayStart - 432000L));
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    deleteRows(db, paramString, "statis_time < ?", arrayOfString);
+    deleteRows(db, tableName, "statis_time < ?", selectionArgs);
   }
 
   /**
    * Keeps only the given version of a package; rows of every other version are deleted. An empty
    * package or version does nothing.
    */
-  public final void deleteCommonByVersion(String paramString1, String paramString2)
+  public final void deleteCommonByVersion(String appPackage, String appVersion)
   {
-    if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+    if ((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(appVersion)))
       return;
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = paramString1;
-    arrayOfString[1] = paramString2;
+    String[] selectionArgs = new String[2];
+    selectionArgs[0] = appPackage;
+    selectionArgs[1] = appVersion;
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    deleteRows(db, "statis_common", "app_package =? AND app_version <>?", arrayOfString);
+    deleteRows(db, "statis_common", "app_package =? AND app_version <>?", selectionArgs);
   }
 
   /**
    * Returns null, not an empty list, when nothing matches or the database is unavailable. A read
    * error part way through returns the rows read so far.
    */
-  public final ArrayList queryCommonItems(String paramString1, String[] paramArrayOfString, String paramString2)
+  public final ArrayList queryCommonItems(String selection, String[] selectionArgs, String orderBy)
   {
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
       return (ArrayList)null;
-    ArrayList localArrayList = null;
-    Cursor cursor = queryRows(db, "statis_common", commonColumns, paramString1, paramArrayOfString, paramString2);
+    ArrayList items = null;
+    Cursor cursor = queryRows(db, "statis_common", commonColumns, selection, selectionArgs, orderBy);
     if (cursor != null)
     {
       try
       {
         if (cursor.getCount() > 0)
         {
-          localArrayList = new ArrayList();
+          items = new ArrayList();
           while(cursor.moveToNext()){
           	StatisticItemData itemData = new StatisticItemData();
           	itemData.setId(cursor.getLong(cursor.getColumnIndex("_id")));
@@ -462,7 +462,7 @@ public final class StatisticDataDbProcessor
           	// Marks rows read from statis_common; querySpecialItems uses 2.
           	itemData.setSourceType(1);
           	itemData.setReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")));
-          	localArrayList.add(itemData);
+          	items.add(itemData);
           }
         }
       }
@@ -475,8 +475,8 @@ public final class StatisticDataDbProcessor
         cursor.close();
       }
     }
-    QRomLog.d("QStatisticDataDBProcesser", "DB query getStatisItemDatas size = " + (localArrayList == null ? 0 : localArrayList.size()));
-    return localArrayList;
+    QRomLog.d("QStatisticDataDBProcesser", "DB query getStatisItemDatas size = " + (items == null ? 0 : items.size()));
+    return items;
   }
 
   /**
@@ -849,29 +849,29 @@ public final class StatisticDataDbProcessor
    * Crash rows are stamped with the current time in update_time, which deleteExpiredCrash uses to
    * age them.
    */
-  public final void saveCrashItem(CrashItemData2 paramCrashData)
+  public final void saveCrashItem(CrashItemData2 crashData)
   {
-    if (paramCrashData == null)
+    if (crashData == null)
       return;
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    paramCrashData.setUpdateTime(System.currentTimeMillis());
+    crashData.setUpdateTime(System.currentTimeMillis());
     ContentValues values = new ContentValues();
-    paramCrashData.fillContentValues(values);
+    crashData.fillContentValues(values);
     insertRow(db, "statis_crash_rqd", values);
   }
 
   /**
    * Runs a count(*) query; any failure or empty result yields 0.
    */
-  private int countRows(String paramString)
+  private int countRows(String countSql)
   {
      int count = 0;
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return 0;
-    Cursor cursor = db.rawQuery(paramString, null);
+    Cursor cursor = db.rawQuery(countSql, null);
     if (cursor != null)
     {
        try{
@@ -909,28 +909,28 @@ public final class StatisticDataDbProcessor
     return countRows(this.specialCountSql);
   }
 
-  public final void deleteCrash(String paramString, String[] paramArrayOfString)
+  public final void deleteCrash(String whereClause, String[] whereArgs)
   {
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
       return;
-    deleteRows(db, "statis_crash_rqd", paramString, paramArrayOfString);
+    deleteRows(db, "statis_crash_rqd", whereClause, whereArgs);
   }
 
   /**
    * One delete per package, outside a transaction.
    */
-  public final void deleteCrashByPackages(ArrayList paramArrayList)
+  public final void deleteCrashByPackages(ArrayList packages)
   {
-    if ((paramArrayList == null) || (paramArrayList.size() == 0))
+    if ((packages == null) || (packages.size() == 0))
      return;
-    Iterator it = paramArrayList.iterator();
+    Iterator it = packages.iterator();
     while (true)
     {
       if (!it.hasNext())
         return;
-      String str = (String)it.next();
-      deleteCrash("app_package =? ", new String[] { str });
+      String appPackage = (String)it.next();
+      deleteCrash("app_package =? ", new String[] { appPackage });
     }
   }
 
@@ -940,27 +940,27 @@ public final class StatisticDataDbProcessor
    */
   public final void deleteExpiredCrash()
   {
-    long l = System.currentTimeMillis();
-    String[] arrayOfString = new String[1];
+    long now = System.currentTimeMillis();
+    String[] selectionArgs = new String[1];
     // five days, in milliseconds
-    arrayOfString[0] = String.valueOf(l - 432000000L);
+    selectionArgs[0] = String.valueOf(now - 432000000L);
     SQLiteDatabase db = this.getWritableDb();
     if (db == null)
        return;
-    deleteRows(db, "statis_crash_rqd", "update_time < ?", arrayOfString);
+    deleteRows(db, "statis_crash_rqd", "update_time < ?", selectionArgs);
   }
 
-  public final void deleteCrashByVersion(String paramString1, String paramString2)
+  public final void deleteCrashByVersion(String appPackage, String appVersion)
   {
-     if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+     if ((TextUtils.isEmpty(appPackage)) || (TextUtils.isEmpty(appVersion)))
        return;
-       String[] arrayOfString = new String[2];
-       arrayOfString[0] = paramString1;
-       arrayOfString[1] = paramString2;
+       String[] selectionArgs = new String[2];
+       selectionArgs[0] = appPackage;
+       selectionArgs[1] = appVersion;
        SQLiteDatabase db = this.getWritableDb();
        if (db == null)
           return;
-       deleteRows(db, "statis_crash_rqd", "app_package =? AND app_version <>?", arrayOfString);
+       deleteRows(db, "statis_crash_rqd", "app_package =? AND app_version <>?", selectionArgs);
   }
 
   /**
@@ -1071,34 +1071,34 @@ public final class StatisticDataDbProcessor
    */
   private ArrayList appendCrashModuleData(String selectionArg,long id,ArrayList appInfoList)
   {
-    String[] arrayOfString=new String[2];
-    arrayOfString[0] = selectionArg;
-    arrayOfString[1] = String.valueOf(id);
+    String[] selectionArgs=new String[2];
+    selectionArgs[0] = selectionArg;
+    selectionArgs[1] = String.valueOf(id);
 
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
       appInfoList = null;
     else
     {
-      Cursor cursor = queryRows(db, "statis_crash_rqd", crashColumns, "app_package =? AND _id >?", arrayOfString, null);
+      Cursor cursor = queryRows(db, "statis_crash_rqd", crashColumns, "app_package =? AND _id >?", selectionArgs, null);
       if (cursor != null)
       {
         try
         {
           if (cursor.getCount() > 0)
           {
-            ModuleData localModuleData = (ModuleData)appInfoList.get(appInfoList.size() - 1);
-            ArrayList localArrayList2 = localModuleData.vcStatSrcData;
+            ModuleData moduleData = (ModuleData)appInfoList.get(appInfoList.size() - 1);
+            ArrayList srcDataList = moduleData.vcStatSrcData;
             while (cursor.moveToNext())
             {
-              StatSrcData localStatSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
-              localArrayList2.add(localStatSrcData);
+              StatSrcData srcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
+              srcDataList.add(srcData);
             }
           }
         }
-        catch (Exception localException)
+        catch (Exception ex)
         {
-         QRomLog.w("QStatisticDataDBProcesser", localException);
+         QRomLog.w("QStatisticDataDBProcesser", ex);
         }finally{
           if (cursor != null)
            cursor.close();
@@ -1116,24 +1116,24 @@ public final class StatisticDataDbProcessor
    */
   private String buildCommonSelection(boolean isCommon,String msg)
   {
-    ArrayList localArrayList;
+    ArrayList packageNames;
     if (isCommon)
-      localArrayList = this.commonPackageNames;
+      packageNames = this.commonPackageNames;
     else
-      localArrayList = this.crashPackageNames;
+      packageNames = this.crashPackageNames;
     StringBuffer buffer = new StringBuffer();
     if ((isCommon == true) && (msg != null))
     {
       buffer.append(msg);
-      if ((localArrayList != null) && (localArrayList.size() > 0))
+      if ((packageNames != null) && (packageNames.size() > 0))
         buffer.append(" AND ");
     }
 
-    if ((localArrayList != null) && (localArrayList.size() > 0))
+    if ((packageNames != null) && (packageNames.size() > 0))
     {
       buffer.append("app_package");
       buffer.append(" NOT IN (");
-      Iterator it = localArrayList.iterator();
+      Iterator it = packageNames.iterator();
       while (true)
       {
         if (!it.hasNext())
@@ -1142,9 +1142,9 @@ public final class StatisticDataDbProcessor
           buffer.replace(-1 + buffer.length(), buffer.length(), ")");
           break;
         }
-        String str = (String)it.next();
+        String appPackage = (String)it.next();
         buffer.append("'");
-        buffer.append(str);
+        buffer.append(appPackage);
         buffer.append("'");
         buffer.append(",");
       }
@@ -1277,11 +1277,11 @@ public final class StatisticDataDbProcessor
                 	   statisticItemData.setUpdateTime(System.currentTimeMillis());
                 	   ContentValues values = new ContentValues();
                 	   statisticItemData.fillContentValues(values);
-                	   String[] arrayOfString=new String[1];
-                	   arrayOfString[0] = String.valueOf(statisticItemData.getId());
-                	   SQLiteDatabase localSQLiteDatabase2 = this.getWritableDb();
-                	   if (localSQLiteDatabase2 != null)
-                		   updateRows(localSQLiteDatabase2, "statis_special", values, "_id = ?", arrayOfString);
+                	   String[] selectionArgs=new String[1];
+                	   selectionArgs[0] = String.valueOf(statisticItemData.getId());
+                	   SQLiteDatabase db = this.getWritableDb();
+                	   if (db != null)
+                		   updateRows(db, "statis_special", values, "_id = ?", selectionArgs);
                    }
     	  }
     	sqlDb.setTransactionSuccessful();
@@ -1374,15 +1374,15 @@ public final class StatisticDataDbProcessor
       {
         sbuffer.append("app_package");
         sbuffer.append(" NOT IN (");
-        Iterator localIterator = this.specialPackageNames.iterator();
+        Iterator packageIt = this.specialPackageNames.iterator();
         while(true){
-        	if(!localIterator.hasNext()){
+        	if(!packageIt.hasNext()){
         		 sbuffer.replace(sbuffer.length()-1, sbuffer.length(), ")");
             break ;
         	}else{
-	          String str = (String)localIterator.next();
+	          String appPackage = (String)packageIt.next();
 	          sbuffer.append("'");
-	          sbuffer.append(str);
+	          sbuffer.append(appPackage);
 	          sbuffer.append("'");
 	          sbuffer.append(",");
         	}
@@ -1492,9 +1492,9 @@ public final class StatisticDataDbProcessor
 				     ArrayList arrayList3 = new ArrayList();
 				     ModuleData moduleData = (ModuleData)appInfo.get(appInfo.size()-1);
 				     ArrayList<StatSrcData> arrayList = moduleData.vcStatSrcData;
-				     for(StatSrcData localStateSrcData : arrayList){
-				    	  if(localStateSrcData.getEStatFunc() == type){
-				    		  arrayList3.add(localStateSrcData);
+				     for(StatSrcData srcData : arrayList){
+				    	  if(srcData.getEStatFunc() == type){
+				    		  arrayList3.add(srcData);
 				    	  }
 				     }
 				     arrayList.removeAll(arrayList3);
@@ -1585,27 +1585,27 @@ public final class StatisticDataDbProcessor
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
       return null;
-    List localObjectList = null;
-    Cursor localCursor1 = queryRows(db, "tms_version", tmsColumns, selection, selectionArgs, null);
-    if (localCursor1 != null)
+    List tmsItems = null;
+    Cursor cursor = queryRows(db, "tms_version", tmsColumns, selection, selectionArgs, null);
+    if (cursor != null)
     {
       try
       {
-        if (localCursor1.getCount() > 0)
+        if (cursor.getCount() > 0)
         {
-          localObjectList = new ArrayList();
-          while (localCursor1.moveToNext())
+          tmsItems = new ArrayList();
+          while (cursor.moveToNext())
           {
             TmsRecord tmsItem = new TmsRecord();
-            long index = localCursor1.getLong(localCursor1.getColumnIndex("_id"));
+            long index = cursor.getLong(cursor.getColumnIndex("_id"));
             tmsItem.setId(index);
-            String appPkg = localCursor1.getString(localCursor1.getColumnIndex("app_package"));
+            String appPkg = cursor.getString(cursor.getColumnIndex("app_package"));
             tmsItem.setAppPackage(appPkg);
-            String tmsVer = localCursor1.getString(localCursor1.getColumnIndex("tms_version"));
+            String tmsVer = cursor.getString(cursor.getColumnIndex("tms_version"));
             tmsItem.setTmsVersion(tmsVer);
-            String extraInfo = localCursor1.getString(localCursor1.getColumnIndex("extra_data"));
+            String extraInfo = cursor.getString(cursor.getColumnIndex("extra_data"));
             tmsItem.setExtraData(extraInfo);
-            localObjectList.add(tmsItem);
+            tmsItems.add(tmsItem);
           }
         }
       }
@@ -1613,12 +1613,12 @@ public final class StatisticDataDbProcessor
       {
        QRomLog.w("QStatisticDataDBProcesser", e);
       }finally{
-        if(localCursor1 != null){
-      	  localCursor1.close();
+        if(cursor != null){
+      	  cursor.close();
         }
       }
     }
-    return localObjectList;
+    return tmsItems;
   }
 
   /**
@@ -1761,15 +1761,15 @@ public final class StatisticDataDbProcessor
 			return;
 		}
 
-		SQLiteDatabase localSQLiteDatabase = this.getWritableDb();
-		if (localSQLiteDatabase == null) {
+		SQLiteDatabase db = this.getWritableDb();
+		if (db == null) {
 			return;
 		}
 
-		localSQLiteDatabase.beginTransaction();
+		db.beginTransaction();
 		try {
-			String[] arrayOfString = new String[1];
-			long l = System.currentTimeMillis();
+			String[] selectionArgs = new String[1];
+			long now = System.currentTimeMillis();
 			for (int i = 0; i < statisOtherDeviceItems.size(); i++) {
 
 				OtherDeviceItemData statisticItemData = (OtherDeviceItemData) statisOtherDeviceItems
@@ -1780,38 +1780,38 @@ public final class StatisticDataDbProcessor
 					throw new Exception();
 				}
 
-				statisticItemData.setUpdateTime(l);
+				statisticItemData.setUpdateTime(now);
 
 				ContentValues values = new ContentValues();
 				statisticItemData.fillContentValues(values);
 
-				arrayOfString[0] = String.valueOf(statisticItemData.getId());
-				int i1 = updateRows(localSQLiteDatabase,
+				selectionArgs[0] = String.valueOf(statisticItemData.getId());
+				int updatedRows = updateRows(db,
 						"other_device_statis_common", values,
-						"_id = ?", arrayOfString);
+						"_id = ?", selectionArgs);
 				QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:"
-						+ i1);
+						+ updatedRows);
 			}
 
-			localSQLiteDatabase.setTransactionSuccessful();
+			db.setTransactionSuccessful();
 		} catch (Exception e1) {
 			QRomLog.w("QStatisticDataDBProcesser", e1);
 
 		} finally {
 			try {
-				localSQLiteDatabase.endTransaction();
-			} catch (Exception localException) {
-				QRomLog.w("QStatisticDataDBProcesser", localException);
+				db.endTransaction();
+			} catch (Exception ex) {
+				QRomLog.w("QStatisticDataDBProcesser", ex);
 			}
 		}
 	}
 
-  public final void deleteOtherDevice(String selection, String[] arrayOfString) {
+  public final void deleteOtherDevice(String selection, String[] selectionArgs) {
 		SQLiteDatabase db = getWritableDb();
 		if (db == null) {
 			return;
 		} else {
-			deleteRows(db, "other_device_statis_common", selection, arrayOfString);
+			deleteRows(db, "other_device_statis_common", selection, selectionArgs);
 			return;
 		}
   }
@@ -1825,65 +1825,65 @@ public final class StatisticDataDbProcessor
 		if (db == null) {
 			return (ArrayList) null;
 		}
-		ArrayList localArrayList = null;
+		ArrayList items = null;
 		Cursor cursor = queryRows(db, "other_device_statis_common",
 				otherDeviceColumns, selection, selectionArgs, orderBy);
 		try {
 			if (cursor != null) {
 				if (cursor.getCount() > 0) {
-					localArrayList = new ArrayList();
+					items = new ArrayList();
 					while (cursor.moveToNext()) {
-						OtherDeviceItemData localOtherDeviceData = new OtherDeviceItemData();
+						OtherDeviceItemData itemData = new OtherDeviceItemData();
 						long l = cursor.getLong(cursor
 								.getColumnIndex("_id"));
-						localOtherDeviceData.setId(l);
+						itemData.setId(l);
 						int i = cursor.getInt(cursor
 								.getColumnIndex("type"));
-						localOtherDeviceData.setType(i);
+						itemData.setType(i);
 						int j = cursor.getInt(cursor
 								.getColumnIndex("report_type"));
-						localOtherDeviceData.setReportType(j);
+						itemData.setReportType(j);
 						String str1 = cursor.getString(cursor
 								.getColumnIndex("app_package"));
-						localOtherDeviceData.setAppPackage(str1);
+						itemData.setAppPackage(str1);
 						String str2 = cursor.getString(cursor
 								.getColumnIndex("app_version"));
-						localOtherDeviceData.setAppVersion(str2);
+						itemData.setAppVersion(str2);
 						long l1 = cursor.getLong(cursor
 								.getColumnIndex("update_time"));
-						localOtherDeviceData.setUpdateTime(l1);
+						itemData.setUpdateTime(l1);
 						long l2 = cursor.getLong(cursor
 								.getColumnIndex("statis_time"));
-						localOtherDeviceData.setStatisTime(l2);
+						itemData.setStatisTime(l2);
 						String str3 = cursor.getString(cursor
 								.getColumnIndex("key"));
-						localOtherDeviceData.setKey(str3);
+						itemData.setKey(str3);
 						String str4 = cursor.getString(cursor
 								.getColumnIndex("data"));
-						localOtherDeviceData.setData(str4);
+						itemData.setData(str4);
 						String str5 = cursor.getString(cursor
 								.getColumnIndex("extra_data"));
-						localOtherDeviceData.setExtraData(str5);
+						itemData.setExtraData(str5);
 						int k = cursor.getInt(cursor
 								.getColumnIndex("base_type"));
-						localOtherDeviceData.setBaseType(k);
-						localOtherDeviceData.setSourceType(1);
+						itemData.setBaseType(k);
+						itemData.setSourceType(1);
 						int m = cursor.getInt(cursor
 								.getColumnIndex("report_base_type"));
-						localOtherDeviceData.setReportBaseType(m);
+						itemData.setReportBaseType(m);
 						String str6 = cursor.getString(cursor
 								.getColumnIndex("device_id"));
-						localOtherDeviceData.setDeviceId(str6);
+						itemData.setDeviceId(str6);
 						int n =  cursor.getInt(cursor
 								.getColumnIndex("device_type"));
-						localOtherDeviceData.setDeviceType(n);
-						localArrayList.add(localOtherDeviceData);
+						itemData.setDeviceType(n);
+						items.add(itemData);
 					}
 				} else {
-					localArrayList = null;
+					items = null;
 				}
 			} else {
-				localArrayList = null;
+				items = null;
 			}
 		} catch (Exception e) {
 			QRomLog.w("QStatisticDataDBProcesser", e);
@@ -1895,69 +1895,69 @@ public final class StatisticDataDbProcessor
 
 		QRomLog.d("QStatisticDataDBProcesser",
 				"DB query getOtherDeviceStatItemDatas size = "
-						+ (localArrayList == null ? 0 : localArrayList.size()));
-		return localArrayList;
+						+ (items == null ? 0 : items.size()));
+		return items;
 	}
 
   /**
    * Rebuilds the tail of the last ModuleData for one device type, device id, package and version
-   * from type paramInt2 upward, as appendCommonModuleData does for packages. commonColumns is
+   * from type startType upward, as appendCommonModuleData does for packages. commonColumns is
    * enough here because no device column is read.
    */
-  private ArrayList appendOtherDeviceModuleData(int paramInt, String paramString1, String paramString2, String paramString3, int paramInt2, ArrayList paramArrayList)
+  private ArrayList appendOtherDeviceModuleData(int deviceType, String deviceId, String appPackage, String appVersion, int startType, ArrayList moduleDatas)
   {
     SQLiteDatabase db = getReadableDb();
     if (db == null)
       return null;
-    String[] arrayOfString2 = commonColumns;
-    String[] arrayOfString1 = new String[5];
-    arrayOfString1[0] = String.valueOf(paramInt);
-    arrayOfString1[1] = paramString1;
-    arrayOfString1[2] = paramString2;
-    arrayOfString1[3] = paramString3;
-    arrayOfString1[4] = String.valueOf(paramInt2);
-    Cursor cursor = queryRows(db, "other_device_statis_common", arrayOfString2, (this.otherDeviceAllReportTypes ? "" : "(report_type=2 OR report_type=3) AND ") + "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", arrayOfString1, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
-    QRomLog.d("QStatisticDataDBProcesser", "selection=device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? , selectionArgs=" + arrayOfString1 + ", type=" + paramInt2);
+    String[] columns = commonColumns;
+    String[] selectionArgs = new String[5];
+    selectionArgs[0] = String.valueOf(deviceType);
+    selectionArgs[1] = deviceId;
+    selectionArgs[2] = appPackage;
+    selectionArgs[3] = appVersion;
+    selectionArgs[4] = String.valueOf(startType);
+    Cursor cursor = queryRows(db, "other_device_statis_common", columns, (this.otherDeviceAllReportTypes ? "" : "(report_type=2 OR report_type=3) AND ") + "device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? ", selectionArgs, "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC");
+    QRomLog.d("QStatisticDataDBProcesser", "selection=device_type =? AND device_id =? AND app_package =? AND app_version =? AND type >=? , selectionArgs=" + selectionArgs + ", type=" + startType);
     if (cursor == null)
-      return paramArrayList;
+      return moduleDatas;
     try
     {
       if (cursor.getCount() > 0)
       {
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList<StatSrcData> localArrayList2 = ((ModuleData) paramArrayList.get(paramArrayList.size() - 1)).vcStatSrcData;
-        for (StatSrcData localStatSrcData2 : localArrayList2)
+        ArrayList oldSrcDatas = new ArrayList();
+        ArrayList<StatSrcData> srcDataList = ((ModuleData) moduleDatas.get(moduleDatas.size() - 1)).vcStatSrcData;
+        for (StatSrcData oldSrcData : srcDataList)
         {
-          if (localStatSrcData2.getEStatFunc() == paramInt2)
-            localArrayList1.add(localStatSrcData2);
+          if (oldSrcData.getEStatFunc() == startType)
+            oldSrcDatas.add(oldSrcData);
         }
-        localArrayList2.removeAll(localArrayList1);
-        long l2 = -1;
+        srcDataList.removeAll(oldSrcDatas);
+        long lastStatisTime = -1;
         StringBuffer buffer = null;
-        int i = -1;
-        StatSrcData localStatSrcData = null;
+        int lastType = -1;
+        StatSrcData srcData = null;
         while (cursor.moveToNext())
         {
-          int j = cursor.getInt(cursor.getColumnIndex("type"));
-          int k = cursor.getInt(cursor.getColumnIndex("base_type"));
-          int m = cursor.getInt(cursor.getColumnIndex("report_base_type"));
-          int n = resolveReportBaseType(m, k);
-          String str1 = cursor.getString(cursor.getColumnIndex("key"));
-          String str2 = cursor.getString(cursor.getColumnIndex("data"));
-          long l1 = cursor.getLong(cursor.getColumnIndex("statis_time"));
-          if ((i != j) || (l1 != l2) || isRawType(n))
+          int type = cursor.getInt(cursor.getColumnIndex("type"));
+          int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
+          int reportBaseType = cursor.getInt(cursor.getColumnIndex("report_base_type"));
+          int resolvedBaseType = resolveReportBaseType(reportBaseType, baseType);
+          String key = cursor.getString(cursor.getColumnIndex("key"));
+          String data = cursor.getString(cursor.getColumnIndex("data"));
+          long statisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
+          if ((lastType != type) || (statisTime != lastStatisTime) || isRawType(resolvedBaseType))
           {
             if ((buffer != null) && (buffer.length() != 0))
-              localStatSrcData.setVData(buildCommonBytesAlt(buffer));
+              srcData.setVData(buildCommonBytesAlt(buffer));
             buffer = new StringBuffer();
-            localStatSrcData = StatWupDataFactory.buildStatSrcData(j, l1, null);
-            localArrayList2.add(localStatSrcData);
+            srcData = StatWupDataFactory.buildStatSrcData(type, statisTime, null);
+            srcDataList.add(srcData);
           }
-          buffer = appendCommonEntryAlt(n, str1, str2, buffer);
-          i = j;
-          l2 = l1;
+          buffer = appendCommonEntryAlt(resolvedBaseType, key, data, buffer);
+          lastType = type;
+          lastStatisTime = statisTime;
         }
-        localStatSrcData.setVData(buildCommonBytesAlt(buffer));
+        srcData.setVData(buildCommonBytesAlt(buffer));
       }
     }
     catch (Exception e)
@@ -1969,169 +1969,169 @@ public final class StatisticDataDbProcessor
       if (cursor != null)
         cursor.close();
     }
-    return paramArrayList;
+    return moduleDatas;
   }
 
   /**
    * Builds one ModuleData per device, package and version from other_device_statis_common, each
-   * tagged with its device id through setSSpecilKey. paramBoolean false restricts the rows to
+   * tagged with its device id through setSSpecilKey. allReportTypes false restricts the rows to
    * report types 2 and 3 and lowers the cap from 8000 to 4000 rows. Groups already returned are
    * not excluded from later calls.
    */
-  public final ArrayList loadOtherDeviceModules(boolean paramBoolean)
+  public final ArrayList loadOtherDeviceModules(boolean allReportTypes)
   {
-    int i = 8000;
-    String str1 = null;
-    this.otherDeviceAllReportTypes = paramBoolean;
-    if (!paramBoolean)
+    int rowLimit = 8000;
+    String selection = null;
+    this.otherDeviceAllReportTypes = allReportTypes;
+    if (!allReportTypes)
     {
-      str1 = "report_type=2 OR report_type=3";
-      i =  4000;
+      selection = "report_type=2 OR report_type=3";
+      rowLimit =  4000;
     }
-    String str2 = "device_type ASC , device_id ASC , app_package ASC , app_version ASC , type ASC , statis_time ASC, base_type ASC, report_base_type ASC,key ASC LIMIT " + i;
+    String orderBy = "device_type ASC , device_id ASC , app_package ASC , app_version ASC , type ASC , statis_time ASC, base_type ASC, report_base_type ASC,key ASC LIMIT " + rowLimit;
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
     {
       return null;
     }
 
-    ArrayList localArrayList = null;
+    ArrayList moduleDatas = null;
     ArrayList resultList = null;
     Cursor cursor = queryRows(db, "other_device_statis_common",
-    		otherDeviceColumns, str1,  null, str2);
+    		otherDeviceColumns, selection,  null, orderBy);
     if (cursor != null)
     {
       // Starting value for the previous device type; the first row starts a new group unless its
       // device_type is -20.
-      int k = -20;
-      String str4 = null;
-      String str5 = null;
-      String str3 = null;
-      int m = -1;
+      int lastDeviceType = -20;
+      String lastDeviceId = null;
+      String lastAppPackage = null;
+      String lastAppVersion = null;
+      int lastType = -1;
       // apps of the current device, and versions of the current app
-      List localList2 = null;
-      List localList3 = null;
+      List apps = null;
+      List versions = null;
       try
       {
-        int j = cursor.getCount();
-        QRomLog.i("QStatisticDataDBProcesser", "getOtherDeviceStatModuleDatas count=" + j);
-        if (j > 0)
+        int count = cursor.getCount();
+        QRomLog.i("QStatisticDataDBProcesser", "getOtherDeviceStatModuleDatas count=" + count);
+        if (count > 0)
         {
-          localArrayList = new ArrayList();
+          moduleDatas = new ArrayList();
           otherDeviceModulePackages = new ArrayList();
-          StatSrcData localStatSrcData1 = null;
-          StringBuffer localStringBuffer1 = null;
-          ArrayList localArrayList1 = null;
+          StatSrcData srcData = null;
+          StringBuffer buffer = null;
+          ArrayList srcDataList = null;
           // devices of the current device type
-          List localList5 = null;
-          long l1 = -1;
+          List devices = null;
+          long lastStatisTime = -1;
           while (cursor.moveToNext())
           {
-            int n = cursor.getInt(cursor.getColumnIndex("device_type"));
-            String str6 = cursor.getString(cursor.getColumnIndex("device_id"));
-            String str7 = cursor.getString(cursor.getColumnIndex("app_package"));
-            String str8 = cursor.getString(cursor.getColumnIndex("app_version"));
-            int i1 = cursor.getInt(cursor.getColumnIndex("type"));
-            long l2 = cursor.getLong(cursor.getColumnIndex("statis_time"));
-            int i2 = cursor.getInt(cursor.getColumnIndex("base_type"));
-            int i4 = resolveReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")), i2);
-            String str9 = cursor.getString(cursor.getColumnIndex("key"));
-            String str10 = cursor.getString(cursor.getColumnIndex("data"));
+            int deviceType = cursor.getInt(cursor.getColumnIndex("device_type"));
+            String deviceId = cursor.getString(cursor.getColumnIndex("device_id"));
+            String appPackage = cursor.getString(cursor.getColumnIndex("app_package"));
+            String appVersion = cursor.getString(cursor.getColumnIndex("app_version"));
+            int type = cursor.getInt(cursor.getColumnIndex("type"));
+            long statisTime = cursor.getLong(cursor.getColumnIndex("statis_time"));
+            int baseType = cursor.getInt(cursor.getColumnIndex("base_type"));
+            int reportBaseType = resolveReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")), baseType);
+            String key = cursor.getString(cursor.getColumnIndex("key"));
+            String data = cursor.getString(cursor.getColumnIndex("data"));
 
             // A row continues the current module only when device type, device id, package and
             // version all match.
-            if ((n == k) && (str6.equals(str4)) && (str7.equals(str5)) && (str8.equals(str3)))
+            if ((deviceType == lastDeviceType) && (deviceId.equals(lastDeviceId)) && (appPackage.equals(lastAppPackage)) && (appVersion.equals(lastAppVersion)))
             {
-              if ((i1 != m) || (l2 != l1) || isRawType(i4))
+              if ((type != lastType) || (statisTime != lastStatisTime) || isRawType(reportBaseType))
               {
-                localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
-                localStringBuffer1 = new StringBuffer();
-                localStatSrcData1 = StatWupDataFactory.buildStatSrcData(i1, l2, null);
-                localArrayList1.add(localStatSrcData1);
+                srcData.setVData(buildCommonBytesAlt(buffer));
+                buffer = new StringBuffer();
+                srcData = StatWupDataFactory.buildStatSrcData(type, statisTime, null);
+                srcDataList.add(srcData);
               }
-              str7 = str5;
-              str6 = str4;
-              n = k;
+              appPackage = lastAppPackage;
+              deviceId = lastDeviceId;
+              deviceType = lastDeviceType;
             }
             else
             {
-              if ((localStringBuffer1 != null) && (localStringBuffer1.length() != 0))
+              if ((buffer != null) && (buffer.length() != 0))
               {
-                localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
+                srcData.setVData(buildCommonBytesAlt(buffer));
               }
               // Builds the otherDeviceModulePackages tree. It holds one ReportCountBatch per
               // device type, each with a ReportPackageBatch per device, each with a
               // ReportKeyedBatch per package and its versions. The branches below extend the
               // outermost level that changed.
-              if (n != k)
+              if (deviceType != lastDeviceType)
               {
-                localList3 = new ArrayList();
-                localList2 = new ArrayList();
-                localList5 = new ArrayList();
-                localList3.add(str8);
+                versions = new ArrayList();
+                apps = new ArrayList();
+                devices = new ArrayList();
+                versions.add(appVersion);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setAppPackage(str7);
-                keyedBatch.setVersions(localList3);
-                localList2.add(keyedBatch);
+                keyedBatch.setAppPackage(appPackage);
+                keyedBatch.setVersions(versions);
+                apps.add(keyedBatch);
                 ReportPackageBatch packageBatch = new ReportPackageBatch();
-                packageBatch.setDeviceId(str6);
-                packageBatch.setApps(localList2);
-                localList5.add(packageBatch);
+                packageBatch.setDeviceId(deviceId);
+                packageBatch.setApps(apps);
+                devices.add(packageBatch);
                 ReportCountBatch countBatch = new ReportCountBatch();
-                countBatch.setDeviceType(n);
-                countBatch.setDevices(localList5);
+                countBatch.setDeviceType(deviceType);
+                countBatch.setDevices(devices);
                 otherDeviceModulePackages.add(countBatch);
               }
-              else if (!str6.equals(str4))
+              else if (!deviceId.equals(lastDeviceId))
               {
-                localList3 = new ArrayList();
-                localList3.add(str8);
+                versions = new ArrayList();
+                versions.add(appVersion);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setAppPackage(str7);
-                keyedBatch.setVersions(localList3);
-                localList2 = new ArrayList();
-                localList2.add(keyedBatch);
+                keyedBatch.setAppPackage(appPackage);
+                keyedBatch.setVersions(versions);
+                apps = new ArrayList();
+                apps.add(keyedBatch);
                 ReportPackageBatch packageBatch = new ReportPackageBatch();
-                packageBatch.setDeviceId(str6);
-                packageBatch.setApps(localList2);
-                localList5.add(packageBatch);
+                packageBatch.setDeviceId(deviceId);
+                packageBatch.setApps(apps);
+                devices.add(packageBatch);
               }
-              else if (!str7.equals(str5))
+              else if (!appPackage.equals(lastAppPackage))
               {
-                localList3 = new ArrayList();
-                localList3.add(str8);
+                versions = new ArrayList();
+                versions.add(appVersion);
                 ReportKeyedBatch keyedBatch = new ReportKeyedBatch();
-                keyedBatch.setAppPackage(str7);
-                keyedBatch.setVersions(localList3);
-                localList2.add(keyedBatch);
+                keyedBatch.setAppPackage(appPackage);
+                keyedBatch.setVersions(versions);
+                apps.add(keyedBatch);
               }
-              else if (!str8.equals(str3))
+              else if (!appVersion.equals(lastAppVersion))
               {
-                localList3.add(str8);
+                versions.add(appVersion);
               }
               // Every new group starts its own ModuleData, whichever level changed.
-              localStringBuffer1 = new StringBuffer();
-              localStatSrcData1 = StatWupDataFactory.buildStatSrcData(i1, l2, null);
-              localArrayList1 = new ArrayList();
-              localArrayList1.add(localStatSrcData1);
-              APPInfo appInfo = StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), str7);
-              appInfo.setSSpecilKey(str6);
-              localArrayList.add(StatWupDataFactory.buildModuleData(appInfo, localArrayList1));
-              str3 = str8;
+              buffer = new StringBuffer();
+              srcData = StatWupDataFactory.buildStatSrcData(type, statisTime, null);
+              srcDataList = new ArrayList();
+              srcDataList.add(srcData);
+              APPInfo appInfo = StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), appPackage);
+              appInfo.setSSpecilKey(deviceId);
+              moduleDatas.add(StatWupDataFactory.buildModuleData(appInfo, srcDataList));
+              lastAppVersion = appVersion;
             }
-            localStringBuffer1 = appendCommonEntryAlt(i4, str9, str10, localStringBuffer1);
-            str5 = str7;
-            str4 = str6;
-            k = n;
-            m = i1;
-            l1 = l2;
+            buffer = appendCommonEntryAlt(reportBaseType, key, data, buffer);
+            lastAppPackage = appPackage;
+            lastDeviceId = deviceId;
+            lastDeviceType = deviceType;
+            lastType = type;
+            lastStatisTime = statisTime;
           }
-          localStatSrcData1.setVData(buildCommonBytesAlt(localStringBuffer1));
+          srcData.setVData(buildCommonBytesAlt(buffer));
         }
 
         // At the cap, the last group is topped up; below it, the list is returned as built. A
         // count of 0 gives null.
-        resultList = j >= i ? appendOtherDeviceModuleData(k, str4, str5, str3, m, localArrayList) : localArrayList;
+        resultList = count >= rowLimit ? appendOtherDeviceModuleData(lastDeviceType, lastDeviceId, lastAppPackage, lastAppVersion, lastType, moduleDatas) : moduleDatas;
       }
       catch (Exception e)
       {
