@@ -1207,12 +1207,10 @@ public final class StatisticDataDbProcessor
     		         if(statisticItemData != null){
     		          SQLiteDatabase itemDb = this.getWritableDb();
     		          if(itemDb != null){
-    		            long l = System.currentTimeMillis();
-    		            statisticItemData.setUpdateTime(l);
+    		            statisticItemData.setUpdateTime(System.currentTimeMillis());
     		            ContentValues values = new ContentValues();
     		            statisticItemData.fillContentValues(values);
-    		            long l2 = insertRow(itemDb, "statis_special", values);
-    		            statisticItemData.setId(l2);
+    		            statisticItemData.setId(insertRow(itemDb, "statis_special", values));
     		        }
     		      }
     		     }
@@ -1311,31 +1309,19 @@ public final class StatisticDataDbProcessor
   			  arrayList = new ArrayList();
   			  while(cursor.moveToNext()){
   				  StatisticItemData statisticItemData = new StatisticItemData();
-  				  long l2 = cursor.getLong(cursor.getColumnIndex("_id"));
-  				  statisticItemData.setId(l2);
-  				  int j = cursor.getInt(cursor.getColumnIndex("type"));
-  				  statisticItemData.setType(j);
-  				  int k = cursor.getInt(cursor.getColumnIndex("report_type"));
-  				  statisticItemData.setReportType(k);
-  				  String str2 = cursor.getString(cursor.getColumnIndex("app_package"));
-  				  statisticItemData.setAppPackage(str2);
-  				  String str3 = cursor.getString(cursor.getColumnIndex("app_version"));
-  				  statisticItemData.setAppVersion(str3);
-  				  long l = cursor.getLong(cursor.getColumnIndex("update_time"));
-  				  statisticItemData.setUpdateTime(l);
-  				  long l3 = cursor.getLong(cursor.getColumnIndex("statis_time"));
-  				  statisticItemData.setStatisTime(l3);
-  				  String str4 = cursor.getString(cursor.getColumnIndex("key"));
-  				  statisticItemData.setKey(str4);
-  				  String str5 = cursor.getString(cursor.getColumnIndex("data"));
-  				  statisticItemData.setData(str5);
-  				  String str6 = cursor.getString(cursor.getColumnIndex("extra_data"));
-  				  statisticItemData.setExtraData(str6);
-  				  int m = cursor.getInt(cursor.getColumnIndex("base_type"));
-  				  statisticItemData.setBaseType(m);
+  				  statisticItemData.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+  				  statisticItemData.setType(cursor.getInt(cursor.getColumnIndex("type")));
+  				  statisticItemData.setReportType(cursor.getInt(cursor.getColumnIndex("report_type")));
+  				  statisticItemData.setAppPackage(cursor.getString(cursor.getColumnIndex("app_package")));
+  				  statisticItemData.setAppVersion(cursor.getString(cursor.getColumnIndex("app_version")));
+  				  statisticItemData.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
+  				  statisticItemData.setStatisTime(cursor.getLong(cursor.getColumnIndex("statis_time")));
+  				  statisticItemData.setKey(cursor.getString(cursor.getColumnIndex("key")));
+  				  statisticItemData.setData(cursor.getString(cursor.getColumnIndex("data")));
+  				  statisticItemData.setExtraData(cursor.getString(cursor.getColumnIndex("extra_data")));
+  				  statisticItemData.setBaseType(cursor.getInt(cursor.getColumnIndex("base_type")));
   				  statisticItemData.setSourceType(2);
-  				  int n = cursor.getInt(cursor.getColumnIndex("report_base_type"));
-  				  statisticItemData.setReportBaseType(n);
+  				  statisticItemData.setReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")));
   				  arrayList.add(statisticItemData);
   			  }
   		  }else{
@@ -1737,8 +1723,7 @@ public final class StatisticDataDbProcessor
 				  ContentValues values = new ContentValues();
 				  statisticItemData.setUpdateTime(time);
 				  statisticItemData.fillContentValues(values);
-				  long l2 = insertRow(db, "other_device_statis_common", values);
-				  statisticItemData.setId(l2);
+				  statisticItemData.setId(insertRow(db, "other_device_statis_common", values));
 			  }
 			  db.setTransactionSuccessful();
 		  }catch(Exception e){
@@ -1834,49 +1819,21 @@ public final class StatisticDataDbProcessor
 					items = new ArrayList();
 					while (cursor.moveToNext()) {
 						OtherDeviceItemData itemData = new OtherDeviceItemData();
-						long l = cursor.getLong(cursor
-								.getColumnIndex("_id"));
-						itemData.setId(l);
-						int i = cursor.getInt(cursor
-								.getColumnIndex("type"));
-						itemData.setType(i);
-						int j = cursor.getInt(cursor
-								.getColumnIndex("report_type"));
-						itemData.setReportType(j);
-						String str1 = cursor.getString(cursor
-								.getColumnIndex("app_package"));
-						itemData.setAppPackage(str1);
-						String str2 = cursor.getString(cursor
-								.getColumnIndex("app_version"));
-						itemData.setAppVersion(str2);
-						long l1 = cursor.getLong(cursor
-								.getColumnIndex("update_time"));
-						itemData.setUpdateTime(l1);
-						long l2 = cursor.getLong(cursor
-								.getColumnIndex("statis_time"));
-						itemData.setStatisTime(l2);
-						String str3 = cursor.getString(cursor
-								.getColumnIndex("key"));
-						itemData.setKey(str3);
-						String str4 = cursor.getString(cursor
-								.getColumnIndex("data"));
-						itemData.setData(str4);
-						String str5 = cursor.getString(cursor
-								.getColumnIndex("extra_data"));
-						itemData.setExtraData(str5);
-						int k = cursor.getInt(cursor
-								.getColumnIndex("base_type"));
-						itemData.setBaseType(k);
+						itemData.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+						itemData.setType(cursor.getInt(cursor.getColumnIndex("type")));
+						itemData.setReportType(cursor.getInt(cursor.getColumnIndex("report_type")));
+						itemData.setAppPackage(cursor.getString(cursor.getColumnIndex("app_package")));
+						itemData.setAppVersion(cursor.getString(cursor.getColumnIndex("app_version")));
+						itemData.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
+						itemData.setStatisTime(cursor.getLong(cursor.getColumnIndex("statis_time")));
+						itemData.setKey(cursor.getString(cursor.getColumnIndex("key")));
+						itemData.setData(cursor.getString(cursor.getColumnIndex("data")));
+						itemData.setExtraData(cursor.getString(cursor.getColumnIndex("extra_data")));
+						itemData.setBaseType(cursor.getInt(cursor.getColumnIndex("base_type")));
 						itemData.setSourceType(1);
-						int m = cursor.getInt(cursor
-								.getColumnIndex("report_base_type"));
-						itemData.setReportBaseType(m);
-						String str6 = cursor.getString(cursor
-								.getColumnIndex("device_id"));
-						itemData.setDeviceId(str6);
-						int n =  cursor.getInt(cursor
-								.getColumnIndex("device_type"));
-						itemData.setDeviceType(n);
+						itemData.setReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")));
+						itemData.setDeviceId(cursor.getString(cursor.getColumnIndex("device_id")));
+						itemData.setDeviceType(cursor.getInt(cursor.getColumnIndex("device_type")));
 						items.add(itemData);
 					}
 				} else {
