@@ -306,19 +306,19 @@ public final class StatisticDataDbProcessor
     db.beginTransaction();
     try{
     	String[] selectionArgs = new String[1];
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         for(int i=0;i<statisticItemDatas.size();i++){
         	   StatisticItemData statisticItemData = (StatisticItemData)statisticItemDatas.get(i);
         	   if (statisticItemData.getId() < 0L)
         	   {
         	      throw new Exception();
         	   }
-        	   statisticItemData.setUpdateTime(l);
+        	   statisticItemData.setUpdateTime(now);
         	   ContentValues values = new ContentValues();
         	   statisticItemData.fillContentValues(values);
                selectionArgs[0] = String.valueOf(statisticItemData.getId());
-               int m = updateRows(db, "statis_common",values, "_id = ?", selectionArgs);
-               QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + m);
+               int updatedRows = updateRows(db, "statis_common",values, "_id = ?", selectionArgs);
+               QRomLog.i("QStatisticDataDBProcesser", "updateStatisItemDatas:" + updatedRows);
         }
         db.setTransactionSuccessful();
     }catch(Exception e){
