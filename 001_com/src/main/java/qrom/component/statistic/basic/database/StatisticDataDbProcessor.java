@@ -436,7 +436,7 @@ public final class StatisticDataDbProcessor
   {
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
-      return (ArrayList)null;
+      return null;
     ArrayList items = null;
     Cursor cursor = queryRows(db, "statis_common", commonColumns, selection, selectionArgs, orderBy);
     if (cursor != null)
@@ -1808,7 +1808,7 @@ public final class StatisticDataDbProcessor
 			String[] selectionArgs, String orderBy) {
 		SQLiteDatabase db = getReadableDb();
 		if (db == null) {
-			return (ArrayList) null;
+			return null;
 		}
 		ArrayList items = null;
 		Cursor cursor = queryRows(db, "other_device_statis_common",
