@@ -283,15 +283,15 @@ public abstract class StatisticEngine
 
             if (ReportToolsConfig.toolsPath.equals(action))
             {
-                String str = intent.getStringExtra("tools_bundle_key");
-                QRomLog.d(engine.tag, "str:" + str);
-                if ("cache_to_db_immediately".equals(str))
+                String command = intent.getStringExtra("tools_bundle_key");
+                QRomLog.d(engine.tag, "str:" + command);
+                if ("cache_to_db_immediately".equals(command))
                 {
                     QRomLog.d(engine.tag, "cache to db immediately by tools");
 					CommonUtils.logStat("入库: ", "小工具立即入库");
                     engine.flushCache();
                 }
-                else if ("open_beacon_log".equals(str))
+                else if ("open_beacon_log".equals(command))
                 {
                     QRomLog.d(engine.tag, "open beacon log by tools");
                     try
@@ -303,7 +303,7 @@ public abstract class StatisticEngine
                         QRomLog.w(engine.tag, e.getMessage());
                     }
                 }
-                else if ("open_rqd_log".equals(str))
+                else if ("open_rqd_log".equals(command))
                 {
                     QRomLog.d(engine.tag, "open rqd log by tools");
                     CrashReporter.enableDebugLog();
@@ -311,7 +311,7 @@ public abstract class StatisticEngine
                 else
                 {
                     boolean isForceReport = false;
-                    if ("true".equals(str))
+                    if ("true".equals(command))
                     {
                         isForceReport = true;
                     }

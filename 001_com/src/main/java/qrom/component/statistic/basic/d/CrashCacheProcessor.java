@@ -34,32 +34,32 @@ public class CrashCacheProcessor {
                 QRomLog.d(tag, (new StringBuilder()).append("count: ").append(iCnt).toString());
                 // The row is matched on app package, qua as version, today's start seconds and
                 // key.
-                List l = dbProcessor.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND key= ?", new String[] {
+                List storedItems = dbProcessor.queryCommonItems("app_package=? AND app_version=? AND statis_time= ? AND key= ?", new String[] {
                         BuildConfig.getAppPackage(), BuildConfig.getQua(context), String.valueOf(PhoneUtils.getTodayStartSeconds()), "T_SDK_CRASH_COUNT"
                 }, null);
-                if (l != null && l.size() > 0) {
-                    StatisticItemData itemData2 = (StatisticItemData) l.get(0);
+                if (storedItems != null && storedItems.size() > 0) {
+                    StatisticItemData storedItem = (StatisticItemData) storedItems.get(0);
                     // Stored "2" plus 3 crashes gives "5". Non-numeric stored data throws and is
                     // logged, and the row is left unchanged.
-                    int cnt = Integer.parseInt(itemData2.getData()) + iCnt;
+                    int cnt = Integer.parseInt(storedItem.getData()) + iCnt;
                     QRomLog.d(tag, (new StringBuilder()).append("cnt: ").append(cnt).toString());
-                    itemData2.setData(String.valueOf(cnt));
-                    dbProcessor.updateCommonItem(itemData2);
+                    storedItem.setData(String.valueOf(cnt));
+                    dbProcessor.updateCommonItem(storedItem);
                 } else {
-                    StatisticItemData itemData3 = new StatisticItemData();
-                    itemData3.setAppPackage(BuildConfig.getAppPackage());
-                    itemData3.setAppVersion(BuildConfig.getQua(context));
-                    itemData3.setKey("T_SDK_CRASH_COUNT");
-                    itemData3.setType(13);
-                    itemData3.setStatisTime(PhoneUtils.getTodayStartSeconds());
-                    itemData3.setReportType(1);
-                    itemData3.setExtraData("");
+                    StatisticItemData newItem = new StatisticItemData();
+                    newItem.setAppPackage(BuildConfig.getAppPackage());
+                    newItem.setAppVersion(BuildConfig.getQua(context));
+                    newItem.setKey("T_SDK_CRASH_COUNT");
+                    newItem.setType(13);
+                    newItem.setStatisTime(PhoneUtils.getTodayStartSeconds());
+                    newItem.setReportType(1);
+                    newItem.setExtraData("");
                     // Base type 0 is the counter kind that AppCache sums per key.
-                    itemData3.setBaseType(0);
-                    itemData3.setSourceType(1);
-                    itemData3.setData((new StringBuilder()).append(iCnt).append("").toString());
-                    itemData3.setReportBaseType(1);
-                    dbProcessor.saveCommonItem(itemData3);
+                    newItem.setBaseType(0);
+                    newItem.setSourceType(1);
+                    newItem.setData((new StringBuilder()).append(iCnt).append("").toString());
+                    newItem.setReportBaseType(1);
+                    dbProcessor.saveCommonItem(newItem);
                 }
             } catch (Exception e) {
                 QRomLog.w(tag, e);

@@ -5,24 +5,24 @@ import java.util.Comparator;
 // Orders by descending priority, then by name; null items sort last.
 final class ReportItemComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ReportItems.ReportItem reportItem = (ReportItems.ReportItem) obj;
-        ReportItems.ReportItem reportItem2 = (ReportItems.ReportItem) obj2;
-        if (reportItem == null) {
+    public final int compare(Object lhs, Object rhs) {
+        ReportItems.ReportItem item = (ReportItems.ReportItem) lhs;
+        ReportItems.ReportItem otherItem = (ReportItems.ReportItem) rhs;
+        if (item == null) {
             return 1;
         }
-        if (reportItem2 == null) {
+        if (otherItem == null) {
             return -1;
         }
-        int priority = reportItem.getPriority();
-        int otherPriority = reportItem2.getPriority();
+        int priority = item.getPriority();
+        int otherPriority = otherItem.getPriority();
         if (priority != otherPriority) {
             // Higher priority comes first: priority 5 against 2 gives 2 - 5 = -3, so the first
             // item sorts ahead.
             return otherPriority - priority;
         }
-        String name = reportItem.getName();
-        String otherName = reportItem2.getName();
+        String name = item.getName();
+        String otherName = otherItem.getName();
         // A null name counts as "", so it sorts before any non-empty name of equal priority.
         if (name == null) {
             name = "";

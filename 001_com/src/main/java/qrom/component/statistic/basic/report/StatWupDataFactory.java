@@ -20,54 +20,54 @@ public final class StatWupDataFactory {
     // DES key for the report payload; placeholder, the real key has to be filled in
     private static byte[] desKey = new byte[16];
 
-    public static ModuleData buildModuleData(APPInfo aPPInfo, ArrayList<StatSrcData> arrayList) {
+    public static ModuleData buildModuleData(APPInfo appInfo, ArrayList<StatSrcData> srcDatas) {
         ModuleData moduleData = new ModuleData();
-        moduleData.setStAPPInfo(aPPInfo);
-        moduleData.setVcStatSrcData(arrayList);
+        moduleData.setStAPPInfo(appInfo);
+        moduleData.setVcStatSrcData(srcDatas);
         return moduleData;
     }
 
-    public static APPInfo buildAppInfo(String str, String str2) {
-        APPInfo aPPInfo = new APPInfo();
-        aPPInfo.setSQUA(str);
-        aPPInfo.setSPkgName(str2);
-        return aPPInfo;
+    public static APPInfo buildAppInfo(String qua, String pkgName) {
+        APPInfo appInfo = new APPInfo();
+        appInfo.setSQUA(qua);
+        appInfo.setSPkgName(pkgName);
+        return appInfo;
     }
 
-    public static StatSrcData buildStatSrcData(int i, long j, byte[] bArr) {
+    public static StatSrcData buildStatSrcData(int statFunc, long timeStamp, byte[] data) {
         StatSrcData statSrcData = new StatSrcData();
-        statSrcData.setEStatFunc(i);
-        statSrcData.setITimeStamp(j);
-        statSrcData.setVData(bArr);
+        statSrcData.setEStatFunc(statFunc);
+        statSrcData.setITimeStamp(timeStamp);
+        statSrcData.setVData(data);
         return statSrcData;
     }
 
-    public static UniPacket buildReportPacket(int i, TRomInfo tRomInfo, ArrayList<ModuleData> arrayList, String str) {
+    public static UniPacket buildReportPacket(int srcDataType, TRomInfo tRomInfo, ArrayList<ModuleData> moduleDatas, String tmsVersion) {
         TRomStatReq tRomStatReq = new TRomStatReq();
         tRomStatReq.setCVersion((byte) 0);
-        tRomStatReq.setESrcDataType(i);
+        tRomStatReq.setESrcDataType(srcDataType);
         tRomStatReq.setStTRomInfo(tRomInfo);
-        tRomStatReq.setVcModuleData(arrayList);
-        tRomStatReq.setSTmsVersion(str);
+        tRomStatReq.setVcModuleData(moduleDatas);
+        tRomStatReq.setSTmsVersion(tmsVersion);
         TRomStatExReq tRomStatExReq = new TRomStatExReq();
-        byte[] parseJceStructToBytesInUTF_8 = QRomWupDataBuilder.parseJceStructToBytesInUTF_8(tRomStatReq);
-        QRomLog.d("QStatisitcWupDataFactory", "before gzip:" + parseJceStructToBytesInUTF_8.length);
+        byte[] reqData = QRomWupDataBuilder.parseJceStructToBytesInUTF_8(tRomStatReq);
+        QRomLog.d("QStatisitcWupDataFactory", "before gzip:" + reqData.length);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gZIPOutputStream.write(parseJceStructToBytesInUTF_8);
+            gZIPOutputStream.write(reqData);
             gZIPOutputStream.finish();
-            parseJceStructToBytesInUTF_8 = byteArrayOutputStream.toByteArray();
+            reqData = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
             gZIPOutputStream.close();
             tRomStatExReq.setIZipFlag(1);
         } catch (Exception e) {
             tRomStatExReq.setIZipFlag(0);
-            parseJceStructToBytesInUTF_8 = QRomWupDataBuilder.parseJceStructToBytesInUTF_8(tRomStatReq);
+            reqData = QRomWupDataBuilder.parseJceStructToBytesInUTF_8(tRomStatReq);
             e.printStackTrace();
         }
-        QRomLog.d("QStatisitcWupDataFactory", "after gzip:" + parseJceStructToBytesInUTF_8.length);
-        tRomStatExReq.setVData(QRomWupDataBuilder.encodeDesEncrypt(desKey, parseJceStructToBytesInUTF_8, 1));
+        QRomLog.d("QStatisitcWupDataFactory", "after gzip:" + reqData.length);
+        tRomStatExReq.setVData(QRomWupDataBuilder.encodeDesEncrypt(desKey, reqData, 1));
         return QRomWupDataBuilder.createReqUnipackage("tromstatobj", "reportTRomStatEx", "req", tRomStatExReq);
     }
 }
