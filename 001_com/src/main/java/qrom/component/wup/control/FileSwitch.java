@@ -39,11 +39,11 @@ public class FileSwitch
     }
 
     @Override
-    public final void setAllClosed(boolean z) {
+    public final void setAllClosed(boolean closed) {
         // Nothing happens, not even a broadcast, when the state already matches.
-        if (z != this.closedFlagFile.exists()) {
+        if (closed != this.closedFlagFile.exists()) {
             try {
-                if (z) {
+                if (closed) {
                     if (!this.closedFlagFile.exists()) {
                         this.closedFlagFile.createNewFile();
                     }
@@ -80,7 +80,7 @@ public class FileSwitch
             // listeners.
             this.actionName = FileSwitch.this.context.getPackageName() + ".wup.switchChanged";
             this.listeners = new ListenerList<SwitchListener>(FileSwitch.this) {
-                final protected void onNotifyListener(SwitchListener switchListener, Object[] objArr) {
+                final protected void onNotifyListener(SwitchListener switchListener, Object[] args) {
                     switchListener.onChanged(FileSwitch.this);
                 }
 

@@ -13,7 +13,7 @@ public final class MemorySwitch
     private boolean closed = false;
 
     @Override
-    protected final void onNotifyListener(SwitchListener switchListener, Object[] objArr) {
+    protected final void onNotifyListener(SwitchListener switchListener, Object[] args) {
     }
 
     @Override
