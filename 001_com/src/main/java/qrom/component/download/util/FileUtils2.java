@@ -56,8 +56,8 @@ public final class FileUtils2 {
    */
   public static String getUniqueFileName(String directory, String fileName) {
     if(!TextUtils.isEmpty(directory) && !TextUtils.isEmpty(fileName)) {
-        boolean bool = !FileUtils2.illegalCharPattern.matcher(fileName).find();
-        if(!bool) {
+        boolean isLegal = !FileUtils2.illegalCharPattern.matcher(fileName).find();
+        if(!isLegal) {
             StringBuilder builder = new StringBuilder();
             for(String part : FileUtils2.illegalCharPattern.split(fileName)) {
                 builder.append(part);
