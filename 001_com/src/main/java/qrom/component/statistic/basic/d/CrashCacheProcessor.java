@@ -25,7 +25,6 @@ public class CrashCacheProcessor {
      * Returns null when the count is zero or less.
      */
     public final CrashItemData2 buildCrashReport(Context context, StatisticDataDbProcessor dbProcessor) {
-        CrashItemData2 crashItemData2;
         // Read once and used both for the database update and for the null-return check.
         int iCnt = CrashReporter.getRqdStatus(context);
         CrashItemData2 itemData = null;
@@ -66,9 +65,8 @@ public class CrashCacheProcessor {
             }
         }
         if (iCnt <= 0) {
-            crashItemData2 = null;
             QRomLog.i(tag, (new StringBuilder()).append("getRQDCrashData crash cnt empty:").append(iCnt).toString());
-            return crashItemData2;
+            return null;
         }
         // May be null; the log then shows -1 for its length.
         byte crashData[] = CrashReporter.getCrashData(context);
@@ -77,9 +75,7 @@ public class CrashCacheProcessor {
         itemData.setAppPackage(BuildConfig.getAppPackage());
         itemData.setAppVersion(BuildConfig.getQua(context));
         itemData.setData(crashData);
-        crashItemData2 = itemData;
-
-        return crashItemData2;
+        return itemData;
     }
 
 }
