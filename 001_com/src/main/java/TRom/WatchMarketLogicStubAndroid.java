@@ -1110,7 +1110,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface ISyncPushWhiteListCallback
 	{
-	  public abstract void onSyncPushWhiteListCallback(WatchMarketLogicStubAndroid.SyncPushWhiteListResult paramSyncPushWhiteListResult);
+	  public abstract void onSyncPushWhiteListCallback(WatchMarketLogicStubAndroid.SyncPushWhiteListResult result);
 	}
 
 	/**
@@ -1285,7 +1285,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IReportUserActionCallback
 	{
-	  public abstract void onReportUserActionCallback(WatchMarketLogicStubAndroid.ReportUserActionResult paramReportUserActionResult);
+	  public abstract void onReportUserActionCallback(WatchMarketLogicStubAndroid.ReportUserActionResult result);
 	}
 
 	/**
@@ -1448,7 +1448,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetWhiteListCallback
 	{
-	  public abstract void onGetWhiteListCallback(WatchMarketLogicStubAndroid.GetWhiteListResult paramGetWhiteListResult);
+	  public abstract void onGetWhiteListCallback(WatchMarketLogicStubAndroid.GetWhiteListResult result);
 	}
 
 	/**
@@ -1611,7 +1611,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetWatchListCallback
 	{
-	  public abstract void onGetWatchListCallback(WatchMarketLogicStubAndroid.GetWatchListResult paramGetWatchListResult);
+	  public abstract void onGetWatchListCallback(WatchMarketLogicStubAndroid.GetWatchListResult result);
 	}
 
 	/**
@@ -1775,7 +1775,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetWatchDetailByPkgNameCallback
 	{
-	  public abstract void onGetWatchDetailByPkgNameCallback(WatchMarketLogicStubAndroid.GetWatchDetailByPkgNameResult paramGetWatchDetailByPkgNameResult);
+	  public abstract void onGetWatchDetailByPkgNameCallback(WatchMarketLogicStubAndroid.GetWatchDetailByPkgNameResult result);
 	}
 
 	/**
@@ -1938,7 +1938,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetWatchDetailCallback
 	{
-	  public abstract void onGetWatchDetailCallback(WatchMarketLogicStubAndroid.GetWatchDetailResult paramGetWatchDetailResult);
+	  public abstract void onGetWatchDetailCallback(WatchMarketLogicStubAndroid.GetWatchDetailResult result);
 	}
 
 	/**
@@ -2101,7 +2101,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetPkgRelateCallback
 	{
-	  public abstract void onGetPkgRelateCallback(WatchMarketLogicStubAndroid.GetPkgRelateResult paramGetPkgRelateResult);
+	  public abstract void onGetPkgRelateCallback(WatchMarketLogicStubAndroid.GetPkgRelateResult result);
 	}
 
 	/**
@@ -2265,7 +2265,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetPkgInfoBatchCallback
 	{
-	  public abstract void onGetPkgInfoBatchCallback(WatchMarketLogicStubAndroid.GetPkgInfoBatchResult paramGetPkgInfoBatchResult);
+	  public abstract void onGetPkgInfoBatchCallback(WatchMarketLogicStubAndroid.GetPkgInfoBatchResult result);
 	}
 
 	/**
@@ -2428,7 +2428,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetMoreInfoCallback
 	{
-	  public abstract void onGetMoreInfoCallback(WatchMarketLogicStubAndroid.GetMoreInfoResult paramGetMoreInfoResult);
+	  public abstract void onGetMoreInfoCallback(WatchMarketLogicStubAndroid.GetMoreInfoResult result);
 	}
 
 	/**
@@ -2590,7 +2590,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetDeviceInfoCallback
 	{
-	  public abstract void onGetDeviceInfoCallback(WatchMarketLogicStubAndroid.GetDeviceInfoResult paramGetDeviceInfoResult);
+	  public abstract void onGetDeviceInfoCallback(WatchMarketLogicStubAndroid.GetDeviceInfoResult result);
 	}
 
 	/**
@@ -2754,7 +2754,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface IGetDetailURLCallback
 	{
-	  public abstract void onGetDetailURLCallback(WatchMarketLogicStubAndroid.GetDetailURLResult paramGetDetailURLResult);
+	  public abstract void onGetDetailURLCallback(WatchMarketLogicStubAndroid.GetDetailURLResult result);
 	}
 
 	/**
@@ -2917,7 +2917,7 @@ public class WatchMarketLogicStubAndroid
 	 */
 	public static abstract interface ICheckSDKSwitchCallback
 	{
-	  public abstract void onCheckSDKSwitchCallback(WatchMarketLogicStubAndroid.CheckSDKSwitchResult paramCheckSDKSwitchResult);
+	  public abstract void onCheckSDKSwitchCallback(WatchMarketLogicStubAndroid.CheckSDKSwitchResult result);
 	}
 
 	/**
