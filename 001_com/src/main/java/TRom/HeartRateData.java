@@ -33,43 +33,43 @@ public final class HeartRateData extends JceStruct implements Cloneable {
     /**
      * Parameters follow tag order (fValue is 0, eValueType is 3), not the field declaration order.
      */
-    public HeartRateData(float fValue2, int eAccuracy2, int eMotionType2, int eValueType2) {
-        this.fValue = fValue2;
-        this.eAccuracy = eAccuracy2;
-        this.eMotionType = eMotionType2;
-        this.eValueType = eValueType2;
+    public HeartRateData(float fValue, int eAccuracy, int eMotionType, int eValueType) {
+        this.fValue = fValue;
+        this.eAccuracy = eAccuracy;
+        this.eMotionType = eMotionType;
+        this.eValueType = eValueType;
     }
 
     public float getFValue() {
         return this.fValue;
     }
 
-    public void setFValue(float fValue2) {
-        this.fValue = fValue2;
+    public void setFValue(float fValue) {
+        this.fValue = fValue;
     }
 
     public int getEAccuracy() {
         return this.eAccuracy;
     }
 
-    public void setEAccuracy(int eAccuracy2) {
-        this.eAccuracy = eAccuracy2;
+    public void setEAccuracy(int eAccuracy) {
+        this.eAccuracy = eAccuracy;
     }
 
     public int getEMotionType() {
         return this.eMotionType;
     }
 
-    public void setEMotionType(int eMotionType2) {
-        this.eMotionType = eMotionType2;
+    public void setEMotionType(int eMotionType) {
+        this.eMotionType = eMotionType;
     }
 
     public int getEValueType() {
         return this.eValueType;
     }
 
-    public void setEValueType(int eValueType2) {
-        this.eValueType = eValueType2;
+    public void setEValueType(int eValueType) {
+        this.eValueType = eValueType;
     }
 
     public boolean equals(Object o) {

@@ -27,43 +27,43 @@ public final class ItemInfo extends JceStruct implements Cloneable {
     public ItemInfo() {
     }
 
-    public ItemInfo(String sItemUrl2, String sItemIconUrl2, String sItemName2, int iItemId2) {
-        this.sItemUrl = sItemUrl2;
-        this.sItemIconUrl = sItemIconUrl2;
-        this.sItemName = sItemName2;
-        this.iItemId = iItemId2;
+    public ItemInfo(String sItemUrl, String sItemIconUrl, String sItemName, int iItemId) {
+        this.sItemUrl = sItemUrl;
+        this.sItemIconUrl = sItemIconUrl;
+        this.sItemName = sItemName;
+        this.iItemId = iItemId;
     }
 
     public String getSItemUrl() {
         return this.sItemUrl;
     }
 
-    public void setSItemUrl(String sItemUrl2) {
-        this.sItemUrl = sItemUrl2;
+    public void setSItemUrl(String sItemUrl) {
+        this.sItemUrl = sItemUrl;
     }
 
     public String getSItemIconUrl() {
         return this.sItemIconUrl;
     }
 
-    public void setSItemIconUrl(String sItemIconUrl2) {
-        this.sItemIconUrl = sItemIconUrl2;
+    public void setSItemIconUrl(String sItemIconUrl) {
+        this.sItemIconUrl = sItemIconUrl;
     }
 
     public String getSItemName() {
         return this.sItemName;
     }
 
-    public void setSItemName(String sItemName2) {
-        this.sItemName = sItemName2;
+    public void setSItemName(String sItemName) {
+        this.sItemName = sItemName;
     }
 
     public int getIItemId() {
         return this.iItemId;
     }
 
-    public void setIItemId(int iItemId2) {
-        this.iItemId = iItemId2;
+    public void setIItemId(int iItemId) {
+        this.iItemId = iItemId;
     }
 
     public boolean equals(Object o) {

@@ -23,16 +23,16 @@ public final class PkgInfo extends JceStruct implements Cloneable {
     public PkgInfo() {
     }
 
-    public PkgInfo(String sPackageName2) {
-        this.sPackageName = sPackageName2;
+    public PkgInfo(String sPackageName) {
+        this.sPackageName = sPackageName;
     }
 
     public String getSPackageName() {
         return this.sPackageName;
     }
 
-    public void setSPackageName(String sPackageName2) {
-        this.sPackageName = sPackageName2;
+    public void setSPackageName(String sPackageName) {
+        this.sPackageName = sPackageName;
     }
 
     public boolean equals(Object o) {

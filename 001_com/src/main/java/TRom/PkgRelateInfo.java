@@ -26,25 +26,25 @@ public final class PkgRelateInfo extends JceStruct implements Cloneable {
     public PkgRelateInfo() {
     }
 
-    public PkgRelateInfo(String sPhonePkg2, String sWatchPkg2) {
-        this.sPhonePkg = sPhonePkg2;
-        this.sWatchPkg = sWatchPkg2;
+    public PkgRelateInfo(String sPhonePkg, String sWatchPkg) {
+        this.sPhonePkg = sPhonePkg;
+        this.sWatchPkg = sWatchPkg;
     }
 
     public String getSPhonePkg() {
         return this.sPhonePkg;
     }
 
-    public void setSPhonePkg(String sPhonePkg2) {
-        this.sPhonePkg = sPhonePkg2;
+    public void setSPhonePkg(String sPhonePkg) {
+        this.sPhonePkg = sPhonePkg;
     }
 
     public String getSWatchPkg() {
         return this.sWatchPkg;
     }
 
-    public void setSWatchPkg(String sWatchPkg2) {
-        this.sWatchPkg = sWatchPkg2;
+    public void setSWatchPkg(String sWatchPkg) {
+        this.sWatchPkg = sWatchPkg;
     }
 
     public boolean equals(Object o) {

@@ -25,25 +25,25 @@ public final class PkgVerInfo extends JceStruct implements Cloneable {
     public PkgVerInfo() {
     }
 
-    public PkgVerInfo(String sPkgName2, int iVersionCode2) {
-        this.sPkgName = sPkgName2;
-        this.iVersionCode = iVersionCode2;
+    public PkgVerInfo(String sPkgName, int iVersionCode) {
+        this.sPkgName = sPkgName;
+        this.iVersionCode = iVersionCode;
     }
 
     public String getSPkgName() {
         return this.sPkgName;
     }
 
-    public void setSPkgName(String sPkgName2) {
-        this.sPkgName = sPkgName2;
+    public void setSPkgName(String sPkgName) {
+        this.sPkgName = sPkgName;
     }
 
     public int getIVersionCode() {
         return this.iVersionCode;
     }
 
-    public void setIVersionCode(int iVersionCode2) {
-        this.iVersionCode = iVersionCode2;
+    public void setIVersionCode(int iVersionCode) {
+        this.iVersionCode = iVersionCode;
     }
 
     /**

@@ -36,34 +36,34 @@ public final class PushWhiteLisReq extends JceStruct implements Cloneable {
     public PushWhiteLisReq() {
     }
 
-    public PushWhiteLisReq(DeviceBaseInfo stBaseInfo2, UserAuthInfo stAuthInfo2, ArrayList<SettingInfo> vList2) {
-        this.stBaseInfo = stBaseInfo2;
-        this.stAuthInfo = stAuthInfo2;
-        this.vList = vList2;
+    public PushWhiteLisReq(DeviceBaseInfo stBaseInfo, UserAuthInfo stAuthInfo, ArrayList<SettingInfo> vList) {
+        this.stBaseInfo = stBaseInfo;
+        this.stAuthInfo = stAuthInfo;
+        this.vList = vList;
     }
 
     public DeviceBaseInfo getStBaseInfo() {
         return this.stBaseInfo;
     }
 
-    public void setStBaseInfo(DeviceBaseInfo stBaseInfo2) {
-        this.stBaseInfo = stBaseInfo2;
+    public void setStBaseInfo(DeviceBaseInfo stBaseInfo) {
+        this.stBaseInfo = stBaseInfo;
     }
 
     public UserAuthInfo getStAuthInfo() {
         return this.stAuthInfo;
     }
 
-    public void setStAuthInfo(UserAuthInfo stAuthInfo2) {
-        this.stAuthInfo = stAuthInfo2;
+    public void setStAuthInfo(UserAuthInfo stAuthInfo) {
+        this.stAuthInfo = stAuthInfo;
     }
 
     public ArrayList<SettingInfo> getVList() {
         return this.vList;
     }
 
-    public void setVList(ArrayList<SettingInfo> vList2) {
-        this.vList = vList2;
+    public void setVList(ArrayList<SettingInfo> vList) {
+        this.vList = vList;
     }
 
     public boolean equals(Object o) {

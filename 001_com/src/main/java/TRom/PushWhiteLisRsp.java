@@ -27,25 +27,25 @@ public final class PushWhiteLisRsp extends JceStruct implements Cloneable {
     public PushWhiteLisRsp() {
     }
 
-    public PushWhiteLisRsp(int iRet2, ArrayList<SettingInfo> vList2) {
-        this.iRet = iRet2;
-        this.vList = vList2;
+    public PushWhiteLisRsp(int iRet, ArrayList<SettingInfo> vList) {
+        this.iRet = iRet;
+        this.vList = vList;
     }
 
     public int getIRet() {
         return this.iRet;
     }
 
-    public void setIRet(int iRet2) {
-        this.iRet = iRet2;
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
     }
 
     public ArrayList<SettingInfo> getVList() {
         return this.vList;
     }
 
-    public void setVList(ArrayList<SettingInfo> vList2) {
-        this.vList = vList2;
+    public void setVList(ArrayList<SettingInfo> vList) {
+        this.vList = vList;
     }
 
     /**
