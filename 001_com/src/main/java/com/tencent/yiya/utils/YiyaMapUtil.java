@@ -22,24 +22,24 @@ public class YiyaMapUtil {
         return requestId;
     }
 
-    public void setRequestId(long requestId2) {
-        requestId = requestId2;
+    public void setRequestId(long requestId) {
+        this.requestId = requestId;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type2) {
-        type = type2;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public byte[] getPayload() {
         return payload;
     }
 
-    public void setPayload(byte[] payload2) {
-        payload = payload2;
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
     }
 
     static final class MapPoint {
