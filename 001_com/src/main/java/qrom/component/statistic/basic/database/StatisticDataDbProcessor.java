@@ -481,15 +481,15 @@ public final class StatisticDataDbProcessor
 
   /**
    * Builds one ModuleData per package from statis_common, sorted so that each package's rows are
-   * contiguous. When msg is given, it is used verbatim as an extra where clause and lowers the row
+   * contiguous. When extraSelection is given, it is used verbatim as an extra where clause and lowers the row
    * cap from 8000 to 4000. Packages seen are recorded in commonPackageNames and excluded from the
    * next call.
    */
-  public final ArrayList loadCommonModules(String msg)
+  public final ArrayList loadCommonModules(String extraSelection)
   {
       String orderBy = "app_package ASC , type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC LIMIT ";
       int limit;
-	  if(msg == null){
+	  if(extraSelection == null){
 		  limit = 8000;
 	  }else{
 		  limit = 4000;
@@ -501,7 +501,7 @@ public final class StatisticDataDbProcessor
     	  return null;
       }else{
       ArrayList moduleDatas = null;
-      Cursor cursor = queryRows(sqliteDatabase, "statis_common", commonColumns, this.buildCommonSelection(true, msg), null, orderBy);
+      Cursor cursor = queryRows(sqliteDatabase, "statis_common", commonColumns, this.buildCommonSelection(true, extraSelection), null, orderBy);
         if(cursor == null){
     	   return moduleDatas;
         }else{
@@ -571,7 +571,7 @@ public final class StatisticDataDbProcessor
     		// Reaching the cap means rows of the last package may have been cut off, so that
     		// package is rebuilt from its last type onward without a cap.
     		if(count >= limit){
-    			moduleDatas = appendCommonModuleData(lastPackage, lastType, moduleDatas, msg == null);
+    			moduleDatas = appendCommonModuleData(lastPackage, lastType, moduleDatas, extraSelection == null);
     		}
     		}else{
     			// An empty result is reported as null.
@@ -593,13 +593,13 @@ public final class StatisticDataDbProcessor
   }
 
   /**
-   * Re-reads, without a limit, the rows of package msg whose type is at least type, and rebuilds
+   * Re-reads, without a limit, the rows of package appPackage whose type is at least type, and rebuilds
    * the tail of the last ModuleData. Entries of that type are removed first because the capped
    * query may have cut them short; then all entries of that type and higher are added again.
    * isWifi false limits the rows to report_type 2. Returns moduDatas unchanged if the query fails,
    * and null if there is no database.
    */
-  private ArrayList appendCommonModuleData(String msg,int type,ArrayList moduDatas,boolean isWifi)
+  private ArrayList appendCommonModuleData(String appPackage,int type,ArrayList moduDatas,boolean isWifi)
   {
 	  SQLiteDatabase sqliteDatabase = this.getReadableDb();
       if(sqliteDatabase == null){
@@ -611,12 +611,12 @@ public final class StatisticDataDbProcessor
     		selection = "report_type =? AND app_package =? AND type >=? ";
     		selectionArgs = new String[3];
     		selectionArgs[0] = String.valueOf(2);
-    		selectionArgs[1] = msg;
+    		selectionArgs[1] = appPackage;
     	    selectionArgs[2] = String.valueOf(type);
     	  }else{
     		selection = "app_package =? AND type >=? ";
     		selectionArgs = new String[2];
-    		selectionArgs[0] = msg;
+    		selectionArgs[0] = appPackage;
     	    selectionArgs[1] = String.valueOf(type);
     	}
     	String orderBy = "type ASC , statis_time ASC , base_type ASC , report_base_type ASC,key ASC";
@@ -626,18 +626,18 @@ public final class StatisticDataDbProcessor
         }else{
         	try{
         		if(cursor.getCount() > 0){
-        			ArrayList arrayList = new ArrayList();
-        			// The last module belongs to package msg, because loadCommonModules passes its
+        			ArrayList staleSrcDatas = new ArrayList();
+        			// The last module belongs to package appPackage, because loadCommonModules passes its
         			// own last package.
         			int index = moduDatas.size() -1;
         			ModuleData element = (ModuleData)moduDatas.get(index);
-        			ArrayList<StatSrcData> arrayList2 = element.vcStatSrcData;
-        			 for(StatSrcData stateSrcData : arrayList2){
+        			ArrayList<StatSrcData> srcDataList = element.vcStatSrcData;
+        			 for(StatSrcData stateSrcData : srcDataList){
         				 if(stateSrcData.getEStatFunc() == type){
-        					 arrayList.add(stateSrcData);
+        					 staleSrcDatas.add(stateSrcData);
         				 }
         			 }
-        			 arrayList2.removeAll(arrayList);
+        			 srcDataList.removeAll(staleSrcDatas);
         			 int lastType = -1;
         			 long lastStatisTime = -1;
         			StringBuffer buffer = null;
@@ -658,7 +658,7 @@ public final class StatisticDataDbProcessor
            			    	}
            			    	buffer = new StringBuffer();
            			    	stateSrcData = StatWupDataFactory.buildStatSrcData(cType, cStatisTime, null);
-           			    	arrayList2.add(stateSrcData);
+           			    	srcDataList.add(stateSrcData);
            			    }
            			    buffer = this.appendCommonEntry(realBaseType, key, data, buffer);
            			    lastType = cType;
@@ -1035,10 +1035,10 @@ public final class StatisticDataDbProcessor
     	    		   if(!pkgName.equals(lastPkgName)){
     	    			   this.crashPackageNames.add(pkgName);
     	    			   this.crashModulePackages.add(pkgName);
-    	    			   APPInfo appInfo2 =StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), pkgName);
+    	    			   APPInfo appInfo =StatWupDataFactory.buildAppInfo(cursor.getString(cursor.getColumnIndex("app_version")), pkgName);
     	    			   APPInfoList = new ArrayList();
     	    			   stateSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
-    	    			   ModuleData moduleData=StatWupDataFactory.buildModuleData(appInfo2, APPInfoList);
+    	    			   ModuleData moduleData=StatWupDataFactory.buildModuleData(appInfo, APPInfoList);
     	    			   moduleDatas.add(moduleData);
     	    		   }else{
     	    			   stateSrcData = StatWupDataFactory.buildStatSrcData(5, cursor.getLong(cursor.getColumnIndex("update_time")), cursor.getBlob(cursor.getColumnIndex("crash_data")));
@@ -1109,12 +1109,12 @@ public final class StatisticDataDbProcessor
   }
 
   /**
-   * Builds the where clause that excludes packages already loaded, e.g. msg "report_type=2" with
-   * names a and b gives "report_type=2 AND app_package NOT IN ('a','b')". msg is used only for the
-   * common table. With no names, msg is returned alone; with neither, the clause is empty and
+   * Builds the where clause that excludes packages already loaded, e.g. extraSelection "report_type=2" with
+   * names a and b gives "report_type=2 AND app_package NOT IN ('a','b')". extraSelection is used only for the
+   * common table. With no names, extraSelection is returned alone; with neither, the clause is empty and
    * every row is selected.
    */
-  private String buildCommonSelection(boolean isCommon,String msg)
+  private String buildCommonSelection(boolean isCommon,String extraSelection)
   {
     ArrayList packageNames;
     if (isCommon)
@@ -1122,9 +1122,9 @@ public final class StatisticDataDbProcessor
     else
       packageNames = this.crashPackageNames;
     StringBuffer buffer = new StringBuffer();
-    if ((isCommon == true) && (msg != null))
+    if ((isCommon == true) && (extraSelection != null))
     {
-      buffer.append(msg);
+      buffer.append(extraSelection);
       if ((packageNames != null) && (packageNames.size() > 0))
         buffer.append(" AND ");
     }
@@ -1458,14 +1458,14 @@ public final class StatisticDataDbProcessor
   /**
    * Special-table counterpart of appendCommonModuleData, without a report_type filter.
    */
-  private ArrayList appendSpecialModuleData(String msg, int type, ArrayList appInfo)
+  private ArrayList appendSpecialModuleData(String appPackage, int type, ArrayList moduleDatas)
   {
 	  SQLiteDatabase  sqlDb = this.getReadableDb();
 	  if(sqlDb == null){
 		  return null;
 	  }else{
 		 String[] selectArgs = new String[2];
-		 selectArgs[0] = msg;
+		 selectArgs[0] = appPackage;
 		 selectArgs[1] = String.valueOf(type);
 		 String selection = "app_package =? AND type >=? ";
 		 String orderBy = "type ASC , statis_time ASC , base_type ASC , report_base_type ASC, key ASC";
@@ -1475,15 +1475,15 @@ public final class StatisticDataDbProcessor
 			 try{
 				 int count = cursor.getCount();
 				 if(count > 0){
-				     ArrayList arrayList3 = new ArrayList();
-				     ModuleData moduleData = (ModuleData)appInfo.get(appInfo.size()-1);
-				     ArrayList<StatSrcData> arrayList = moduleData.vcStatSrcData;
-				     for(StatSrcData srcData : arrayList){
+				     ArrayList staleSrcDatas = new ArrayList();
+				     ModuleData moduleData = (ModuleData)moduleDatas.get(moduleDatas.size()-1);
+				     ArrayList<StatSrcData> srcDataList = moduleData.vcStatSrcData;
+				     for(StatSrcData srcData : srcDataList){
 				    	  if(srcData.getEStatFunc() == type){
-				    		  arrayList3.add(srcData);
+				    		  staleSrcDatas.add(srcData);
 				    	  }
 				     }
-				     arrayList.removeAll(arrayList3);
+				     srcDataList.removeAll(staleSrcDatas);
 				     long lastStatisTime = -1;
 				     int lastType = -1;
 				     StatSrcData stateSrcData =null;
@@ -1504,7 +1504,7 @@ public final class StatisticDataDbProcessor
                      		}
                      		buffer = new StringBuffer();
                      		stateSrcData = StatWupDataFactory.buildStatSrcData(cType, statisTime, null);
-                     		arrayList.add(stateSrcData);
+                     		srcDataList.add(stateSrcData);
                      	}
                      	buffer = appendSpecialEntry(realType, key, data, buffer);
                      	lastType = cType;
@@ -1521,7 +1521,7 @@ public final class StatisticDataDbProcessor
 			 }
 		 }
 	  }
-	   return appInfo;
+	   return moduleDatas;
   }
 
   /**
@@ -1881,14 +1881,14 @@ public final class StatisticDataDbProcessor
     {
       if (cursor.getCount() > 0)
       {
-        ArrayList oldSrcDatas = new ArrayList();
+        ArrayList staleSrcDatas = new ArrayList();
         ArrayList<StatSrcData> srcDataList = ((ModuleData) moduleDatas.get(moduleDatas.size() - 1)).vcStatSrcData;
         for (StatSrcData oldSrcData : srcDataList)
         {
           if (oldSrcData.getEStatFunc() == startType)
-            oldSrcDatas.add(oldSrcData);
+            staleSrcDatas.add(oldSrcData);
         }
-        srcDataList.removeAll(oldSrcDatas);
+        srcDataList.removeAll(staleSrcDatas);
         long lastStatisTime = -1;
         StringBuffer buffer = null;
         int lastType = -1;
