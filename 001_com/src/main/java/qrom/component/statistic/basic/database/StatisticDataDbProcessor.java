@@ -971,12 +971,12 @@ public final class StatisticDataDbProcessor
     SQLiteDatabase db = this.getReadableDb();
     if (db == null)
       return null;
-     ArrayList arrayList = null;
+     ArrayList items = null;
      Cursor cursor =queryRows(db, "statis_crash_rqd", crashColumns, selection, selectionArgs, orderBy);
      if(cursor != null ){
     	 try{
     		 if(cursor.getCount() >0){
-    			 arrayList = new ArrayList();
+    			 items = new ArrayList();
     			 while(cursor.moveToNext()){
     				 CrashItemData2 item = new CrashItemData2();
     				 item.setId(cursor.getLong(cursor.getColumnIndex("_id")));
@@ -984,10 +984,10 @@ public final class StatisticDataDbProcessor
     				 item.setAppVersion(cursor.getString(cursor.getColumnIndex("app_version")));
     				 item.setCrashData(cursor.getBlob(cursor.getColumnIndex("crash_data")));
     				 item.setUpdateTime(cursor.getLong(cursor.getColumnIndex("update_time")));
-    				 arrayList.add(item);
+    				 items.add(item);
     			 }
     		 }else{
-    			 arrayList = null;
+    			 items = null;
     		 }
     	 }catch(Exception ex){
     		 QRomLog.w("QStatisticDataDBProcesser", ex);
@@ -997,8 +997,8 @@ public final class StatisticDataDbProcessor
     		    }
     	 }
      }
-     QRomLog.d("QStatisticDataDBProcesser", "DB getCrashItemDatas size = " + (arrayList == null ? 0 : arrayList.size()));
-     return arrayList;
+     QRomLog.d("QStatisticDataDBProcesser", "DB getCrashItemDatas size = " + (items == null ? 0 : items.size()));
+     return items;
   }
 
   /**
@@ -1301,12 +1301,12 @@ public final class StatisticDataDbProcessor
     if(sqlDb == null){
     	return null;
     }
-    ArrayList arrayList = null;
+    ArrayList items = null;
     Cursor cursor = queryRows(sqlDb, "statis_special", commonColumns, selection, selectionArgs, orderBy);
     if(cursor != null){
   	  try{
   		  if(cursor.getCount() > 0){
-  			  arrayList = new ArrayList();
+  			  items = new ArrayList();
   			  while(cursor.moveToNext()){
   				  StatisticItemData statisticItemData = new StatisticItemData();
   				  statisticItemData.setId(cursor.getLong(cursor.getColumnIndex("_id")));
@@ -1322,10 +1322,10 @@ public final class StatisticDataDbProcessor
   				  statisticItemData.setBaseType(cursor.getInt(cursor.getColumnIndex("base_type")));
   				  statisticItemData.setSourceType(2);
   				  statisticItemData.setReportBaseType(cursor.getInt(cursor.getColumnIndex("report_base_type")));
-  				  arrayList.add(statisticItemData);
+  				  items.add(statisticItemData);
   			  }
   		  }else{
-  			  arrayList = null;
+  			  items = null;
   		  }
   	  }catch(Exception ex){
   		  QRomLog.w("QStatisticDataDBProcesser", ex);
@@ -1335,8 +1335,8 @@ public final class StatisticDataDbProcessor
   		}
   	  }
     }
-    QRomLog.d("QStatisticDataDBProcesser", "DB getSpeStatisItemDatas size = " + (arrayList == null ? 0 : arrayList.size()));
-    return arrayList;
+    QRomLog.d("QStatisticDataDBProcesser", "DB getSpeStatisItemDatas size = " + (items == null ? 0 : items.size()));
+    return items;
   }
 
   /**
