@@ -164,12 +164,12 @@ public class LbsLocationListener extends b {
 
                 // DeviceData goes in its own packet, which passes through the native encoder. Only
                 // that result is placed in the outer packet under "DeviceDataStr".
-                UniPacket packet2 = new UniPacket();
-                packet2.setEncodeName("utf-8");
-                packet2.setServantName("LBS.AddressServer.AddressServantObj");
-                packet2.setFuncName("DeviceData");
-                packet2.put("DeviceData", deviceData);
-                byte[] encodeData = qlbsJni.encode(packet2.encode(), "your_lbs_auth_name", "your_lbs_auth_key");
+                UniPacket devicePacket = new UniPacket();
+                devicePacket.setEncodeName("utf-8");
+                devicePacket.setServantName("LBS.AddressServer.AddressServantObj");
+                devicePacket.setFuncName("DeviceData");
+                devicePacket.put("DeviceData", deviceData);
+                byte[] encodeData = qlbsJni.encode(devicePacket.encode(), "your_lbs_auth_name", "your_lbs_auth_key");
                 // A null from the native encoder leaves the result null.
                 if (encodeData != null) {
                     packet.put("DeviceDataStr", encodeData);
@@ -192,32 +192,32 @@ public class LbsLocationListener extends b {
      * Returns null as soon as any entry lacks a "mac" key; otherwise it returns one long per
      * entry, in array order.
      */
-    private static ArrayList<Long> parseWifiMacs(JSONArray wifi) {
+    private static ArrayList<Long> parseWifiMacs(JSONArray wifis) {
         int i;
         ArrayList<Long> macs = new ArrayList<Long>();
-        int length = wifi.length();
+        int length = wifis.length();
         for (i = 0; i < length; ++i) {
-            JSONObject wifi2 = null;
+            JSONObject wifiEntry = null;
             String mac = "";
             try {
-                wifi2 = (JSONObject) wifi.get(i);
-                mac = (String) wifi2.get("mac");
+                wifiEntry = (JSONObject) wifis.get(i);
+                mac = (String) wifiEntry.get("mac");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
             }
-            String macs2[] = mac.split(":");
+            String macParts[] = mac.split(":");
             byte[] bts = {0, 0, 0, 0, 0, 0, 0, 0
             };
             // the MAC octets are stored in reverse order, then packed into a long
-            for (int j = 0; j < macs2.length; ++j) {
-                bts[5 - j] = (byte) Integer.parseInt(macs2[j], 16);
+            for (int j = 0; j < macParts.length; ++j) {
+                bts[5 - j] = (byte) Integer.parseInt(macParts[j], 16);
             }
             // Bytes 6 and 7 stay zero. For example, "aa:bb:cc:dd:ee:ff" puts 0xff in bts[0] and
             // 0xaa in bts[5], giving 0xAABBCCDDEEFF, the MAC read as one hex number. With only
             // "aa:bb" the result is 0xAABB00000000.
-            long l = ((bts[0] & 0xff) | ((long) (bts[1] & 0xff) << 8) | ((long) (bts[2] & 0xff) << 16) | ((long) (bts[3] & 0xff) << 24) | ((long) (bts[4] & 0xff) << 32) | ((long) (bts[5] & 0xff) << 40) | ((long) (bts[6] & 0xff) << 48) | ((long) (bts[7] & 0xff) << 56));
-            macs.add(Long.valueOf(l));
+            long macValue = ((bts[0] & 0xff) | ((long) (bts[1] & 0xff) << 8) | ((long) (bts[2] & 0xff) << 16) | ((long) (bts[3] & 0xff) << 24) | ((long) (bts[4] & 0xff) << 32) | ((long) (bts[5] & 0xff) << 40) | ((long) (bts[6] & 0xff) << 48) | ((long) (bts[7] & 0xff) << 56));
+            macs.add(Long.valueOf(macValue));
         }
         return macs;
     }
