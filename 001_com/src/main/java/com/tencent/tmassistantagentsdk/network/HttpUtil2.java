@@ -398,7 +398,7 @@ public class HttpUtil2
 
     // Below API 16 a TlsSocketFactory over an empty keystore with strict hostname checking is
     // tried. Any failure falls back to the default SSL factory.
-    if (Build.VERSION.SDK_INT < 16)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
     {
       try
       {
@@ -471,7 +471,7 @@ public class HttpUtil2
     String host = null;
     // Before API 11, the android.net.Proxy settings for the context are read, falling back to the
     // default. From API 11 on, the JVM system property is used.
-    if (Build.VERSION.SDK_INT < 11)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
     {
       if (SdkEnvironment.getInstance().getContext() != null)
       {
@@ -498,7 +498,7 @@ public class HttpUtil2
     // The port stays -1 when no port is set or the property does not parse. getProxyInfo rejects
     // negative ports.
     int port = -1;
-    if (Build.VERSION.SDK_INT < 11)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
     {
       if (SdkEnvironment.getInstance().getContext() != null)
       {
@@ -545,7 +545,7 @@ public class HttpUtil2
       return null;
     }
     // Type 0 is a mobile connection.
-    if (networkInfo.getType() == 0)
+    if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE)
     {
       String host = getProxyHost();
       int port = getProxyPort();
