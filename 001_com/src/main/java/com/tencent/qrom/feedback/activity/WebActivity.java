@@ -181,7 +181,7 @@ public class WebActivity extends TwsQromActivity implements IImageUploader, IJsA
 	}
 
 	public void webviewOnPause() {
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			mWebView.onPause();
 		} else {
 			try {
@@ -201,7 +201,7 @@ public class WebActivity extends TwsQromActivity implements IImageUploader, IJsA
 			Navigation.startAlbumForPhoto(this, FILECHOOSER_REQUESTCODE);
 		} catch (ActivityNotFoundException e) {
 			mImageCallback = null;
-			Toast.makeText(this, "qrom album not found!", 1).show();
+			Toast.makeText(this, "qrom album not found!", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -196,7 +196,7 @@ public class AppJsObject implements IImageUploader.ImageCallback {
     public void showToast(String text) {
         // Unlike the other UI actions, this one is called directly on the bridge thread and is not
         // posted to mHandler.
-        Toast.makeText(ContextHolder.getInstance().getApplicationContext(), text, 0).show();
+        Toast.makeText(ContextHolder.getInstance().getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     /**
