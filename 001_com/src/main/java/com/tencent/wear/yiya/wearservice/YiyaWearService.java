@@ -277,7 +277,7 @@ public class YiyaWearService {
             }else if(TiriWupAgent.isAppInstalled(context,"com.baidu.navi")){
                         YiyaMapUtil.openMapApp(context, endIGeoPoint, "com.baidu.navi");
             }else{
-                Toast.makeText(context, context.getString(R.string.yiya_map_tips), 0).show();
+                Toast.makeText(context, context.getString(R.string.yiya_map_tips), Toast.LENGTH_SHORT).show();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -331,7 +331,7 @@ public class YiyaWearService {
             }else if(TiriWupAgent.isAppInstalled(context,"com.baidu.navi")){
                 YiyaMapUtil.openMapApp(context, endIGeoPoint, "com.baidu.navi");
             }else{
-                Toast.makeText(context, context.getString(R.string.yiya_map_tips), 0).show();
+                Toast.makeText(context, context.getString(R.string.yiya_map_tips), Toast.LENGTH_SHORT).show();
             }
 
         }catch (Exception e){
