@@ -115,7 +115,7 @@ public class QubeWupEngine {
 					//策略：加入当前任务，取出最旧的任务，丢弃之
 					new ThreadPoolExecutor.DiscardOldestPolicy());
 			// This lets core threads also exit after 300 s idle. The call needs API 9.
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				mThreadPool.allowCoreThreadTimeOut(true);
 			}
 		}
