@@ -122,7 +122,7 @@ public class NativeLibLoader {
 
     public static void clearStaleLibraries(Context context) {
         int version = readLibraryVersion(context);
-        int cacheVersion = context.getSharedPreferences("LIBRARY_VERSION", 0).getInt("VERSION", 0);
+        int cacheVersion = context.getSharedPreferences("LIBRARY_VERSION", Context.MODE_PRIVATE).getInt("VERSION", 0);
         // Only a higher asset version wipes the copies. An equal or lower version keeps them.
         if (cacheVersion < version) {
             File libSubDir = new File(context.getFilesDir(), "libs");
@@ -136,7 +136,7 @@ public class NativeLibLoader {
             libSubDir.delete();
             // commit writes synchronously, so the new version is stored before this method
             // returns.
-            context.getSharedPreferences("LIBRARY_VERSION", 0).edit().putInt("VERSION", version).commit();
+            context.getSharedPreferences("LIBRARY_VERSION", Context.MODE_PRIVATE).edit().putInt("VERSION", version).commit();
         }
     }
 
