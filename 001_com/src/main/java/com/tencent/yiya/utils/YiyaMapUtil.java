@@ -78,7 +78,7 @@ public class YiyaMapUtil {
         intent.setPackage("com.tencent.map");
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
         // is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -87,7 +87,7 @@ public class YiyaMapUtil {
         Uri uri = Uri.parse("androidamap://viewMap?sourceApplication=YIYA&poiname=" + name + "&lat=" + String.valueOf(pos.lat) + "&lon=" + String.valueOf(pos.lng) + "&dev=0");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.setPackage("com.autonavi.minimap");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -97,7 +97,7 @@ public class YiyaMapUtil {
         Uri uri = Uri.parse("geo:" + String.valueOf(pos.lat) + "," + String.valueOf(pos.lng));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.setPackage(packageName);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -126,7 +126,7 @@ public class YiyaMapUtil {
         }
         try {
             Intent intent = Intent.getIntent(finalUrlStr);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();
