@@ -11,6 +11,6 @@ public class PushDeviceUtil {
 
     /** AlarmManager.setExact exists from API 19 on. */
     public static boolean isExactAlarmSupported() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 }
