@@ -25,7 +25,7 @@ public class CrashTester extends BroadcastReceiver {
             throw new IllegalArgumentException("=== test crash ===");
         }
         
-        String i = StatisticImpl.getInstance().getQIMEI();   
-        StatLog.w(tag, "onReceive ->QStatisticImplment getQIMEI = " + i);
+        String qimei = StatisticImpl.getInstance().getQIMEI();   
+        StatLog.w(tag, "onReceive ->QStatisticImplment getQIMEI = " + qimei);
     }
 }

@@ -67,17 +67,17 @@ public class BaseTimerManager
     switch (msg.what)
     {
     default:
-      int i = msg.arg1;
-      if ((this.engine != null) && (i == -1))
+      int arg1 = msg.arg1;
+      if ((this.engine != null) && (arg1 == -1))
       {
         // self messages carry their code shifted by 10000
-        int j = msg.what;
+        int code = msg.what;
         // The offset is removed for logging only: 10005 logs 5 and -10003 logs -3.
-        if (j >= 10000)
-          j -= 10000;
-        else if (j <= -10000)
-          j += 10000;
-        QRomLog.i(this.logTag, "handlemsg -> self msg = " + j);
+        if (code >= 10000)
+          code -= 10000;
+        else if (code <= -10000)
+          code += 10000;
+        QRomLog.i(this.logTag, "handlemsg -> self msg = " + code);
         return false;
       }
       return false;
