@@ -154,8 +154,8 @@ public final class Voice2TxtReq extends JceStruct
     }
 
     @Override
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(iBid, "iBid");
         displayer.display(sQUA, "sQUA");
         displayer.display(vcGUID, "vcGUID");
@@ -164,8 +164,8 @@ public final class Voice2TxtReq extends JceStruct
     }
 
     @Override
-    public final void displaySimple(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void displaySimple(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         // Passing true appends a separator after the value. Only the last field passes false, so
         // the line ends without one.
         displayer.displaySimple(iBid, true);

@@ -129,16 +129,16 @@ public final class Voice2TxtRsp extends JceStruct
     }
 
     @Override
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(vecText, "vecText");
         displayer.display(VoiceResult, "VoiceResult");
         displayer.display(vcBringbackData, "vcBringbackData");
     }
 
     @Override
-    public final void displaySimple(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void displaySimple(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(vecText, true);
         displayer.displaySimple(VoiceResult, true);
         // Only the final field passes false, so no separator follows it.

@@ -121,16 +121,16 @@ public final class VoiceEngine extends JceStruct
     }
 
     @Override
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(eAudEng, "eAudEng");
         displayer.display(vcAudioParm, "vcAudioParm");
         displayer.display(vcData, "vcData");
     }
 
     @Override
-    public final void displaySimple(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void displaySimple(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(eAudEng, true);
         displayer.displaySimple(vcAudioParm, true);
         displayer.displaySimple(vcData, false);

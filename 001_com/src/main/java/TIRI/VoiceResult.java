@@ -104,15 +104,15 @@ public final class VoiceResult extends JceStruct
     }
 
     @Override
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(eAudEng, "eAudEng");
         displayer.display(vcResult, "vcResult");
     }
 
     @Override
-    public final void displaySimple(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void displaySimple(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(eAudEng, true);
         displayer.displaySimple(vcResult, false);
     }

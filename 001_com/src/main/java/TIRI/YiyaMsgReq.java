@@ -141,8 +141,8 @@ public final class YiyaMsgReq extends JceStruct
     }
 
     @Override
-    public final void display(StringBuilder builder, int i) {
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+    public final void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(iHitNum, "iHitNum");
         displayer.display(vcNameList, "vcNameList");
         displayer.display(iIsDictate, "iIsDictate");
@@ -151,9 +151,9 @@ public final class YiyaMsgReq extends JceStruct
     }
 
     @Override
-    public final void displaySimple(StringBuilder builder, int i) {
+    public final void displaySimple(StringBuilder builder, int level) {
         // Only the last field passes false, so the line ends without a separator.
-        JceDisplayer displayer = new JceDisplayer(builder, i);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.displaySimple(iHitNum, true);
         displayer.displaySimple(vcNameList, true);
         displayer.displaySimple(iIsDictate, true);
