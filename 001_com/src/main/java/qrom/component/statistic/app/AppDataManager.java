@@ -39,7 +39,7 @@ public final class AppDataManager extends BaseDataManager {
     }
 
     @Override
-    public final void onStateChanged(boolean hasNetwork) {
+    public final void onStateChanged(boolean isForceReport) {
         sendCacheToDbAtFront();
         Message msgSchedule = workHandler.obtainMessage(8);
         workHandler.sendMessage(msgSchedule);

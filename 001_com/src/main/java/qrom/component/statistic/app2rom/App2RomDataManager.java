@@ -69,10 +69,10 @@ public final class App2RomDataManager extends BaseDataManager {
 	}
 
 	@Override
-	public final void onStateChanged(boolean hasNetwork) {
-		// With no network this is handled as a report request and handed on to the rom, through
+	public final void onStateChanged(boolean isForceReport) {
+		// When not forced this is handled as a report request and handed on to the rom, through
 		// the bridge or CommonUtils; exceptions are logged, not rethrown.
-		if (hasNetwork) {
+		if (isForceReport) {
 			sendCacheToDbAtFront();
 			Message msgSchedule = workHandler.obtainMessage(8);
 			workHandler.sendMessage(msgSchedule);
