@@ -10,13 +10,13 @@ final class ValueComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object object, final Object t1)
+    public final int compare(Object lhs, final Object rhs)
     {
-        Map.Entry e = (Map.Entry)object;
-        Map.Entry entry = (Map.Entry)t1;
-        Integer v1 = (Integer)entry.getValue();
-        Integer v2 = (Integer)e.getValue();
-        return v1.intValue() - v2.intValue();
+        Map.Entry lhsEntry = (Map.Entry)lhs;
+        Map.Entry rhsEntry = (Map.Entry)rhs;
+        Integer rhsValue = (Integer)rhsEntry.getValue();
+        Integer lhsValue = (Integer)lhsEntry.getValue();
+        return rhsValue.intValue() - lhsValue.intValue();
     }
 
 }
