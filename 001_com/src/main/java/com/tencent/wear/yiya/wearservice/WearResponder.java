@@ -3,6 +3,7 @@ package com.tencent.wear.yiya.wearservice;
 import com.google.gson.JsonObject;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.proto.InvokeItem;
 
@@ -31,7 +32,7 @@ public class WearResponder {
         JsonObject json = new JsonObject();
         json.addProperty("cmd", cmd);
         item.json = json.toString();
-        MsgSender.getInstance().sendCmd(device, 7051, item, null);
+        MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item, null);
         return 0;
     }
 }

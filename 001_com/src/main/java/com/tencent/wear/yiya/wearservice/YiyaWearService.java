@@ -29,6 +29,7 @@ import com.tencent.tencentmap.mapsdk.map.GeoPoint;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.DeviceManager;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.phoneside.TheApplication;
 import com.tencent.tws.proto.InvokeItem;
@@ -515,7 +516,7 @@ public class YiyaWearService {
 
                 item.data = dataBytes;
                 MsgSender.getInstance().sendCmd(device,
-                        7051, item, null);
+                        MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item, null);
             }
         } catch (Exception e) {
             QRomLog.e(TAG, "send data error!!!");
@@ -570,7 +571,7 @@ public class YiyaWearService {
 
                     item.data = sendBytes;
                     MsgSender.getInstance().sendCmd(device,
-                            7051, item, null);
+                            MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item, null);
                     return 0;
                 }
 
