@@ -28,7 +28,7 @@ public final class QStatExecutor {
 	 *            应用的全局Context
 	 */
 	public static void init(Context context) {
-		// Same as init(context, null, false): no crash listener, and isA2 is false.
+		// Same as init(context, null, false): no crash listener, and isQStatMode is false.
 		init(context, null, false);
 	}
 
@@ -48,17 +48,17 @@ public final class QStatExecutor {
 	 * 统计组件初始化
 	 */
 	public static void init(Context context, QStatCrashListener listener,
-			boolean isA2) {
-		// aSyncInit is always false here; use the four-argument overload to change it.
-		QStatisticImplement.getInstance().init(context, listener, isA2, false);
+			boolean isQStatMode) {
+		// openRqdInSelfModel is always false here; use the four-argument overload to change it.
+		QStatisticImplement.getInstance().init(context, listener, isQStatMode, false);
 	}
 
 	/**
 	 * 统计组件初始化
 	 */
 	public static void init(Context context, QStatCrashListener listener,
-			boolean isA2, boolean aSyncInit){
-		QStatisticImplement.getInstance().init(context, listener, isA2, aSyncInit);
+			boolean isQStatMode, boolean openRqdInSelfModel){
+		QStatisticImplement.getInstance().init(context, listener, isQStatMode, openRqdInSelfModel);
 	}
 
 	/**
