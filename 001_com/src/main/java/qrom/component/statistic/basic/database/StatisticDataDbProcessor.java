@@ -1615,8 +1615,7 @@ public final class StatisticDataDbProcessor
     SQLiteDatabase result = null;
     try
     {
-      SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-      result = db;
+      result = this.dbHelper.getWritableDatabase();
     }
     catch (Exception e)
     {
@@ -1630,8 +1629,7 @@ public final class StatisticDataDbProcessor
 	SQLiteDatabase result  = null;
     try
     {
-      SQLiteDatabase db = this.dbHelper.getReadableDatabase();
-      result = db;
+      result = this.dbHelper.getReadableDatabase();
     }
     catch (Exception e)
     {
