@@ -187,8 +187,7 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
         taskData.mData = datas.getByteArray("wupdata");
         taskData.mTimeout = datas.getLong("timeout", -1L);
         taskData.mOperType = datas.getInt("reqType", -1);
-        String serviceName = datas.getString("serviceName");
-        taskData.mReqServiceName = serviceName;
+        taskData.mReqServiceName = datas.getString("serviceName");
         QRomLog.e(TAG, "sendRemoteRequest ->  wup请求 fromModel = " + fromModel + " operType = " + taskData.mOperType
         );
         return QubeNotifyWupManager.getInstance().requestWup(taskData);
@@ -205,8 +204,7 @@ public abstract class QubeRemoteWupManager implements IWupInterface {
                 taskData.mData = datas.getByteArray("wupdata");
                 taskData.mTimeout = datas.getLong("timeout", -1L);
                 taskData.mOperType = datas.getInt("reqType", -1);
-                String serviceName = datas.getString("serviceName");
-                taskData.mReqServiceName = serviceName;
+                taskData.mReqServiceName = datas.getString("serviceName");
                 reqId = QubeNotifyWupManager.getInstance().requestWup(taskData);
                 data.mReqId = reqId;
             }
