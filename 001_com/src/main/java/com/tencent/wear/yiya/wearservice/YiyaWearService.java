@@ -349,8 +349,7 @@ public class YiyaWearService {
 
             YiyaRsp rsp = new YiyaRsp() ;
             rsp.iScene = 23;
-            byte[] imageArray = Bitmap2Bytes(bitmap);
-            rsp.vcOtherOption = imageArray;
+            rsp.vcOtherOption = Bitmap2Bytes(bitmap);
 
             Log.v("YiyaWearService", "发送电影图片到手机 " +data+","+bitmap.getByteCount());
             byte[] rawData =  rsp.toByteArray();
