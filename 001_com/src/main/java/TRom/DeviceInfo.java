@@ -260,8 +260,8 @@ public final class DeviceInfo extends com.qq.taf.jce.JceStruct implements Clonea
     static {
         cache_vItemList = new ArrayList<ItemInfo>();
         // One sample element tells the decoder that the list holds ItemInfo structs.
-        ItemInfo __var_1 = new ItemInfo();
-        cache_vItemList.add(__var_1);
+        ItemInfo sampleItem = new ItemInfo();
+        cache_vItemList.add(sampleItem);
     }
 
     /**

@@ -127,8 +127,8 @@ public final class QueryReq extends JceStruct implements Cloneable
         // on first read, and shared by all instances.
         if (cache_vItemKey == null) {
             cache_vItemKey = new ArrayList();
-            String _tmp_value = "";
-            cache_vItemKey.add(_tmp_value);
+            String sampleKey = "";
+            cache_vItemKey.add(sampleKey);
         }
         this.vItemKey = ((ArrayList)_is.read(cache_vItemKey, 3, false));
     }

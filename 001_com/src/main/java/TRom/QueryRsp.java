@@ -88,8 +88,8 @@ public final class QueryRsp extends JceStruct implements Cloneable
         // the first read and shared across all instances.
         if (cache_vItem == null) {
             cache_vItem = new ArrayList();
-            EntityItem _tmp_value = new EntityItem();
-            cache_vItem.add(_tmp_value);
+            EntityItem sampleItem = new EntityItem();
+            cache_vItem.add(sampleItem);
         }
         this.vItem = ((ArrayList)_is.read(cache_vItem, 1, false));
     }

@@ -110,8 +110,8 @@ public final class SyncDataCommitReq extends JceStruct
         // what each entry decodes to; it is built once and shared.
         if (cache_vtDatas == null) {
             cache_vtDatas = new ArrayList<>();
-            SyncData tmp_sync_data_1 = new SyncData();
-            cache_vtDatas.add(tmp_sync_data_1);
+            SyncData sampleData = new SyncData();
+            cache_vtDatas.add(sampleData);
         }
         vtDatas = (ArrayList<SyncData>) _is.read(cache_vtDatas, 1, false);
     }
