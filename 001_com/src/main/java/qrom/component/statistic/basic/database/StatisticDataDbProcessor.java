@@ -1583,14 +1583,10 @@ public final class StatisticDataDbProcessor
           while (cursor.moveToNext())
           {
             TmsRecord tmsItem = new TmsRecord();
-            long index = cursor.getLong(cursor.getColumnIndex("_id"));
-            tmsItem.setId(index);
-            String appPkg = cursor.getString(cursor.getColumnIndex("app_package"));
-            tmsItem.setAppPackage(appPkg);
-            String tmsVer = cursor.getString(cursor.getColumnIndex("tms_version"));
-            tmsItem.setTmsVersion(tmsVer);
-            String extraInfo = cursor.getString(cursor.getColumnIndex("extra_data"));
-            tmsItem.setExtraData(extraInfo);
+            tmsItem.setId(cursor.getLong(cursor.getColumnIndex("_id")));
+            tmsItem.setAppPackage(cursor.getString(cursor.getColumnIndex("app_package")));
+            tmsItem.setTmsVersion(cursor.getString(cursor.getColumnIndex("tms_version")));
+            tmsItem.setExtraData(cursor.getString(cursor.getColumnIndex("extra_data")));
             tmsItems.add(tmsItem);
           }
         }
