@@ -227,8 +227,8 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
     private void cancelTaskFromWorker(int id) {
         QRomDownloadData tmpTaskData = getNotCompletedTaskDataById(id);
         // 已经完成的任务，不允许取消
-        if (tmpTaskData != null && tmpTaskData.getStatus() != 3) {
-            tmpTaskData.setStatus(5);
+        if (tmpTaskData != null && tmpTaskData.getStatus() != QRomDownloadData.TASK_STATUS_COMPLETED) {
+            tmpTaskData.setStatus(QRomDownloadData.TASK_STATUS_CANCELED);
             updateDownloadDataToDB(tmpTaskData);
             sendMsgToUI(MSG_UPDATE_UI, 0, tmpTaskData);
             fireObserverEvent(id, tmpTaskData);
@@ -269,12 +269,12 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
                     && data.getDownloadedSize() >= data.getTotalSize()
                     && new File(data.getFileFolder(), data.getFileName()).exists()) {
                 // 文件已经下载完成，改为完成状态处理
-                data.setStatus(3);
+                data.setStatus(QRomDownloadData.TASK_STATUS_COMPLETED);
                 onTaskStateChanged(data);
             } else {
                 // 取消或者失败的任务才能继续
-                if (data.getStatus() == 5
-                        || data.getStatus() == 4) {
+                if (data.getStatus() == QRomDownloadData.TASK_STATUS_CANCELED
+                        || data.getStatus() == QRomDownloadData.TASK_STATUS_FAILED) {
                     addResumeTaskInfo(data);
 
                     // 通知其他界面
@@ -341,8 +341,8 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
 
             // 未完成的任务标记为已删除
             if (tmpData != null
-                    && tmpData.getStatus() != 3) {
-                tmpData.setStatus(6);
+                    && tmpData.getStatus() != QRomDownloadData.TASK_STATUS_COMPLETED) {
+                tmpData.setStatus(QRomDownloadData.TASK_STATUS_DELETED);
 
                 // The broadcast goes out only for tasks whose task type is not 0.
                 if (tmpData.getTaskType() != 0) {
@@ -434,8 +434,8 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
 
         // 大于0就当已经写入到数据库中
         if (id > 0) {
-            if (data.getStatus() == 1
-                    || data.getStatus() == 2) {
+            if (data.getStatus() == QRomDownloadData.TASK_STATUS_STARTED
+                    || data.getStatus() == QRomDownloadData.TASK_STATUS_PROGRESS) {
                 // 已经在下载中，直接返回
                 return id;
             }
@@ -461,7 +461,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
                     .getId());
             if (tmpData != null) {
                 // 被让出的任务重新进入等待状态
-                tmpData.setStatus(0);
+                tmpData.setStatus(QRomDownloadData.TASK_STATUS_CREATED);
                 updateDownloadDataToDB(tmpData);
                 sendMsgToUI(MSG_UPDATE_UI, 0, tmpData);
             }
@@ -772,8 +772,8 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
 
                 // 未完成的任务标记为已删除
                 if (tmpData != null
-                        && tmpData.getStatus() != 3) {
-                    tmpData.setStatus(6);
+                        && tmpData.getStatus() != QRomDownloadData.TASK_STATUS_COMPLETED) {
+                    tmpData.setStatus(QRomDownloadData.TASK_STATUS_DELETED);
                     if (tmpData.getTaskType() != 0) {
                         QRomDownloadUtils.sendDownloadStateBroadcast(mContext, tmpData);
                     }
@@ -795,9 +795,9 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
             // 删除本地文件
             deleteDownloadFile(data);
             // 通知通知栏取消，再置为等待下载
-            data.setStatus(5);
+            data.setStatus(QRomDownloadData.TASK_STATUS_CANCELED);
             notifyNotificationBar(data);
-            data.setStatus(0);
+            data.setStatus(QRomDownloadData.TASK_STATUS_CREATED);
             // 下载大小清空
             data.setDownloadedSize(0);
             data.setTotalSize(0);
@@ -840,7 +840,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
                 data.setDownloadedSize(0);
             }
             // 置为等待下载
-            data.setStatus(0);
+            data.setStatus(QRomDownloadData.TASK_STATUS_CREATED);
             // 写入数据库
             updateDownloadDataToDB(data);
 
@@ -993,7 +993,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
             for (Iterator<QRomDownloadData> it = mNotCompletedTaskDataList.iterator(); it.hasNext(); ) {
                 QRomDownloadData data = it.next();
                 // 只启动等待下载的任务
-                if (data.getStatus() != 0) {
+                if (data.getStatus() != QRomDownloadData.TASK_STATUS_CREATED) {
                     continue;
                 }
 
@@ -1017,13 +1017,13 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
     @Override
     public void onTaskStateChanged(QRomDownloadData data) {
         if (data != null) {
-            if (data.getStatus() == 2) {
+            if (data.getStatus() == QRomDownloadData.TASK_STATUS_PROGRESS) {
                 updateProcessToDB(data);
             } else {
                 updateDownloadDataToDB(data);
             }
 
-            if (data.getStatus() == 3) {
+            if (data.getStatus() == QRomDownloadData.TASK_STATUS_COMPLETED) {
                 QLog.d(TAG, "onTaskStateChanged TASK_STATUS_COMPLETED, taskid="
                         + data.getId());
                 removeOngoingTaskById(data.getId());
@@ -1031,7 +1031,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
                 addCompletedDownloadData(data);
                 // 尝试自动开始下载队列中等待下载的任务
                 startTaskAsNeed();
-            } else if (data.getStatus() == 4) {
+            } else if (data.getStatus() == QRomDownloadData.TASK_STATUS_FAILED) {
                 QLog.d(TAG, "onTaskStateChanged TASK_STATUS_FAILED, taskid="
                         + data.getId());
                 sendMsgToUI(MSG_SHOW_TOAST_ERR_DOWNLOAD, 0, data);
@@ -1044,10 +1044,10 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
                 }
                 // 尝试自动开始下载队列中等待下载的任务
                 startTaskAsNeed();
-            } else if (data.getStatus() == 1) {
+            } else if (data.getStatus() == QRomDownloadData.TASK_STATUS_STARTED) {
                 QLog.d(TAG, "onTaskStateChanged TASK_STATUS_STARTED, taskid="
                         + data.getId());
-            } else if (data.getStatus() == 5) {
+            } else if (data.getStatus() == QRomDownloadData.TASK_STATUS_CANCELED) {
                 QLog.d(TAG, "onTaskStateChanged TASK_STATUS_CANCELED, taskid="
                         + data.getId());
             }
@@ -1061,7 +1061,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
 
             // 更新观察者状态
             fireObserverEvent(data.getId(), data);
-            if (data.getStatus() == 3) {
+            if (data.getStatus() == QRomDownloadData.TASK_STATUS_COMPLETED) {
                 removeTaskObserver(data.getId());
             }
         }
@@ -1630,7 +1630,7 @@ public abstract class QRomDownloadManagerBase implements Handler.Callback,
             int cnt = 0;
             synchronized (mNotCompletedTaskDataList) {
                 for (QRomDownloadData d : mNotCompletedTaskDataList) {
-                    if (d.getStatus() == 0) {
+                    if (d.getStatus() == QRomDownloadData.TASK_STATUS_CREATED) {
                         ++cnt;
                     }
                 }

@@ -165,7 +165,7 @@ public class QRomDownloadTask {
     closeDownloadedFile();
 
     // 更新状态: 已取消
-    notifyDownloadTaskStatusChanged((byte) 5);
+    notifyDownloadTaskStatusChanged(QRomDownloadData.TASK_STATUS_CANCELED);
   }
 
   /**
@@ -464,10 +464,10 @@ public class QRomDownloadTask {
 
     // 修改文件名
     if (renameDownloadFileWhenFinish() == false) {
-      failedTask(6, 0);// 重命名失败
+      failedTask(QRomDownloadData.ERROR_CODE_RENAME, 0);// 重命名失败
     } else {
       // 完成时更新状态
-      notifyDownloadTaskStatusChanged((byte) 3);
+      notifyDownloadTaskStatusChanged(QRomDownloadData.TASK_STATUS_COMPLETED);
     }
   }
 
@@ -495,7 +495,7 @@ public class QRomDownloadTask {
     // 更新状态
     mDownloadData.setErrCode(errCode);
     mDownloadData.setRspCode(rspCode);
-    notifyDownloadTaskStatusChanged((byte) 4);
+    notifyDownloadTaskStatusChanged(QRomDownloadData.TASK_STATUS_FAILED);
   }
 
   public void checkFinished() {
@@ -583,7 +583,7 @@ public class QRomDownloadTask {
       QLog.e(TAG,"taskid="+getDownloadData().getId() + "-- notifyDownloadTaskStatusChanged return by QRomDownloadData.TASK_STATUS_DELETED--");
       return;// 已删除的任务不再改变状态
     }
-    else if (status == 3 && mDownloadData.getStatus() == QRomDownloadData.TASK_STATUS_CANCELED) {
+    else if (status == QRomDownloadData.TASK_STATUS_COMPLETED && mDownloadData.getStatus() == QRomDownloadData.TASK_STATUS_CANCELED) {
       QLog.e(TAG,"taskid="+getDownloadData().getId() + "-- notifyDownloadTaskStatusChanged return by QRomDownloadData.TASK_STATUS_CANCELED--");
       return;// 已取消的任务不再置为完成
     }
@@ -592,8 +592,8 @@ public class QRomDownloadTask {
     // Sections are saved on progress (2, sent by updateProgress), on failure (4) and on cancel, so
     // a restart resumes from the last save. saveSectionData reopens the section file even after
     // cancel or failure has closed it.
-    if (status == 2 || status == QRomDownloadData.TASK_STATUS_CANCELED
-        || status == 4) {
+    if (status == QRomDownloadData.TASK_STATUS_PROGRESS || status == QRomDownloadData.TASK_STATUS_CANCELED
+        || status == QRomDownloadData.TASK_STATUS_FAILED) {
       saveSectionData();
     }
 
@@ -697,7 +697,7 @@ public class QRomDownloadTask {
     float speed = getSpeed();
     mDownloadData.setSpeed(speed);
     mDownloadData.setRemainSize(mDownloadData.getTotalSize() - mDownloadedSize);
-    notifyDownloadTaskStatusChanged((byte) 2);
+    notifyDownloadTaskStatusChanged(QRomDownloadData.TASK_STATUS_PROGRESS);
   }
 
   private boolean isReadyForDownload() {
@@ -705,7 +705,7 @@ public class QRomDownloadTask {
 
     if (TextUtils.isEmpty(mDownloadData.getUrl())) {
       QLog.e(TAG,"url is empty");
-      failedTask(0, 0);
+      failedTask(QRomDownloadData.ERROR_CODE_UNKNOWN, 0);
       return bIsReady;
     }
 
@@ -713,18 +713,18 @@ public class QRomDownloadTask {
 
     if (!BaseHelper.isNetWorkConnected(mContext)) {
       QLog.e(TAG,"network is not available");
-      failedTask(4, 0);
+      failedTask(QRomDownloadData.ERROR_CODE_NETWORK, 0);
       return bIsReady;
     }
 
     long fileSize = mDownloadData.getTotalSize();
     if (!BaseHelper.isExternalStorageAvailable()) {
       QLog.e(TAG,"sdcard is not available");
-      failedTask(1, 0);
+      failedTask(QRomDownloadData.ERROR_CODE_SDCARD, 0);
       return bIsReady;
     } else if (fileSize > 0 && BaseHelper.getSdcardFreeSpace() < fileSize) {
       QLog.e(TAG,"sdcard is no space, fileSize is: " + fileSize);
-      failedTask(2, 0);
+      failedTask(QRomDownloadData.ERROR_CODE_SDCARD_NO_SPACE, 0);
       return bIsReady;
     } else {
       bIsReady = true;
@@ -744,7 +744,7 @@ public class QRomDownloadTask {
     // 2.更新状态(初始化)
     mDownloadData.setSpeed(0);
     mDownloadData.setRemainSize(0);
-    notifyDownloadTaskStatusChanged((byte) 1);
+    notifyDownloadTaskStatusChanged(QRomDownloadData.TASK_STATUS_STARTED);
 
     // The start size is taken after the resume data is read, so speed only counts bytes from this
     // session.
@@ -886,7 +886,7 @@ public class QRomDownloadTask {
           mDownloadFile = new RandomAccessFile(file, "rw");
         } catch (Exception e) {
           e.printStackTrace();
-          failedTask(3, 0);// 创建文件失败
+          failedTask(QRomDownloadData.ERROR_CODE_CREATE_FILE, 0);// 创建文件失败
           return false;
         }
       }

@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import qrom.component.download.QRomDownloadData;
 
 import qrom.component.download.http.BaseApnInfo;
 import qrom.component.download.http.QubeHttpUrlConnectionForDownload;
@@ -182,7 +183,7 @@ class QRomDownloader implements Runnable {
                     QLog.e(TAG, "urlConnection init error");
                     mIsFailed = true;
                     // A connection that cannot be opened fails the task at once, with no retry.
-                    mTask.checkFailed( 0, 0);
+                    mTask.checkFailed( QRomDownloadData.ERROR_CODE_UNKNOWN, 0);
                     KLog("kytag","kytag quit 1 taskid=" + mTask.getDownloadData().getId() + " downloaderNum=" + mTask.getDownloaderNum() + " quit thread id =" +  Thread.currentThread().getId());
                     notifyThreadQuit();
                     return;
@@ -410,9 +411,9 @@ class QRomDownloader implements Runnable {
         // Every unhandled status fails the task with code 5 on wap and code 4 otherwise, passing
         // the HTTP status along.
         if(BaseApnInfo.getApnType() == 2) {
-            mTask.checkFailed( 5, rspCode);
+            mTask.checkFailed( QRomDownloadData.ERROR_CODE_WAP, rspCode);
         } else {
-            mTask.checkFailed( 4, rspCode);
+            mTask.checkFailed( QRomDownloadData.ERROR_CODE_NETWORK, rspCode);
         }
         return RET_RETURN;
     }
@@ -426,27 +427,27 @@ class QRomDownloader implements Runnable {
             if (is127Exception()) {
                 needRetry = false;
                 mIsFailed = true;
-                mTask.checkFailed(8, rspCode);
+                mTask.checkFailed(QRomDownloadData.ERROR_CODE_127, rspCode);
                 return RET_RETURN;
             }
             if(!BaseHelper.isNetWorkConnected(mContext)) {
                 needRetry = false;
                 mIsFailed = true;
-                mTask.checkFailed(4, rspCode);
+                mTask.checkFailed(QRomDownloadData.ERROR_CODE_NETWORK, rspCode);
                 return RET_RETURN;
             }
         } else if (e instanceof SocketException) {
             needRetry = true;
-            errCode = 4;
-            rspCode = -1;
+            errCode = QRomDownloadData.ERROR_CODE_NETWORK;
+            rspCode = QRomDownloadData.RESPONSE_CODE_SOCKET_ERROR;
         } else if (e instanceof SocketTimeoutException) {
             needRetry = true;
-            errCode = 4;
-            rspCode = -2;
+            errCode = QRomDownloadData.ERROR_CODE_NETWORK;
+            rspCode = QRomDownloadData.RESPONSE_CODE_SOCKET_TIMEOUT;
         } else if (e instanceof IOException && BaseHelper.getSdcardFreeSpace() < BUFFER_SIZE) {
             needRetry = false;
             mIsFailed = true;
-            mTask.checkFailed(2, rspCode);
+            mTask.checkFailed(QRomDownloadData.ERROR_CODE_SDCARD_NO_SPACE, rspCode);
             return RET_RETURN;
         }
 
