@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.plugin.slave.PluginMsgSender;
 import com.tencent.tws.proto.InvokeItem;
 import com.tencent.tws.yiya.phone.PinyinLbsManager;
@@ -173,7 +174,7 @@ public class YiyaWupRequestManager {
             json.addProperty("messageId", messageId);
             item.json = json.toString(); //准备数据
             item.data = bytes;
-            PluginMsgSender.getInstance().sendMsg(7051, item);
+            PluginMsgSender.getInstance().sendMsg(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item);
         } catch (Exception e) {
             QRomLog.e(TAG,"send data error!!!");
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.plugin.slave.PluginMsgSender;
 import com.tencent.tws.proto.InvokeItem;
 
@@ -142,7 +143,7 @@ final class NetStatusDispatchThread extends Thread{
 						item.json = jobject.toString();
 						// Sends JSON such as {"status":true,"type":3} as phoneNotifyWatchNetStatus
 						// under 7051. Send errors are printed and dropped.
-						PluginMsgSender.getInstance().sendMsg(7051, item);
+						PluginMsgSender.getInstance().sendMsg(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item);
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -244,7 +245,7 @@ final class NetStatusDispatchThread extends Thread{
 								InvokeItem item = new InvokeItem();
 								item.method = "phoneNotifyWatchNetStatus";
 								item.json = jobject.toString();
-								PluginMsgSender.getInstance().sendMsg(7051, item);
+								PluginMsgSender.getInstance().sendMsg(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item);
 
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -344,7 +345,7 @@ final class NetStatusDispatchThread extends Thread{
 							InvokeItem item = new InvokeItem();
 							item.method = "phoneNotifyWatchNetStatus";
 							item.json = jobject.toString();
-							PluginMsgSender.getInstance().sendMsg(7051, item);
+							PluginMsgSender.getInstance().sendMsg(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item);
 
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.tencent.tws.framework.common.DevMgr;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.plugin.slave.PluginMsgSender;
 import com.tencent.tws.proto.InvokeItem;
 import com.tencent.wear.yiya.YiyaWearRemote.PacketCmd;
@@ -151,7 +152,7 @@ public class YiyaConsole {
 
             item.json = property.toString();
             item.data = zipedData;
-            PluginMsgSender.getInstance().sendMsg(7051, item);
+            PluginMsgSender.getInstance().sendMsg(MsgCmdDefine.CMD_BLUEPHONE_REMOTE_INVOKE, item);
 
             retCode = 0;
         } catch (Exception e) {
