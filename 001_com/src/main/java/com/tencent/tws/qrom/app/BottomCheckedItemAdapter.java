@@ -54,7 +54,7 @@ class BottomCheckedItemAdapter extends ArrayAdapter<CharSequence> {
         }
     	
     	// Always passes false for hasButton.
-    	AlertController.setListBackground(view, position, (int)mList.size(), hasTitle, false);
+    	AlertController.setListBackground(view, position, mList.size(), hasTitle, false);
     	
     	return view;
     }

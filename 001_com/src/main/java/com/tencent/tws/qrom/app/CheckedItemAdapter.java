@@ -45,7 +45,7 @@ import java.util.List;
 			
 			// Passing hasButton lets the last row's background depend on whether buttons follow
 			// the list.
-			AlertController.setListBackground(view, position, (int)mList.size(), hasTitle, hasButton);
+			AlertController.setListBackground(view, position, mList.size(), hasTitle, hasButton);
 			
 			return view;
 		}

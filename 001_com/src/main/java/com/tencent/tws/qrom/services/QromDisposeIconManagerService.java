@@ -205,13 +205,13 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                 result = createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888);
             }
             if (size != 0 && result != null) {
-                int shadow = (int)(bitmapSize * getDimensionPixelSize(THEME_ICON_SHAWDOWN_HEIGHT,
-                        R.dimen.launcher_theme_icon_shadow_height, packageName) / size);
+                int shadow = bitmapSize * getDimensionPixelSize(THEME_ICON_SHAWDOWN_HEIGHT,
+                        R.dimen.launcher_theme_icon_shadow_height, packageName) / size;
                 Canvas canvas = new Canvas(result);
                 Paint paint = new Paint(DEFAULT_PAINT_FLAGS);
                 if (analyze.isSquare && iconUsePreprocess) {// 场景2.1：图标是方形，且与资源包中拼接背景具有相同的风格，则只需要绘制+遮罩即可
                     int inner = getDimensionPixelSize(null, R.dimen.launcher_theme_icon_inner_size, packageName);
-                    inner = (int) (inner * bitmapSize / size);
+                    inner = inner * bitmapSize / size;
                     RectF desRect = scaleInnerIcon(inner, analyze);
                     desRect.offset((bitmapSize - desRect.width()) / 2f, (bitmapSize - desRect.height() - shadow) / 2f);
                     canvas.drawBitmap(src, analyze.rect, desRect, paint);

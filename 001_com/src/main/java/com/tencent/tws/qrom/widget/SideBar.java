@@ -105,7 +105,7 @@ public class SideBar extends View {
             mSideBarEntries = DEFALUT_ENTRIES;
         }
         // -1 is a sentinel; onDraw then derives the size from the item height.
-        mTextSize =  (int) ta.getDimensionPixelSize(4, -1);
+        mTextSize =  ta.getDimensionPixelSize(4, -1);
         ta.recycle();
         mNormalPaint.setAntiAlias(true);
         mNormalPaint.setTextAlign(Align.CENTER);
