@@ -613,7 +613,7 @@ public class BluetoothPipe2 {
                 try {
                     // An interrupt leaves packet null and the loop waits again; only an end flag
                     // ends this thread.
-                    packet = (SendPacket) BluetoothPipe2.this.sendQueue.take();
+                    packet = BluetoothPipe2.this.sendQueue.take();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -685,7 +685,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
         // active close and 3 a passive loss.
         Iterator<Handler> iterator = mConnectHandlerSet.iterator();
         while (iterator.hasNext()) {
-            Handler handler = (Handler) iterator.next();
+            Handler handler = iterator.next();
             if (handler != null) {
                 // 4: socket disconnected
                 Message msg = handler.obtainMessage(4);
@@ -707,7 +707,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
         // Observers get message 3 carrying the saved address and the given status.
         Iterator<Handler> iterator = mConnectHandlerSet.iterator();
         while (iterator.hasNext()) {
-            Handler handler = (Handler) iterator.next();
+            Handler handler = iterator.next();
             if (handler != null) {
                 // 3: socket connect failed
                 Message msg = handler.obtainMessage(3);
@@ -725,7 +725,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
         Iterator<Handler> iterator = mConnectHandlerSet.iterator();
         // Observers get message 2 with the connected device as obj.
         while (iterator.hasNext()) {
-            Handler handler = (Handler) iterator.next();
+            Handler handler = iterator.next();
             if (handler != null) {
                 // 2: socket connected
                 Message msg = handler.obtainMessage(2);
