@@ -104,7 +104,7 @@ public class PluginManager {
 			return null;
 		}
 		// Returns null until an install() or load() has succeeded in this process.
-		return (PluginLifeController) mPlugins.get(pkgName);// 每个插件都有唯一的键值
+		return mPlugins.get(pkgName);// 每个插件都有唯一的键值
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class PluginManager {
 			return false;
 		}
 
-		PluginLifeController controller = (PluginLifeController) mPlugins.get(pluginPkgName);
+		PluginLifeController controller = mPlugins.get(pluginPkgName);
 		if (controller == null) {
 			QRomLog.e(TAG + ".start()", "controller == null");
 			return false;
@@ -281,7 +281,7 @@ public class PluginManager {
 			return;
 		}
 
-		PluginLifeController controller = (PluginLifeController) mPlugins.get(pluginPkgName);
+		PluginLifeController controller = mPlugins.get(pluginPkgName);
 		if (controller == null) {
 			QRomLog.e(TAG + ".startMainActivity()", "controller == null");
 			return;
@@ -303,7 +303,7 @@ public class PluginManager {
 			return false;
 		}
 
-		PluginLifeController controller = (PluginLifeController) mPlugins.get(pkgName);// 每个插件都有唯一的键值
+		PluginLifeController controller = mPlugins.get(pkgName);// 每个插件都有唯一的键值
 		if (controller == null) {
 			QRomLog.e(TAG + ".stop()", "controller == null");
 			return false;
@@ -332,7 +332,7 @@ public class PluginManager {
 			return false;
 		}
 
-		PluginLifeController controller = (PluginLifeController) mPlugins.get(pluginPkgName);// 每个插件都有唯一的键值
+		PluginLifeController controller = mPlugins.get(pluginPkgName);// 每个插件都有唯一的键值
 		if (controller == null) {
 			QRomLog.e(TAG + ".uninstall()", "controller == null");
 			return false;

@@ -21,7 +21,7 @@ public class PluginWupProxyManager {
 		if (wupManagerModel != null) {
 			PluginWupProxy wupProxy = new PluginWupProxy();
 			IPluginWupReceiveCallback callback = (IPluginWupReceiveCallback) wupManagerModel.invokemethod("init",
-					new Class<?>[] { QRomComponentWupManager.class }, new Object[] { (Object) wupProxy });
+					new Class<?>[] { QRomComponentWupManager.class }, new Object[] { wupProxy });
 			wupProxy.setCallback(callback);
 		}
 	}
