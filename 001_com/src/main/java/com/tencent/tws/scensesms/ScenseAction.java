@@ -208,7 +208,7 @@ public final class ScenseAction extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 			// When cloning fails this returns null; assert only throws when assertions are
 			// enabled.

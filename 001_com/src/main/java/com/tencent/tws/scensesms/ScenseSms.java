@@ -277,7 +277,7 @@ public final class ScenseSms extends JceStruct implements Cloneable {
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 			// When cloning fails this returns null; assert only throws when assertions are
 			// enabled.
