@@ -1209,14 +1209,14 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 	private WeChatMsgInfo createWechatInfoFromNotification(WechatNotificationMsg msg){
 		int nickNameHashCode = Math.abs(msg.getmNickName().hashCode());
 		WeChatMsgInfo weChatMsgInfo = new WeChatMsgInfo();
-		weChatMsgInfo.setStrMsgId(String.valueOf((long)(msg.getmRecievTime())));
+		weChatMsgInfo.setStrMsgId(String.valueOf(msg.getmRecievTime()));
 		weChatMsgInfo.setStrFromUserId(String.valueOf(nickNameHashCode));
 		weChatMsgInfo.setStrFromUserNickName(msg.getmNickName());
 		weChatMsgInfo.setNMsgType(1);
 		weChatMsgInfo.setNContentType(1);
 		weChatMsgInfo.setStrContent(msg.getmContent());
 		weChatMsgInfo.setNReadState(2);
-		weChatMsgInfo.setLCreateTime((long) msg.getmRecievTime());
+		weChatMsgInfo.setLCreateTime(msg.getmRecievTime());
 		weChatMsgInfo.setStrSelfOpenId(String.valueOf((long) nickNameHashCode));
 		weChatMsgInfo.setNAlarmType(SharePreferUtil.getAlarmType(GlobalObj.g_appContext));
 		weChatMsgInfo.setNMsgFromType(1);

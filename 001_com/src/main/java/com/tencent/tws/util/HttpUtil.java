@@ -38,7 +38,7 @@ public class HttpUtil {
 
         HttpURLConnection oCon;
         try {
-            oCon = (HttpURLConnection) (HttpURLConnection) url.openConnection();
+            oCon = (HttpURLConnection) url.openConnection();
         } catch (IOException e) {
             Log.e(TAG, "fail to open connection, url is " + strUrl);
             return null;

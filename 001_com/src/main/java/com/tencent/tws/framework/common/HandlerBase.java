@@ -79,7 +79,7 @@ public class HandlerBase {
 			try {
 				// Invoking with a null receiver works only for a static method; otherwise the
 				// exception is logged and null is returned.
-				oHandler = (Object) oGetInstanceMethod.invoke(null);
+				oHandler = oGetInstanceMethod.invoke(null);
 			} catch (Exception e) {
 				QRomLog.i(m_strTag,
 						"handler class GetInstance method is not static method");
