@@ -301,8 +301,8 @@ public final class GetLocationResult extends JceStruct implements Cloneable
 		this.strVillage = _is.readString(8, true);
 		this.strStreet = _is.readString(9, true);
 		this.strStreetNo = _is.readString(10, true);
-		this.iResultCode = (int) _is.read(this.iResultCode, 11, false);
-		this.lRquestId = (long) _is.read(this.lRquestId, 12, false);
+		this.iResultCode = _is.read(this.iResultCode, 11, false);
+		this.lRquestId = _is.read(this.lRquestId, 12, false);
 	}
 
 	/**

@@ -123,7 +123,7 @@ public final class GetWeatherResult extends JceStruct implements Cloneable {
 			cache_byteWeatherInfo = new byte[1];
 			cache_byteWeatherInfo[0] = 0;
 		}
-		byteWeatherInfo = (byte[]) _is.read(cache_byteWeatherInfo, 1, false);
+		byteWeatherInfo = _is.read(cache_byteWeatherInfo, 1, false);
 		iResultCode = _is.read(iResultCode, 2, false);
 		lRequestId = _is.read(lRequestId, 3, false);
 	}

@@ -171,15 +171,15 @@ public final class HealthDataEx extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream _is) {
 		// Tags 0 to 6 are read as required, so a stream missing any of them fails to decode.
 		this.deviceid = _is.readString(0, true);
-		this.healthtype = (int)_is.read(this.healthtype, 1, true);
-		this.value = (int)_is.read(this.value, 2, true);
-		this.timestamp = (long)_is.read(this.timestamp, 3, true);
-		this.accuracy = (int)_is.read(this.accuracy, 4, true);
-		this.deliverystatus = (int)_is.read(this.deliverystatus, 5, true);
-		this.motiontype = (int)_is.read(this.motiontype, 6, true);
+		this.healthtype = _is.read(this.healthtype, 1, true);
+		this.value = _is.read(this.value, 2, true);
+		this.timestamp = _is.read(this.timestamp, 3, true);
+		this.accuracy = _is.read(this.accuracy, 4, true);
+		this.deliverystatus = _is.read(this.deliverystatus, 5, true);
+		this.motiontype = _is.read(this.motiontype, 6, true);
 		// Tag 7 is optional. When it is absent, the current value is kept: 3 on a new object, or
 		// whatever was set before.
-		this.rateValueType = (int)_is.read(this.rateValueType, 7, false);
+		this.rateValueType = _is.read(this.rateValueType, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -71,7 +71,7 @@ public final class HealthDataPedometerGoalValue extends JceStruct implements Clo
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional. If it is absent, goal keeps its current value, which is 0 on a new
 		// object.
-		this.goal = (int)_is.read(this.goal, 0, false);
+		this.goal = _is.read(this.goal, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -72,7 +72,7 @@ public final class HealthUpdateDataCmd extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream _is) {
 		// Read as optional. If tag 0 is missing, the field keeps its current value rather than
 		// failing the decode, so a new object stays 0.
-		this.cmd_health_update_data = (int)_is.read(this.cmd_health_update_data, 0, false);
+		this.cmd_health_update_data = _is.read(this.cmd_health_update_data, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -86,8 +86,8 @@ public final class HeartRateControl extends JceStruct implements Cloneable{
 
 	public void readFrom(JceInputStream _is) {
 		// Both tags are required, so a stream missing either one fails to decode.
-		this.controlType = (int)_is.read(this.controlType, 0, true);
-		this.controlValue = (int)_is.read(this.controlValue, 1, true);
+		this.controlType = _is.read(this.controlType, 0, true);
+		this.controlValue = _is.read(this.controlValue, 1, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -149,10 +149,10 @@ public final class IncomingCallReq extends JceStruct implements Cloneable{
 		// All six tags are required, so a message missing any field fails to decode.
 		this.strIncomingCallNumber = _is.readString(0, true);
 		this.strIncomingCallContactName = _is.readString(1, true);
-		this.intContactId = (long)_is.read(this.intContactId, 2, true);
-		this.intPhotoId = (long)_is.read(this.intPhotoId, 3, true);
-		this.intMsgType = (int)_is.read(this.intMsgType, 4, true);
-		this.intAlarmType = (int)_is.read(this.intAlarmType, 5, true);
+		this.intContactId = _is.read(this.intContactId, 2, true);
+		this.intPhotoId = _is.read(this.intPhotoId, 3, true);
+		this.intMsgType = _is.read(this.intMsgType, 4, true);
+		this.intAlarmType = _is.read(this.intAlarmType, 5, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -230,23 +230,23 @@ public final class NotificationPostedNotify extends JceStruct implements Cloneab
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		this.intId = (int) _is.read(this.intId, 0, true);
+		this.intId = _is.read(this.intId, 0, true);
 		this.strPackageName = _is.readString(1, true);
 		this.strTag = _is.readString(2, true);
 		this.strTitle = _is.readString(3, true);
 		this.strContent = _is.readString(4, true);
-		this.lPostTime = (long) _is.read(this.lPostTime, 5, true);
+		this.lPostTime = _is.read(this.lPostTime, 5, true);
 		// The static one-byte cache array is passed only so the reader knows to decode a byte
 		// array.
-		this.byteSmallIcon = (byte[]) (_is.read(cache_byteSmallIcon, 6, false));
-		this.intAlarmType = (int) _is.read(this.intAlarmType, 7, true);
-		this.intNeedRemoved = (int) _is.read(this.intNeedRemoved, 8, false);
-		this.intCardType = (int) _is.read(this.intCardType, 9, false);
-		this.intActionShowType = (int) _is.read(this.intActionShowType, 10, false);
-		this.byteContentIcon = (byte[]) (_is.read(cache_byteContentIcon, 11, false));
-		this.byteContentPicture = (byte[]) (_is.read(cache_byteContentPicture, 12, false));
+		this.byteSmallIcon = _is.read(cache_byteSmallIcon, 6, false);
+		this.intAlarmType = _is.read(this.intAlarmType, 7, true);
+		this.intNeedRemoved = _is.read(this.intNeedRemoved, 8, false);
+		this.intCardType = _is.read(this.intCardType, 9, false);
+		this.intActionShowType = _is.read(this.intActionShowType, 10, false);
+		this.byteContentIcon = _is.read(cache_byteContentIcon, 11, false);
+		this.byteContentPicture = _is.read(cache_byteContentPicture, 12, false);
 		this.strGroupKey = _is.readString(13, false);
-		this.hasContentIntent = (int) _is.read(this.hasContentIntent, 14, false);
+		this.hasContentIntent = _is.read(this.hasContentIntent, 14, false);
 	}
 
 	/**
@@ -342,18 +342,18 @@ public final class NotificationPostedNotify extends JceStruct implements Cloneab
 	static byte[] cache_byteSmallIcon;
 	static {
 		cache_byteSmallIcon = new byte[1];
-		((byte[]) cache_byteSmallIcon)[0] = 0;
+		cache_byteSmallIcon[0] = 0;
 	}
 
 	static byte[] cache_byteContentIcon;
 	static {
 		cache_byteContentIcon = new byte[1];
-		((byte[]) cache_byteContentIcon)[0] = 0;
+		cache_byteContentIcon[0] = 0;
 	}
 
 	static byte[] cache_byteContentPicture;
 	static {
 		cache_byteContentPicture = new byte[1];
-		((byte[]) cache_byteContentPicture)[0] = 0;
+		cache_byteContentPicture[0] = 0;
 	}
 }

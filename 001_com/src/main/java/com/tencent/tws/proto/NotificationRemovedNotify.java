@@ -129,12 +129,12 @@ public final class NotificationRemovedNotify extends JceStruct implements Clonea
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		this.intId = (int) _is.read(this.intId, 0, true);
+		this.intId = _is.read(this.intId, 0, true);
 		this.strPackageName = _is.readString(1, true);
 		this.strTag = _is.readString(2, true);
-		this.intAlarmType = (int) _is.read(this.intAlarmType, 3, true);
-		this.isWearAction = (int) _is.read(this.isWearAction, 4, false);
-		this.intTriggerActionIndex = (int) _is.read(this.intTriggerActionIndex, 5, false);
+		this.intAlarmType = _is.read(this.intAlarmType, 3, true);
+		this.isWearAction = _is.read(this.isWearAction, 4, false);
+		this.intTriggerActionIndex = _is.read(this.intTriggerActionIndex, 5, false);
 	}
 
 	/**

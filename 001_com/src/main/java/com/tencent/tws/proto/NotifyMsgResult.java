@@ -82,7 +82,7 @@ public final class NotifyMsgResult extends JceStruct implements Cloneable {
 			cache_oInternalRespondHead = new InternalRespondHead();
 		}
 		this.oInternalRespondHead = (InternalRespondHead) _is.read(cache_oInternalRespondHead, 0, true);
-		this.enumErrCode = (int) _is.read(this.enumErrCode, 1, true);
+		this.enumErrCode = _is.read(this.enumErrCode, 1, true);
 	}
 
 	@Override

@@ -144,11 +144,11 @@ public final class PassThroughDataReq extends JceStruct implements Cloneable {
         this.strReceiverSignature = _is.readString( 2, true );
         // Built on the first read and reused by every later read.
         if ( cache_byteData == null ) {
-            cache_byteData = (byte[]) new byte[1];
+            cache_byteData = new byte[1];
             byte defaultByte = 0;
             cache_byteData[0] = defaultByte;
         }
-        this.byteData = (byte[]) _is.read( cache_byteData, 3, true );
+        this.byteData = _is.read( cache_byteData, 3, true );
 
     }
 

@@ -107,13 +107,13 @@ public final class QAction extends JceStruct implements Cloneable {
     static byte[] cache_byteBitmap;
 
     public void readFrom(JceInputStream _is) {
-        iActionId = (int)_is.read(iActionId, 0, true);
+        iActionId = _is.read(iActionId, 0, true);
         strActionName = _is.readString(1, true);
         if (cache_byteBitmap == null) {
             cache_byteBitmap = new byte[1];
             cache_byteBitmap[0] = 0;
         }
-        byteBitmap = (byte[])_is.read(cache_byteBitmap, 2, false);
+        byteBitmap = _is.read(cache_byteBitmap, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -112,10 +112,10 @@ public final class QNotificationRemovedNotify extends JceStruct implements Clone
     }
 
     public void readFrom(JceInputStream _is) {
-        intId = (int)_is.read(intId, 0, true);
+        intId = _is.read(intId, 0, true);
         strPackageName = _is.readString(1, true);
         strTag = _is.readString(2, true);
-        intTriggerActionId = (int)_is.read(intTriggerActionId, 3, true);
+        intTriggerActionId = _is.read(intTriggerActionId, 3, true);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -154,7 +154,7 @@ public final class SAction extends JceStruct implements Cloneable {
 
 		this.strActionName = _is.readString(1, true);
 
-		this.byteBitmap = (byte[]) _is.read(cachedByteBitmap, 2, false);
+		this.byteBitmap = _is.read(cachedByteBitmap, 2, false);
 
 		// If tag 3 is absent, the value already in the field is kept.
 		this.isWearAction = _is.read(isWearAction, 3, false);

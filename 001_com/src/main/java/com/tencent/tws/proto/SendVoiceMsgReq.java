@@ -143,7 +143,7 @@ public final class SendVoiceMsgReq extends JceStruct implements Cloneable {
 			cache_byteVoice = new byte[1];
 			cache_byteVoice[0] = 0;
 		}
-		this.byteVoice = (byte[]) _is.read(cache_byteVoice, 3, true);
+		this.byteVoice = _is.read(cache_byteVoice, 3, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {

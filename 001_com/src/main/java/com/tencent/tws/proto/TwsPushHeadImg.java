@@ -131,7 +131,7 @@ public final class TwsPushHeadImg extends JceStruct implements Cloneable
 		}
 		// Tag 0 is read as not required, so a message without an image still decodes. accountId
 		// and accountType at tags 1 and 2 are required.
-		vecImgBytes = (byte[]) _is.read(cache_vecImgBytes, 0, false);
+		vecImgBytes = _is.read(cache_vecImgBytes, 0, false);
 		accountId = _is.readString(1, true);
 		accountType = _is.read(accountType, 2, true);
 	}

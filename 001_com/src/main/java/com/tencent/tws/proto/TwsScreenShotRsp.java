@@ -169,7 +169,7 @@ public final class TwsScreenShotRsp extends JceStruct
             byte defaultByte = 0;
             cache_data[0] = defaultByte;
         }
-        data = (byte[])(_is.read(cache_data, 0, true));
+        data = _is.read(cache_data, 0, true);
 
         serialId = _is.read(serialId, 1, true);
 

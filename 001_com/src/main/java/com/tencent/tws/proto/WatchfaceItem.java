@@ -168,11 +168,11 @@ public final class WatchfaceItem extends JceStruct implements Cloneable {
         if (cache_watchfacePreviewByte == null) {
             cache_watchfacePreviewByte = new byte[1];
             byte defaultByte = (byte) 0;
-            ((byte[]) cache_watchfacePreviewByte)[0] = defaultByte;
+            cache_watchfacePreviewByte[0] = defaultByte;
         }
         // Read as not required, so an item encoded without a preview still decodes; every other
         // field is required and fails decoding when absent.
-        this.watchfacePreviewByte = (byte[]) _is.read(cache_watchfacePreviewByte, 6, false);
+        this.watchfacePreviewByte = _is.read(cache_watchfacePreviewByte, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

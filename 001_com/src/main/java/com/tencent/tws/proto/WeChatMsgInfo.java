@@ -282,7 +282,7 @@ public final class WeChatMsgInfo extends JceStruct implements Cloneable {
 
 	static {
 		cache_vecContentBytes = new byte[1];
-		((byte[]) cache_vecContentBytes)[0] = 0;
+		cache_vecContentBytes[0] = 0;
 	}
 
 	static PcmVoiceData cache_oPcmVoiceData;
@@ -301,7 +301,7 @@ public final class WeChatMsgInfo extends JceStruct implements Cloneable {
 		nMsgType = _is.read(nMsgType, 3, true);
 		nContentType = _is.read(nContentType, 4, true);
 		strContent = _is.readString(5, true);
-		vecContentBytes = (byte[]) _is.read(cache_vecContentBytes, 6, false);
+		vecContentBytes = _is.read(cache_vecContentBytes, 6, false);
 		nReadState = _is.read(nReadState, 7, true);
 		lCreateTime = _is.read(lCreateTime, 8, true);
 		strSelfOpenId = _is.readString(9, true);
