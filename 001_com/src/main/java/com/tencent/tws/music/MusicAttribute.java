@@ -186,7 +186,7 @@ public final class MusicAttribute extends JceStruct implements Cloneable {
         // so the byte-array overload of read is chosen.
         if (null == cacheCommand) {
             cacheCommand = new byte[1];
-            ((byte[]) cacheCommand)[0] = 0;
+            cacheCommand[0] = 0;
         }
         command = _is.read(cacheCommand, 7, true);
     }

@@ -72,7 +72,7 @@ public final class MusicCommand extends JceStruct implements Cloneable {
         // byte-array overload of read.
         if (null == cacheCommand) {
             cacheCommand = new byte[1];
-            ((byte[]) cacheCommand)[0] = 0;
+            cacheCommand[0] = 0;
         }
         // Tag 1 is required here and must stay equal to the tag used in writeTo.
         command = _is.read(cacheCommand, 1, true);

@@ -97,7 +97,7 @@ public final class MusicPhoneCmd extends JceStruct implements Cloneable {
         // overload of read.
         if (null == cacheCommand) {
             cacheCommand = new byte[1];
-            ((byte[]) cacheCommand)[0] = 0;
+            cacheCommand[0] = 0;
         }
         // All three tags are read as required, in the same order 0, 1, 2 that writeTo uses.
         command = _is.read(cacheCommand, 0, true);

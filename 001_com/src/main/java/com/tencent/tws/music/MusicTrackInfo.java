@@ -128,7 +128,7 @@ public final class MusicTrackInfo extends JceStruct implements Cloneable {
         // array returned by read is what lands in command.
         if (null == cacheCommand) {
             cacheCommand = new byte[1];
-            ((byte[]) cacheCommand)[0] = 0;
+            cacheCommand[0] = 0;
         }
         command = _is.read(cacheCommand, 2, true);
         duration = _is.read(duration, 3, true);
