@@ -178,7 +178,7 @@ public final class OTARomBaseInfo extends JceStruct implements Cloneable,Seriali
 	  public void readFrom(JceInputStream paramJceInputStream)  {
 	    if (cache_vGUID == null)  {
 	      cache_vGUID = new byte[1];
-	      ((byte[])cache_vGUID)[0] = 0;
+	      cache_vGUID[0] = 0;
 	    }
 	    // vGUID and sQUA are required, and decoding fails if either is missing. The other tags are
 	    // optional.

@@ -114,7 +114,7 @@ public class WatchOTAResponse extends JceStruct implements Cloneable,
 			byte index = 0;
 			WatchOTAResponse.cache_vData[index] = 0;
 		}
-		this.vData = (byte[]) _is.read(WatchOTAResponse.cache_vData, 2, false);
+		this.vData = _is.read(WatchOTAResponse.cache_vData, 2, false);
 		this.sMD5 = _is.readString(3, false);
 	}
 
