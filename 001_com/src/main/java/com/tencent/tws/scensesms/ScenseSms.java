@@ -334,7 +334,7 @@ public final class ScenseSms extends JceStruct implements Cloneable {
 		this.actions = (ArrayList<ScenseAction>) _is.read(cache_actions, 9,
 				false);
 		this.alartType = _is.read(this.alartType, 10, false);
-		this.scenseIcon = (byte[]) _is.read(cache_scenseIcon, 11, false);
+		this.scenseIcon = _is.read(cache_scenseIcon, 11, false);
 		this.privateMode = _is.read(this.privateMode, 12, false);
 	}
 

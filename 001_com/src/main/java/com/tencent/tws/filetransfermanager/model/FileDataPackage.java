@@ -148,7 +148,7 @@ public final class FileDataPackage extends JceStruct implements Cloneable {
             byte defaultByte = 0;
             cache_fileData[0] = defaultByte;
         }
-        this.fileData = (byte []) _is.read(cache_fileData, 3, true);
+        this.fileData = _is.read(cache_fileData, 3, true);
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class AppItemInfo extends JceStruct implements Cloneable{
             cache_appIcon[0]  = 0;
         }
         // Optional, so a record written without an icon still decodes.
-        this.appIcon = (byte[]) (_is.read(cache_appIcon, 5, false));
+        this.appIcon = _is.read(cache_appIcon, 5, false);
     }
 
     public void display(StringBuilder _os, int _level)

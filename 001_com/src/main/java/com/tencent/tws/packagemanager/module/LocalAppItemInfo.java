@@ -189,7 +189,7 @@ public class LocalAppItemInfo extends JceStruct implements Cloneable {
             // The one-byte array only marks tag 5 as a byte array for the reader.
             cache_appIcon = new byte[] { 0 };
         }
-        this.appIcon = (byte[]) jceInputStream.read(cache_appIcon, 5, true);
+        this.appIcon = jceInputStream.read(cache_appIcon, 5, true);
         // The current field value is passed as the fallback. When tags 6 and 7 are absent, status
         // and progress keep the values they had before the read, 0 on a new instance.
         this.status = jceInputStream.read(this.status, 6, false);
