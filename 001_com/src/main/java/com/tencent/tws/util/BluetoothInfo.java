@@ -85,8 +85,7 @@ public class BluetoothInfo implements Serializable {
 	public static String formBean2Json(BluetoothInfo data) {
 
 		Gson gson = new Gson();
-		String result = gson.toJson(data);
-		return result;
+		return gson.toJson(data);
 
 	}
 

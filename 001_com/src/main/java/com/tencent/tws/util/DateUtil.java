@@ -20,15 +20,13 @@ public class DateUtil  {
      */
     public static String getDateFormatFromLong2String(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String timeString = sdf.format(new Date(time));
-        return timeString;
+        return sdf.format(new Date(time));
     }
 
     public static String getDateFormatFromLong2FullString(long time) {
         // "HH" is the 0-23 hour, so 13:05:09 and 01:05:09 on the same day format differently.
         SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
-        String timeString = sdf.format(new Date(time));
-        return timeString;
+        return sdf.format(new Date(time));
     }
 
     public static long getCurrentTimestamp() {
@@ -52,8 +50,7 @@ public class DateUtil  {
             int sec = c.get(Calendar.SECOND);
             c.add(Calendar.SECOND, -sec);
         }
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     public static long getCalculatedDate(int daysBefore) {
@@ -80,8 +77,7 @@ public class DateUtil  {
             int second = c.get(Calendar.SECOND);
             c.add(Calendar.SECOND, -second);
         }
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     /**
@@ -96,8 +92,7 @@ public class DateUtil  {
             int hour = c.get(Calendar.HOUR_OF_DAY);
             c.add(Calendar.HOUR_OF_DAY, -hour);
         }
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     /**
@@ -119,48 +114,41 @@ public class DateUtil  {
             int second = c.get(Calendar.SECOND);
             c.add(Calendar.SECOND, -second);
         }
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     public static String getTimeDayString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // DateFormat.format(Object) accepts a Number and reads it as epoch milliseconds.
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
     public static String getTimeDayMilesecondsString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
     public static String getTimeMMDDString(long time) {
         // Zero-padded month and day, for example 03月05日. getTimeMDString gives 3月5日 for the same
         // date.
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
     public static String getTimeMDString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("M月d日");
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
     public static String getTimeHHMMString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
 
     public static String getTimeMMddHHmmString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-        String strDate = sdf.format(time);
-        return strDate;
+        return sdf.format(time);
     }
 
 
@@ -229,8 +217,7 @@ public class DateUtil  {
         // Calendar numbers Sunday as 1. Stepping back one day makes a Monday read as 1 and a
         // Sunday read as 7, matching the documented range.
         calendar.add(Calendar.DAY_OF_YEAR, -1);
-        int intWeek = calendar.get(Calendar.DAY_OF_WEEK);
-        return intWeek;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
 
@@ -283,15 +270,13 @@ public class DateUtil  {
     public static long getNowTimeInMillis() {
         Calendar c = Calendar.getInstance();
 
-        long time = c.getTimeInMillis();
-        return time;
+        return c.getTimeInMillis();
     }
 
     public static String getNowStringTimeForFileName() {
         // No colons or spaces appear in the output, so it can be used as part of a file name.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss");
-        String strDate = sdf.format(getNowTimeInMillis());
-        return strDate;
+        return sdf.format(getNowTimeInMillis());
     }
 
     public static String getNowStringTimeForLog() {

@@ -53,7 +53,6 @@ public class OobeConstant {
     public static final String DOZE_PROPERTY = "persist.sys.ctxtl_enabled";
 
     public static Context getContext() {
-        Context context = GlobalObj.g_appContext;
-        return context;
+        return GlobalObj.g_appContext;
     }
 }

@@ -178,8 +178,7 @@ public class SharePreferUtil {
 		String content = sp.getString(WEATHER_DATA, null);
 		// Preferences cannot hold byte arrays, so the data is kept as Base64 text. The stored
 		// string goes straight to the decoder, so setWeahterData must have run first.
-		byte[] array = Base64.decode(content, Base64.DEFAULT);
-		return array;
+		return Base64.decode(content, Base64.DEFAULT);
 	}
 	
 	public static void setWeahterData(Context context, byte[] array) {
