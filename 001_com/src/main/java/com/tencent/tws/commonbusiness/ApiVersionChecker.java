@@ -23,13 +23,11 @@ public final class ApiVersionChecker {
     public ApiVersionResult checkVersion(final String apiName) {
         synchronized (this) {
             if (TextUtils.isEmpty(apiName)) {
-                ApiVersionResult result = new ApiVersionResult("emptyApiName", false, TwsApiVersion.INVALID_API_VERSION);
-                return result;
+                return new ApiVersionResult("emptyApiName", false, TwsApiVersion.INVALID_API_VERSION);
             }
             long version = TwsApiVersion.getApiVersion(apiName);
             if (version == TwsApiVersion.INVALID_API_VERSION) {
-                ApiVersionResult result = new ApiVersionResult(apiName, false, TwsApiVersion.INVALID_API_VERSION);
-                return result;
+                return new ApiVersionResult(apiName, false, TwsApiVersion.INVALID_API_VERSION);
             }
 
             return new ApiVersionResult(apiName, true, version);

@@ -156,8 +156,7 @@ public class PassThroughDataReceiverMgr implements ICommandHandler{
 		SharedPreferences oPreference = GlobalObj.g_appContext.getSharedPreferences(PT_PREFERENCE, 0);
 		SharedPreferences.Editor oEditor = oPreference.edit();
 		oEditor.putStringSet(PT_RECEIVERS, m_oSetOfReceiverName);
-		boolean bRet = oEditor.commit();
-		return bRet;
+		return oEditor.commit();
 	}
 	
 	private void loadReceivers(){

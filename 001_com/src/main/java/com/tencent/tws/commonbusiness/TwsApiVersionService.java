@@ -21,8 +21,7 @@ public class TwsApiVersionService extends Service {
 	private ITwsVersionService.Stub m_oBinder = new ITwsVersionService.Stub() {
 		public ApiVersionResult getTwsApiVersion(String strApiName) throws RemoteException {
 			// The manager's result is passed back unchanged.
-			ApiVersionResult oResult = ApiVersionMgr.getInstance().getApiVersion(strApiName);
-			return oResult;
+			return ApiVersionMgr.getInstance().getApiVersion(strApiName);
 		}
 	};
 }
