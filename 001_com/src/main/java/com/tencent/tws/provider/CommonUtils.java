@@ -1584,8 +1584,7 @@ public class CommonUtils {
                         statItem.writeToStream(out);
                 }
                 byteOut.flush();
-                byte[] arrayOfByte1 = byteOut.toByteArray();
-                return arrayOfByte1;
+                return byteOut.toByteArray();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -1626,8 +1625,7 @@ public class CommonUtils {
                         statItem.write(out);
                 }
                 byteOut.flush();
-                byte[] arrayOfByte1 = byteOut.toByteArray();
-                return arrayOfByte1;
+                return byteOut.toByteArray();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -1668,8 +1666,7 @@ public class CommonUtils {
                         deviceItem.write(out);
                 }
                 byteOut.flush();
-                byte[] arrayOfByte1 = byteOut.toByteArray();
-                return arrayOfByte1;
+                return byteOut.toByteArray();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -1897,8 +1894,7 @@ public class CommonUtils {
         if (null == accountInfo) {
             throw new NullPointerException("getUserAuthInfo stRomAccountInfo is NULL");
         }
-        UserAuthInfo stUserAuthInfo = new UserAuthInfo(accountInfo);
-        return stUserAuthInfo;
+        return new UserAuthInfo(accountInfo);
     }
 
 
@@ -2103,20 +2099,17 @@ public class CommonUtils {
     public static String getMusicPack(Context context) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences spf = context.getSharedPreferences("share_musci_pack", 0);
-        String pack = spf.getString("musci_pack", "");
-        return pack;
+        return spf.getString("musci_pack", "");
     }
 
     public static String getMusicTrackName(Context context) {
         SharedPreferences spf = context.getSharedPreferences("music_app", 0);
-        String pack = spf.getString("track_name", "");
-        return pack;
+        return spf.getString("track_name", "");
     }
 
     public static String getArtistName(Context context) {
         SharedPreferences spf = context.getSharedPreferences("music_app", 0);
-        String pack = spf.getString("artist_name", "");
-        return pack;
+        return spf.getString("artist_name", "");
     }
 
     public static ArrayList<String> getLocalPkgNames() {
@@ -2148,8 +2141,7 @@ public class CommonUtils {
         if (iconRes != 0) {
             try {
                 Context packageContext = context.createPackageContext(packageName, 0);
-                Bitmap iconBitmap = BitmapFactory.decodeResource(packageContext.getResources(), iconRes);
-                return iconBitmap;
+                return BitmapFactory.decodeResource(packageContext.getResources(), iconRes);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.w("IconUtils", "Could not get package context for " + packageName);
             }
