@@ -616,8 +616,7 @@ public class QromAlarmManagerService {
 		// Outside that case the window is three quarters of the span. For example, an interval of
 		// 1200000 gives when + 900000.
 		long delay = (long) (span * 0.75);
-		long afterMax = when + delay;
-		return afterMax;
+		return when + delay;
 	}
 
 	private void qrom_log(String mod, String value) {

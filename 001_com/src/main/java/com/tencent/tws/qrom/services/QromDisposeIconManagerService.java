@@ -468,8 +468,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
             if (!overwrite && dst.exists()) {
                 return true;
             } else {
-                boolean succ = copyFile(src, dst, mode);
-                return succ;
+                return copyFile(src, dst, mode);
             }
         }
     }
@@ -849,8 +848,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
     private boolean isDefaultIconGetIcon = true;
 
     public static IconAnalyzedResult analyzeBitmap(Bitmap srcBmp, boolean iconUsePreprocess) {
-        IconAnalyzedResult result = analyzeBitmap1(srcBmp);
-        return result;
+        return analyzeBitmap1(srcBmp);
     }
 
     private static final int MIN_VALID_ALPHA = 28;

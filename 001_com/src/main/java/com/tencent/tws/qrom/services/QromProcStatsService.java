@@ -44,19 +44,16 @@ public class QromProcStatsService extends IQromProcStats. Stub{
 	}
 	
 	public List<ProcStats> getWakelockStats(){
-		List<ProcStats> list = QromProcessStatsHelper.getPartialWakelockStats();
-        return list;
+		return QromProcessStatsHelper.getPartialWakelockStats();
 	}
 	
 	/*Wakelock stats of all types other than PARTIAL_WAKE_LOCK*/
 	public List<ProcStats> getNotPartialWakelockStats(){
-		List<ProcStats> list = QromProcessStatsHelper.getNotPartialWakelockStats();
-        return list;
+		return QromProcessStatsHelper.getNotPartialWakelockStats();
 	}
 	
 	public List<ProcStats> getAlarmStats(){
-		List<ProcStats> list = QromProcessStatsHelper.getAlarmStats();
-        return list;
+		return QromProcessStatsHelper.getAlarmStats();
 	}
 	
 	public List<String> getAudioClients(){
@@ -64,8 +61,7 @@ public class QromProcStatsService extends IQromProcStats. Stub{
 	}
 	
 	public List<ProcStats> getAudioPauseClients(){
-       List<ProcStats> list = QromProcessStatsHelper.getAudioPauseClients();
-       return list;
+       return QromProcessStatsHelper.getAudioPauseClients();
 	}
 	
 	public List<String> getLocationClients(){
@@ -73,8 +69,7 @@ public class QromProcStatsService extends IQromProcStats. Stub{
 	}
 	
 	public List<ProcStats> getLocationClientsInfo(){
-        List<ProcStats> list = QromProcessStatsHelper.getLocationClientsInfo();
-		return list;
+        return QromProcessStatsHelper.getLocationClientsInfo();
 	}
 	
 	public void clearData(){
