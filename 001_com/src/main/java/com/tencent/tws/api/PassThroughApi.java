@@ -26,8 +26,7 @@ public class PassThroughApi extends TwsApiConnector{
 		}
 
 		IPassThroughService oService = IPassThroughService.Stub.asInterface(oBinder);
-		long lRet = oService.sendData(m_oContext.getPackageName(),oData,strTargetPkgName);
-		return lRet;
+		return oService.sendData(m_oContext.getPackageName(),oData,strTargetPkgName);
 	}
 
 	/**
@@ -45,8 +44,7 @@ public class PassThroughApi extends TwsApiConnector{
 
 		IPassThroughService oService = IPassThroughService.Stub
 				.asInterface(oBinder);
-		boolean bSuc = oService.regDataRecver(m_oContext.getPackageName());
-		return bSuc;
+		return oService.regDataRecver(m_oContext.getPackageName());
 
 	}
 
@@ -65,8 +63,7 @@ public class PassThroughApi extends TwsApiConnector{
 
 		IPassThroughService oService = IPassThroughService.Stub
 				.asInterface(oBinder);
-		boolean bSuc = oService.unRegDataRecver(m_oContext.getPackageName());
-		return bSuc;
+		return oService.unRegDataRecver(m_oContext.getPackageName());
 
 	}
 	/**
@@ -94,8 +91,7 @@ public class PassThroughApi extends TwsApiConnector{
 	public static boolean connect(ITwsApiConnectCallBack oCallBack)
 	{
 		assert g_instance != null;
-		boolean bSuc = g_instance.connectApi(oCallBack);
-		return bSuc;
+		return g_instance.connectApi(oCallBack);
 	}
 
 
