@@ -46,8 +46,7 @@ public class BluetoothDeviceWraper implements Device {
 
     @Override
     public String devString() {
-        String strDes = enumDeviceType.DEVICE_BLUETOOTH.toString() + "@" + m_oDevice.getAddress();
-        return strDes;
+        return enumDeviceType.DEVICE_BLUETOOTH.toString() + "@" + m_oDevice.getAddress();
     }
 
     private BluetoothDevice m_oDevice;

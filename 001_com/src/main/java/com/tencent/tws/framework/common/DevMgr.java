@@ -163,8 +163,7 @@ public class DevMgr implements Handler.Callback, IShakeHandResultCallBack {
         synchronized (this) {
             // m_nStatus is not changed here; handleConLost resets it.
             int nPipeStatus = PipeHelperFactory.getInstance().closeConnection();
-            int nConnectStatus = convertPipeStatusToConnectStatus(nPipeStatus);
-            return nConnectStatus;
+            return convertPipeStatusToConnectStatus(nPipeStatus);
         }
     }
 

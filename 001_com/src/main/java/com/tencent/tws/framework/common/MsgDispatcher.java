@@ -170,8 +170,7 @@ public class MsgDispatcher implements Handler.Callback
     {
         // Locks the table because pool threads look it up concurrently.
         synchronized (m_oSparseArrayOfMsgReceiver) {
-            CommandHandler oCommandHandler = m_oSparseArrayOfMsgReceiver.get(nCmd);
-            return oCommandHandler;
+            return m_oSparseArrayOfMsgReceiver.get(nCmd);
         }
     }
     

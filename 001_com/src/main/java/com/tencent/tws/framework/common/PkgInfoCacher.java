@@ -55,8 +55,7 @@ public class PkgInfoCacher extends BroadcastReceiver{
 
     public SimplePkgInfo getSimplePkgInfoOfPkgNameFromCache(String strPkgName){
         synchronized (m_oDataLock){
-            SimplePkgInfo oPkgInfo = m_oMapOfPkgInfo.get(strPkgName);
-            return oPkgInfo;
+            return m_oMapOfPkgInfo.get(strPkgName);
         }
     }
 

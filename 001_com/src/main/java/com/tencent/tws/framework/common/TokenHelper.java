@@ -25,7 +25,6 @@ public class TokenHelper {
             QRomLog.e(TAG, "cant find simple pkginfo of pkgName " + strPkgName + "from pkginfocacher");
             return null;
         }
-        TwsCallerToken oToken = new TwsCallerToken(oPkgInfo.pkgName(), oPkgInfo.signature());
-        return oToken;
+        return new TwsCallerToken(oPkgInfo.pkgName(), oPkgInfo.signature());
     }
 }
