@@ -44,8 +44,7 @@ public final class WorkHandler<T extends WorkHandler.MessageListener> extends Ha
         // exists.
         thread.start();
         // The returned handler is typed to MessageListener rather than T.
-        WorkHandler<MessageListener> handler = new WorkHandler<>(thread.getLooper(), thread, listener);
-        return handler;
+        return new WorkHandler<>(thread.getLooper(), thread, listener);
     }
 
     private WorkHandler(Looper looper, HandlerThread thread, T listener) {
