@@ -153,8 +153,7 @@ public class PluginDao {
 		if (pluginActivitys != null && pluginActivitys.size() > 0 && pluginActivitys.get(0) != null) {
 			values.put(PluginMetaData.COLUMNS_STR_MAIN_ACTIVITY_CLASS_NAME, pluginActivitys.get(0));
 		}
-		long rowid = mDbHelper.insert(PluginMetaData.TABLE_NAME, null, values);
-		return rowid;
+		return mDbHelper.insert(PluginMetaData.TABLE_NAME, null, values);
 	}
 
 	

@@ -45,8 +45,7 @@ public class PluginFileManager {
     }
 
     public String getSoFloderPath(String name) {
-        String path =INSTALL_PLUGIN_ROOT+name+File.separator+INSTALL_PLUGIN_SO_PATH;
-        return path;
+        return INSTALL_PLUGIN_ROOT+name+File.separator+INSTALL_PLUGIN_SO_PATH;
     }
 
     public PluginFileManager(Context context) {
