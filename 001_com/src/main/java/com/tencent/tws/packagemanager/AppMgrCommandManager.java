@@ -57,8 +57,7 @@ public class AppMgrCommandManager {
             return -1;
         }
 
-        long nSerialId = MsgSender.getInstance().sendCmd(dev, cmd, cmdBuffer, null);
-        return nSerialId;
+        return MsgSender.getInstance().sendCmd(dev, cmd, cmdBuffer, null);
     }
 
     /**

@@ -158,8 +158,7 @@ public class PackageParserUtils {
 	 * get packageName in mPackageParserInvokedInstance object
 	 */
 	private static String getPackageName(Object mPackageParserInvokedInstance) {
-		String packageName = ReflectionUtils.getFieldValue(mPackageParserInvokedInstance, FIELD_PACKAGENAME);
-		return packageName;
+		return ReflectionUtils.getFieldValue(mPackageParserInvokedInstance, FIELD_PACKAGENAME);
 	}
 
 	/**
@@ -168,8 +167,7 @@ public class PackageParserUtils {
 	private static int getVersionCode(Object mPackageParserInvokedInstance) {
 		Integer versionCodeInteger = ReflectionUtils.getFieldValue(mPackageParserInvokedInstance, FIELD_VERSIONCODE);
 		// Unboxing throws NullPointerException if the field read returns null.
-		int versionCode = versionCodeInteger;
-		return versionCode;
+		return versionCodeInteger;
 	}
 
 	private static String getCertification(Object mPackageParserInstance, String packageName, String apkFilePath) {
@@ -217,8 +215,7 @@ public class PackageParserUtils {
 			QRomLog.v(TAG, "mmPackageInvokedInstance = " + mmPackageInvokedInstance);
 		}
 		
-		Signature[] info = ReflectionUtils.getFieldValue(mPackageInstance, FIELD_MSIGNATURES);
-		return info;
+		return ReflectionUtils.getFieldValue(mPackageInstance, FIELD_MSIGNATURES);
 	}
 
 	private static String getMD5(byte[] plainText){
