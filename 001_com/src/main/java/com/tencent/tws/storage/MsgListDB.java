@@ -310,8 +310,7 @@ public class MsgListDB extends SQLiteOpenHelper {
      * @return
      */
     public static MsgItem fromJson2Bean(String str) {
-        MsgItem bean = new Gson().fromJson(str, MsgItem.class);
-        return bean;
+        return new Gson().fromJson(str, MsgItem.class);
     }
 
     /**
@@ -320,8 +319,7 @@ public class MsgListDB extends SQLiteOpenHelper {
      * @return
      */
     public static String fromBean2Json(MsgItem data) {
-        String str = new Gson().toJson(data);
-        return str;
+        return new Gson().toJson(data);
     }
 
     /**

@@ -17,8 +17,7 @@ public class MsgListItem {
     }
 
     public static MsgListItem getMsgListItem(String str) {
-        MsgListItem bean = new Gson().fromJson(str, MsgListItem.class);
-        return bean;
+        return new Gson().fromJson(str, MsgListItem.class);
     }
 
     /**
@@ -27,7 +26,6 @@ public class MsgListItem {
      * @return
      */
     public static String getMsgListItem(MsgListItem data) {
-        String str = new Gson().toJson(data);
-        return str;
+        return new Gson().toJson(data);
     }
 }

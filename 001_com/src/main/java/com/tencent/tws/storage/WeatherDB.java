@@ -251,8 +251,7 @@ public class WeatherDB extends SQLiteOpenHelper {
      * @return
      */
     public static MsgItem fromJson2Bean(String str) {
-        MsgItem bean = new Gson().fromJson(str, MsgItem.class);
-        return bean;
+        return new Gson().fromJson(str, MsgItem.class);
     }
 
     /**
@@ -261,8 +260,7 @@ public class WeatherDB extends SQLiteOpenHelper {
      * @return
      */
     public static String fromBean2Json(MsgItem data) {
-        String str = new Gson().toJson(data);
-        return str;
+        return new Gson().toJson(data);
     }
 
 }
