@@ -81,8 +81,7 @@ public final class DidiManager
 			Log.d("DidiMananger", "no connected device");
 			return -1L;
 		}
-		long seq = MsgSender.getInstance().sendCmd(dev, cmdId, jces, null);
-		return seq;
+		return MsgSender.getInstance().sendCmd(dev, cmdId, jces, null);
 	}
 	
 	final class ManagerReceiver extends BroadcastReceiver
