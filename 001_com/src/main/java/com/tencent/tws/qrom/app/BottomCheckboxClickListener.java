@@ -29,8 +29,7 @@ class BottomCheckboxClickListener implements AdapterView.OnItemClickListener {
         // Reads back the state the list applied for this click. BottomCheckedItemAdapter reads
         // this array when it rebuilds rows.
         if (params.mBottomButtonCheckedItems != null) {
-            boolean isChecked = listView.isItemChecked(which);
-            params.mBottomButtonCheckedItems[which] = isChecked;
+            params.mBottomButtonCheckedItems[which] = listView.isItemChecked(which);
         }
         params.mBottomButtonOnCheckboxClickListener.onClick(
                 dialog.mDialogInterface, which, listView.isItemChecked(which));

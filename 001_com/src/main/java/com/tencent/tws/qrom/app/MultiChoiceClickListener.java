@@ -28,8 +28,7 @@ class MultiChoiceClickListener implements AdapterView.OnItemClickListener {
             // The state is read back from the list view, so the array holds whatever the list
             // applied for this click. CheckedItemAdapter reads this array when it rebuilds rows.
             if (params.mCheckedItems != null) {
-                boolean isChecked = listView.isItemChecked(which);
-                params.mCheckedItems[which] = isChecked;
+                params.mCheckedItems[which] = listView.isItemChecked(which);
             }
             params.mOnCheckboxClickListener.onClick(
                     dialog.mDialogInterface, which, listView.isItemChecked(which));
