@@ -136,8 +136,7 @@ public class WeChatResultHandler implements ICommandHandler {
             	String contactId = headIconInfo.getStrContactOpenId();
             	String headIconPath = headIconInfo.getStrHeadIconPath();
             	int errCode = headIconInfo.getEnumErrCode();
-            	WeChatSingleHeadIconResultInfo info = new WeChatSingleHeadIconResultInfo(contactId, headIconPath, errCode);
-            	singleHeadIconResultInfolist[i] = info;
+            	singleHeadIconResultInfolist[i] = new WeChatSingleHeadIconResultInfo(contactId, headIconPath, errCode);
             }
 	    	WeChatHeadIconResult weChatHeadIconResult = new WeChatHeadIconResult(getHeadIconResult.getORespondHead().CmdIdRespondTo, 
 				    		getHeadIconResult.getStrSelfOpenId(), singleHeadIconResultInfolist);

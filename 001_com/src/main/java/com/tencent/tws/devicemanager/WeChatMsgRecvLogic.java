@@ -882,8 +882,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 		// amr format
 		ArrayList<WeChatMsgInfo> wechatVoiceMsgs;
 		if(MMOpenApiCaller.isAmr(voicePath)){
-			byte[] vecContentBytes = FileUtils.getBytes(weChatMsgInfo.strContent);
-			weChatMsgInfo.vecContentBytes = vecContentBytes;
+			weChatMsgInfo.vecContentBytes = FileUtils.getBytes(weChatMsgInfo.strContent);
 			weChatMsgInfo.nVoiceType = 1;
 			wechatVoiceMsgs = new ArrayList<WeChatMsgInfo>();
 			wechatVoiceMsgs.add(weChatMsgInfo);
@@ -912,8 +911,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 				}
 				int length = MMOpenApiCaller.getPcmVoiceLen((int) pcmFile.length(), voiceData.sampleRateInHz, voiceData.channelConfig, voiceData.audioFormat);
 				QRomLog.d(TAG, "pcm length is : " + length+"s");
-				byte[] vecContentBytes = FileUtils.getBytes(voiceData.filePath);
-				weChatMsgInfo.vecContentBytes = vecContentBytes;
+				weChatMsgInfo.vecContentBytes = FileUtils.getBytes(voiceData.filePath);
 				weChatMsgInfo.nVoiceType = 2;
 				PcmVoiceData pcmVoiceData = new PcmVoiceData(voiceData.sampleRateInHz, voiceData.channelConfig,
 						voiceData.audioFormat);

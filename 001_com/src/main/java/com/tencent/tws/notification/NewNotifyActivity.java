@@ -100,8 +100,7 @@ public class NewNotifyActivity extends PreferenceActivity implements NewPreferen
             // "pc_other" exists only after initView loads the preference resource, so this lookup
             // must come after it.
             if (mNewPreferenceCategory == null) {
-                NewPreferenceCategory child = (NewPreferenceCategory) getPreferenceScreen().findPreference("pc_other");
-                mNewPreferenceCategory = child;
+                mNewPreferenceCategory = (NewPreferenceCategory) getPreferenceScreen().findPreference("pc_other");
             }
             mNewPreferenceCategory.onCreate();
             registNotifySwitchBtnChangedListener();
@@ -219,8 +218,7 @@ public class NewNotifyActivity extends PreferenceActivity implements NewPreferen
     protected void onResume() {
         super.onResume();
         if (mNewPreferenceCategory == null) {
-            NewPreferenceCategory child = (NewPreferenceCategory) getPreferenceScreen().findPreference("pc_other");
-            mNewPreferenceCategory = child;
+            mNewPreferenceCategory = (NewPreferenceCategory) getPreferenceScreen().findPreference("pc_other");
         }
         mNewPreferenceCategory.onResume(mUIN);
         showDialog();
