@@ -72,24 +72,24 @@ public class GetWatchInfoRequest extends JceStruct implements Cloneable,Serializ
 	/**
 	 * Every tag is read as optional, so a stream that lacks any of them still decodes.
 	 */
-	public void readFrom(JceInputStream paramJceInputStream) {
-		this.dmInfo = (OTARomBaseInfo)paramJceInputStream.read(sCachedDmInfo, 0, false);
-		this.pushCmd = paramJceInputStream.readString(1, false);
-		this.md5 = paramJceInputStream.readString(2, false);
+	public void readFrom(JceInputStream _is) {
+		this.dmInfo = (OTARomBaseInfo)_is.read(sCachedDmInfo, 0, false);
+		this.pushCmd = _is.readString(1, false);
+		this.md5 = _is.readString(2, false);
 	}
 
 	/**
 	 * Null fields are left out of the stream instead of being written.
 	 */
-	public void writeTo(JceOutputStream paramJceOutputStream) {
+	public void writeTo(JceOutputStream _os) {
 		if (this.dmInfo != null)
-			paramJceOutputStream.write(this.dmInfo, 0);
+			_os.write(this.dmInfo, 0);
 		
 		if (this.pushCmd != null) 
-			paramJceOutputStream.write(this.pushCmd, 1);
+			_os.write(this.pushCmd, 1);
 		
 		if (this.md5 != null) 
-			paramJceOutputStream.write(this.md5, 2);
+			_os.write(this.md5, 2);
 		
 	}
 
@@ -107,10 +107,10 @@ public class GetWatchInfoRequest extends JceStruct implements Cloneable,Serializ
 		_ds.displaySimple(this.md5, false);
 	}
 
-	public boolean equals(Object paramObject) {
-		if (paramObject == null) return false;
+	public boolean equals(Object o) {
+		if (o == null) return false;
 		
-		GetWatchInfoRequest t = (GetWatchInfoRequest)paramObject;
+		GetWatchInfoRequest t = (GetWatchInfoRequest)o;
 		return (JceUtil.equals(this.pushCmd, t.pushCmd )) 
 				&& (JceUtil.equals(this.md5, t.md5))
 				&& (JceUtil.equals(this.dmInfo, t.dmInfo));

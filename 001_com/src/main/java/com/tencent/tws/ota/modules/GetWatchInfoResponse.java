@@ -119,38 +119,38 @@ public class GetWatchInfoResponse extends JceStruct implements Cloneable, Serial
 	 * All six tags are optional. Tag 0 passes the current iRet so that the int overload of read is
 	 * used.
 	 */
-	public void readFrom(JceInputStream paramJceInputStream) {
-		 this.iRet = paramJceInputStream.read(this.iRet, 0, false);
+	public void readFrom(JceInputStream _is) {
+		 this.iRet = _is.read(this.iRet, 0, false);
 		 this.watchInfo = 
-		   ((OTARomBaseInfo)paramJceInputStream.read(sCachedInfo, 1, false));
-		 this.pushCmd = paramJceInputStream.readString(2, false);
-		 this.md5 = paramJceInputStream.readString(3, false);
-		 this.watchType = paramJceInputStream.readString(4, false);
-		 this.watchId = paramJceInputStream.readString(5, false);
+		   ((OTARomBaseInfo)_is.read(sCachedInfo, 1, false));
+		 this.pushCmd = _is.readString(2, false);
+		 this.md5 = _is.readString(3, false);
+		 this.watchType = _is.readString(4, false);
+		 this.watchId = _is.readString(5, false);
 	}
 
 	/**
 	 * iRet is always written. The other fields are written only when they are non-null.
 	 */
-	public void writeTo(JceOutputStream paramJceOutputStream) {
-		paramJceOutputStream.write(this.iRet, 0);
+	public void writeTo(JceOutputStream _os) {
+		_os.write(this.iRet, 0);
 		if (this.watchInfo != null) {
-			paramJceOutputStream.write(this.watchInfo, 1);
+			_os.write(this.watchInfo, 1);
 		}
 		if (this.pushCmd != null) {
-		   paramJceOutputStream.write(this.pushCmd, 2);
+		   _os.write(this.pushCmd, 2);
 		}
 		if (this.md5 != null) {
-			paramJceOutputStream.write(this.md5, 3);
+			_os.write(this.md5, 3);
 		}
 		 if (this.md5 != null) {
-		    paramJceOutputStream.write(this.md5, 3);
+		    _os.write(this.md5, 3);
 		 }
 		 if (this.watchType != null) {
-		    paramJceOutputStream.write(this.watchType, 4);
+		    _os.write(this.watchType, 4);
 		 }
 		 if (this.watchId != null) {
-		    paramJceOutputStream.write(this.watchId, 5);
+		    _os.write(this.watchId, 5);
 		 }
 	}
 
@@ -180,10 +180,10 @@ public class GetWatchInfoResponse extends JceStruct implements Cloneable, Serial
 	/**
 	 * Equality needs all six fields to match.
 	 */
-	public boolean equals(Object paramObject) {
-		if (paramObject == null) return false;
+	public boolean equals(Object o) {
+		if (o == null) return false;
 		
-		GetWatchInfoResponse t = (GetWatchInfoResponse)paramObject;
+		GetWatchInfoResponse t = (GetWatchInfoResponse)o;
 		return (JceUtil.equals(this.iRet, t.iRet)) 
 				&& (JceUtil.equals(this.pushCmd, t.pushCmd)) 
 				&& (JceUtil.equals(this.md5, t.md5)) 

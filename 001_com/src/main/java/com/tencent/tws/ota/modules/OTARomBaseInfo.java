@@ -112,18 +112,18 @@ public final class OTARomBaseInfo extends JceStruct implements Cloneable,Seriali
 		  this.sPackName = sPackName;
 	  }
 	  
-	  public boolean equals(Object paramObject)  {
-	    if (paramObject == null) {
+	  public boolean equals(Object o)  {
+	    if (o == null) {
 	      return false;
 	    }
-	    OTARomBaseInfo localRomBaseInfo = (OTARomBaseInfo)paramObject;
-	    return (JceUtil.equals(this.vGUID, localRomBaseInfo.vGUID)) && 
-	      (JceUtil.equals(this.sQUA, localRomBaseInfo.sQUA)) && 
-	      (JceUtil.equals(this.sIMEI, localRomBaseInfo.sIMEI)) && 
-	      (JceUtil.equals(this.sQIMEI, localRomBaseInfo.sQIMEI)) && 
-	      (JceUtil.equals(this.sLC, localRomBaseInfo.sLC)) && 
-	      (JceUtil.equals(this.iRomId, localRomBaseInfo.iRomId)) &&
-	      (JceUtil.equals(this.sPackName, localRomBaseInfo.sPackName));
+	    OTARomBaseInfo t = (OTARomBaseInfo)o;
+	    return (JceUtil.equals(this.vGUID, t.vGUID)) && 
+	      (JceUtil.equals(this.sQUA, t.sQUA)) && 
+	      (JceUtil.equals(this.sIMEI, t.sIMEI)) && 
+	      (JceUtil.equals(this.sQIMEI, t.sQIMEI)) && 
+	      (JceUtil.equals(this.sLC, t.sLC)) && 
+	      (JceUtil.equals(this.iRomId, t.iRomId)) &&
+	      (JceUtil.equals(this.sPackName, t.sPackName));
 	  }
 
 	  public int hashCode()  {
@@ -140,77 +140,77 @@ public final class OTARomBaseInfo extends JceStruct implements Cloneable,Seriali
 	   * CloneNotSupportedException cannot be thrown here because the class implements Cloneable.
 	   */
 	  public Object clone()  {
-		  Object localObject = null;
+		  Object o = null;
 		  try {
-			  localObject = super.clone();
-		  }catch (CloneNotSupportedException localCloneNotSupportedException) {
+			  o = super.clone();
+		  }catch (CloneNotSupportedException e) {
 			  assert (false);
 		  }
-		  return localObject;
+		  return o;
 	  }
 
 	  /**
 	   * readFrom requires tags 0 and 1. The output is readable again only when vGUID and sQUA are
 	   * non-null. iRomId is always written.
 	   */
-	  public void writeTo(JceOutputStream paramJceOutputStream) {
+	  public void writeTo(JceOutputStream _os) {
 		  if (this.vGUID != null) {
-			  paramJceOutputStream.write(this.vGUID, 0);
+			  _os.write(this.vGUID, 0);
 		  }
 		  if (this.sQUA != null) {
-			  paramJceOutputStream.write(this.sQUA, 1);
+			  _os.write(this.sQUA, 1);
 		  }
 		  if (this.sIMEI != null) {
-			  paramJceOutputStream.write(this.sIMEI, 2);
+			  _os.write(this.sIMEI, 2);
 		  }
 		  if (this.sQIMEI != null) {
-			  paramJceOutputStream.write(this.sQIMEI, 3);
+			  _os.write(this.sQIMEI, 3);
 		  }
 		  if (this.sLC != null) {
-			  paramJceOutputStream.write(this.sLC, 4);
+			  _os.write(this.sLC, 4);
 		  }
-		  paramJceOutputStream.write(this.iRomId, 5);
+		  _os.write(this.iRomId, 5);
 		  if (this.sPackName != null) {
-			  paramJceOutputStream.write(this.sPackName, 6);
+			  _os.write(this.sPackName, 6);
 		  }
 	  }
 
-	  public void readFrom(JceInputStream paramJceInputStream)  {
+	  public void readFrom(JceInputStream _is)  {
 	    if (cache_vGUID == null)  {
 	      cache_vGUID = new byte[1];
 	      cache_vGUID[0] = 0;
 	    }
 	    // vGUID and sQUA are required, and decoding fails if either is missing. The other tags are
 	    // optional.
-	    this.vGUID = paramJceInputStream.read(cache_vGUID, 0, true);
-	    this.sQUA = paramJceInputStream.readString(1, true);
-	    this.sIMEI = paramJceInputStream.readString(2, false);
-	    this.sQIMEI = paramJceInputStream.readString(3, false);
-	    this.sLC = paramJceInputStream.readString(4, false);
-	    this.iRomId = paramJceInputStream.read(this.iRomId, 5, false);
-	    this.sPackName = paramJceInputStream.readString(6, false);
+	    this.vGUID = _is.read(cache_vGUID, 0, true);
+	    this.sQUA = _is.readString(1, true);
+	    this.sIMEI = _is.readString(2, false);
+	    this.sQIMEI = _is.readString(3, false);
+	    this.sLC = _is.readString(4, false);
+	    this.iRomId = _is.read(this.iRomId, 5, false);
+	    this.sPackName = _is.readString(6, false);
 	  }
 
-	  public void display(StringBuilder paramStringBuilder, int paramInt)  {
-	    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-	    localJceDisplayer.display(this.vGUID, "vGUID");
-	    localJceDisplayer.display(this.sQUA, "sQUA");
-	    localJceDisplayer.display(this.sIMEI, "sIMEI");
-	    localJceDisplayer.display(this.sQIMEI, "sQIMEI");
-	    localJceDisplayer.display(this.sLC, "sLC");
-	    localJceDisplayer.display(this.iRomId, "iRomId");
-	    localJceDisplayer.display(this.sPackName, "sPackName");
+	  public void display(StringBuilder _os, int _level)  {
+	    JceDisplayer _ds = new JceDisplayer(_os, _level);
+	    _ds.display(this.vGUID, "vGUID");
+	    _ds.display(this.sQUA, "sQUA");
+	    _ds.display(this.sIMEI, "sIMEI");
+	    _ds.display(this.sQIMEI, "sQIMEI");
+	    _ds.display(this.sLC, "sLC");
+	    _ds.display(this.iRomId, "iRomId");
+	    _ds.display(this.sPackName, "sPackName");
 	  }
 
-	  public void displaySimple(StringBuilder paramStringBuilder, int paramInt)  {
-	    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
-	    localJceDisplayer.displaySimple(this.vGUID, true);
-	    localJceDisplayer.displaySimple(this.sQUA, true);
-	    localJceDisplayer.displaySimple(this.sIMEI, true);
-	    localJceDisplayer.displaySimple(this.sQIMEI, true);
-	    localJceDisplayer.displaySimple(this.sLC, true);
-	    localJceDisplayer.displaySimple(this.iRomId, true);
-	    localJceDisplayer.displaySimple(this.sPackName, false);
+	  public void displaySimple(StringBuilder _os, int _level)  {
+	    JceDisplayer _ds = new JceDisplayer(_os, _level);
+	    _ds.displaySimple(this.vGUID, true);
+	    _ds.displaySimple(this.sQUA, true);
+	    _ds.displaySimple(this.sIMEI, true);
+	    _ds.displaySimple(this.sQIMEI, true);
+	    _ds.displaySimple(this.sLC, true);
+	    _ds.displaySimple(this.iRomId, true);
+	    _ds.displaySimple(this.sPackName, false);
 	  }
 	  
 	  /**
