@@ -8,10 +8,10 @@ public final class ServerAddress extends WatchAccountInfo {
 	/**
 	 * Note the argument order here: port comes first and host second.
 	 */
-	public ServerAddress(int paramInt, String paramString) {
-		super(paramInt, paramString);
-		this.port = paramInt;
-		this.host = paramString;
+	public ServerAddress(int port, String host) {
+		super(port, host);
+		this.port = port;
+		this.host = host;
 	}
 	
 	public final int getPort() {
