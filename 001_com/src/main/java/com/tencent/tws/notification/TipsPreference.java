@@ -16,9 +16,9 @@ public class TipsPreference extends TwoStatePreference {
 
     Context mContext;
 
-    public TipsPreference(Context paramContext) {
-        super(paramContext);
-        this.mContext = paramContext;
+    public TipsPreference(Context context) {
+        super(context);
+        this.mContext = context;
     }
 
     @Override
