@@ -30,12 +30,12 @@ public final class MsgListDbHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
         //如果默认列表中一条数据都没有才开始初始化默认数据
         if (countMessages() == 0) {
-            MsgRecord localBTMessage1 = new MsgRecord(0, "稍后联系你", 0);
-            saveMessage(localBTMessage1.msgId, localBTMessage1);
-            MsgRecord localBTMessage2 = new MsgRecord(1, "待会儿见", 1);
-            saveMessage(localBTMessage2.msgId, localBTMessage2);
-            MsgRecord localBTMessage3 = new MsgRecord(2, "好的", 2);
-            saveMessage(localBTMessage3.msgId, localBTMessage3);
+            MsgRecord callLaterMsg = new MsgRecord(0, "稍后联系你", 0);
+            saveMessage(callLaterMsg.msgId, callLaterMsg);
+            MsgRecord seeYouLaterMsg = new MsgRecord(1, "待会儿见", 1);
+            saveMessage(seeYouLaterMsg.msgId, seeYouLaterMsg);
+            MsgRecord okMsg = new MsgRecord(2, "好的", 2);
+            saveMessage(okMsg.msgId, okMsg);
         }
     }
 
@@ -62,9 +62,9 @@ public final class MsgListDbHelper extends SQLiteOpenHelper {
      * 新增或更新数据
      */
     private void saveMessage(long msgId, MsgRecord data) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("msg_id", Long.valueOf(msgId));
-        localContentValues.put("msg_data", new Gson().toJson(data));
+        ContentValues values = new ContentValues();
+        values.put("msg_id", Long.valueOf(msgId));
+        values.put("msg_data", new Gson().toJson(data));
         synchronized (m_lock) {
             // 获取数据库对象
             SQLiteDatabase database = getWritableDatabase();
@@ -83,12 +83,12 @@ public final class MsgListDbHelper extends SQLiteOpenHelper {
             }
             if (isDataFind) {
                 //如果数据存在,是执行更新操作
-                int effectedRow = database.update(TABLE_MSG_LIST, localContentValues, "msg_id" + "="
+                int effectedRow = database.update(TABLE_MSG_LIST, values, "msg_id" + "="
                         + msgId, null);
                 QRomLog.v("MsgListDB", "update effected rows number = " + effectedRow);
             } else {
                 //如果数据不存在早执行添加操作
-                long effectedRowId = database.insertOrThrow(TABLE_MSG_LIST, null, localContentValues);
+                long effectedRowId = database.insertOrThrow(TABLE_MSG_LIST, null, values);
                 QRomLog.v("MsgListDB", "add effected  Row Id = " + effectedRowId);
             }
             database.close();

@@ -16,11 +16,11 @@ public final class MsgRecord{
 	}
 	
     public final String toString() {
-        StringBuffer localStringBuffer = new StringBuffer();
-        localStringBuffer.append("mMsgId = " + this.msgId + " ,");
-        localStringBuffer.append("mContent = " + this.content + " ,");
-        localStringBuffer.append("mOrder = " + this.order);
-        return localStringBuffer.toString();
+        StringBuffer sb = new StringBuffer();
+        sb.append("mMsgId = " + this.msgId + " ,");
+        sb.append("mContent = " + this.content + " ,");
+        sb.append("mOrder = " + this.order);
+        return sb.toString();
     }
 
 }
