@@ -6,6 +6,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
 import com.tencent.tws.packagemanager.module.AppMgrRequest;
@@ -36,13 +37,13 @@ public class AppMgrCommandManager {
     public static long sendRequest(AppMgrRequest oReqBuff) {
 
         // Uses the same command id, 3002, as sendDeletePackageRequest.
-        return sendCmd(3002, oReqBuff, null);
+        return sendCmd(MsgCmdDefine.CMD_APP_MGR_REQ, oReqBuff, null);
     }
 
 
     public static long sendInstallPackageRequest(AppInstallRequest oReqBuff){
 
-        return sendCmd(3000,oReqBuff,null);
+        return sendCmd(MsgCmdDefine.CMD_APP_INSTALL_REQ,oReqBuff,null);
     }
 
     /**
@@ -67,7 +68,7 @@ public class AppMgrCommandManager {
 
         AppMgrRequest infoReq = new AppMgrRequest("execute-deleteapp-req", packageName);
 
-        return sendCmd(3002, infoReq, null);
+        return sendCmd(MsgCmdDefine.CMD_APP_MGR_REQ, infoReq, null);
     }
 
 

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
@@ -192,7 +193,7 @@ public class ApplicationManagerCore implements ICommandHandler{
     private long fetchAppInfoByPkgNames(List<String> pkgNames, int reqMsgFlag, int iconFlag) {
         long reqId = SeqGenerator.getInstance().genSeq();
         FetchAppInfoRequest request = new FetchAppInfoRequest("fetch-appinfo-req", reqId, reqMsgFlag, pkgNames, iconFlag);
-        long ret = AppMgrCommandManager.sendCmd(3004, request, null);
+        long ret = AppMgrCommandManager.sendCmd(MsgCmdDefine.CMD_APP_FETCH_APP_REQ, request, null);
         return ret != -1 ? reqId : -1;
     }
 
@@ -311,7 +312,7 @@ public class ApplicationManagerCore implements ICommandHandler{
         } else {
             response = new AppMgrResponse("execute-installapp-rsp", filePath, 0, ret);
         }
-        AppMgrCommandManager.sendCmd(3003, response, null);
+        AppMgrCommandManager.sendCmd(MsgCmdDefine.CMD_APP_MRG_RSP, response, null);
     }
 
     /**
@@ -352,7 +353,7 @@ public class ApplicationManagerCore implements ICommandHandler{
         AppInstallResponse response = new AppInstallResponse("appmgr-queryapp-rsp", request.getFilePath(), packageName, isIntalled, isCertificationMatched, versionCodeMatch);
         Log.d(TAG, "------------------->"+ Thread.currentThread().getId());
         Log.d(TAG,TAG + " handleApkInstallRequest  " + toString());
-        AppMgrCommandManager.sendCmd(3001,response, null);
+        AppMgrCommandManager.sendCmd(MsgCmdDefine.CMD_APP_INSTALL_RSP,response, null);
         Log.d(TAG, "this is a test");
     }
 
@@ -421,7 +422,7 @@ public class ApplicationManagerCore implements ICommandHandler{
                 0 :
                 1;
         AppMgrResponse response = new AppMgrResponse("execute-deleteapp-rsp", maybePackageName, result, deleteRes);
-        AppMgrCommandManager.sendCmd(3003,response, null);
+        AppMgrCommandManager.sendCmd(MsgCmdDefine.CMD_APP_MRG_RSP,response, null);
     }
 
     @Override
@@ -433,27 +434,27 @@ public class ApplicationManagerCore implements ICommandHandler{
         JceInputStream is = new JceInputStream(data, contentOffset);
 
         switch (msgType) {
-            case 3000:{
+            case MsgCmdDefine.CMD_APP_INSTALL_REQ:{
                 handleApkInstallRequest(is);
                 break;
             }
-            case 3001:{
+            case MsgCmdDefine.CMD_APP_INSTALL_RSP:{
                 handleApkInstallQueryResponse(is);
                 break;
             }
-            case 3002:{
+            case MsgCmdDefine.CMD_APP_MGR_REQ:{
                 handleAppMgrRequest(is);
                 break;
             }
-            case 3003:{
+            case MsgCmdDefine.CMD_APP_MRG_RSP:{
                 handleMgrResponse(is);
                 break;
             }
-            case 3004:{
+            case MsgCmdDefine.CMD_APP_FETCH_APP_REQ:{
                 handleFetchAppInfoRequest(is);
                 break;
             }
-            case 3005:{
+            case MsgCmdDefine.CMD_APP_FETCH_APP_RSP:{
                 handlleFetchAppInfoResponse(is);
                 break;
             }
@@ -560,7 +561,7 @@ public class ApplicationManagerCore implements ICommandHandler{
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AppMgrCommandManager.sendCmd(3005, response, null);
+                        AppMgrCommandManager.sendCmd(MsgCmdDefine.CMD_APP_FETCH_APP_RSP, response, null);
                     }
                 });
             }

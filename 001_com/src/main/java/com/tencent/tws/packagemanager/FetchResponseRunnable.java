@@ -1,6 +1,7 @@
 package com.tencent.tws.packagemanager;
 
 import com.tencent.tws.packagemanager.module.FetchAppInfoResponse;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 
 final class FetchResponseRunnable implements Runnable {
 	private FetchAppInfoResponse response;
@@ -10,6 +11,6 @@ final class FetchResponseRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		PackageCommandSender.sendCmd(3005, response);
+		PackageCommandSender.sendCmd(MsgCmdDefine.CMD_APP_FETCH_APP_RSP, response);
 	}
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.packagemanager.apk.ApkInfoParser;
@@ -109,7 +110,7 @@ public class PackageCommandHandler implements ICommandHandler {
 		int appSelectTag = pkgList == null ? 0 : 1;
 		long requestId = SeqGenerator.getInstance().genSeq();
 		FetchAppInfoRequest fetchAppInfoRequest = new FetchAppInfoRequest("fetch-appinfo-req", requestId, appSelectTag, pkgList, flag);
-		long fetchResult = PackageCommandSender.sendCmd(3004, fetchAppInfoRequest);
+		long fetchResult = PackageCommandSender.sendCmd(MsgCmdDefine.CMD_APP_FETCH_APP_REQ, fetchAppInfoRequest);
 		return fetchResult == -1 ? -1 : requestId;
 	}
 	
@@ -119,22 +120,22 @@ public class PackageCommandHandler implements ICommandHandler {
 		Log.d(tag, tag+" doCommand :"+taskId);
 		JceInputStream jceInputStream = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
 		switch (taskId) {
-		case 3000:
+		case MsgCmdDefine.CMD_APP_INSTALL_REQ:
 			handleApkInstallRequest(jceInputStream);
 			break;
-		case 3001:
+		case MsgCmdDefine.CMD_APP_INSTALL_RSP:
 			handleApkInstallQueryResponse(jceInputStream);
 			break;
-		case 3002:
+		case MsgCmdDefine.CMD_APP_MGR_REQ:
 			handleExeC(jceInputStream);
 			break;
-		case 3003:
+		case MsgCmdDefine.CMD_APP_MRG_RSP:
 			handleFTResponse(jceInputStream);
 			break;
-		case 3004:
+		case MsgCmdDefine.CMD_APP_FETCH_APP_REQ:
 			handleFetchAppRequest(jceInputStream);
 			break;
-		case 3005:
+		case MsgCmdDefine.CMD_APP_FETCH_APP_RSP:
 			handlleFetchAppInfoResponse(jceInputStream);
 			break;
 		}
@@ -190,7 +191,7 @@ public class PackageCommandHandler implements ICommandHandler {
 				certificationMatched, versionCodeMatched);
 		Log.d(tag, "------------------->"+Thread.currentThread().getId());
 		Log.d(tag, tag+" handleApkInstallRequest  "+toString());
-		PackageCommandSender.sendCmd(3001, appInstallResponse);
+		PackageCommandSender.sendCmd(MsgCmdDefine.CMD_APP_INSTALL_RSP, appInstallResponse);
 		Log.d(tag, "this is a test");
 	}
 
@@ -251,7 +252,7 @@ public class PackageCommandHandler implements ICommandHandler {
 				appMgrResponse = new AppMgrResponse("execute-installapp-rsp", filePath, 0,
 						installError);
 			}
-			PackageCommandSender.sendCmd(3003, appMgrResponse);
+			PackageCommandSender.sendCmd(MsgCmdDefine.CMD_APP_MRG_RSP, appMgrResponse);
 		} else if (msgId.equals("execute-deleteapp-req")) {
 			AppMgrResponse appMgrResponse;
 			int deleteRet;
@@ -260,7 +261,7 @@ public class PackageCommandHandler implements ICommandHandler {
 			deleteRet = installer.deletePackage(packageName);
 			int reason = deleteRet == 1 ? 0 : 1;
 			appMgrResponse = new AppMgrResponse("execute-deleteapp-rsp", packageName, reason, deleteRet);
-			PackageCommandSender.sendCmd(3003, appMgrResponse);
+			PackageCommandSender.sendCmd(MsgCmdDefine.CMD_APP_MRG_RSP, appMgrResponse);
 		} else if (msgId.equals("fetch-appinfo-req")) {
 			QRomLog.d(tag, "msgId.equals(AppMgrContant.TWM_FT_MSGID_FETCH_APP_REQ)");
 			// TODO fetch app list

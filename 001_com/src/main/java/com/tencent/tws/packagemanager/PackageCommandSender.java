@@ -5,6 +5,7 @@ import android.util.Log;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.packagemanager.module.AppInstallRequest;
 import com.tencent.tws.packagemanager.module.AppMgrRequest;
@@ -14,11 +15,11 @@ public class PackageCommandSender {
 
 	public static long sendMgrCmd(AppMgrRequest req) {
 		// 3002 is the management command. Deletion below reuses it with a delete action.
-		return sendCmd3(3002,req);
+		return sendCmd3(MsgCmdDefine.CMD_APP_MGR_REQ,req);
 	}
 	public static long sendInstallCmd(AppInstallRequest req) {
 		// 3000 is the install command.
-		return sendCmd3(3000,req);
+		return sendCmd3(MsgCmdDefine.CMD_APP_INSTALL_REQ,req);
 	}
 	/**
 	 * Returns the id from MsgSender, or -1 when no device is connected. In that case nothing is
@@ -46,6 +47,6 @@ public class PackageCommandSender {
 	public static long sendDeleteCmd(String packageName) {
 		// Same 3002 command as sendMgrCmd. The action string tells the other side to delete
 		// packageName.
-		return sendCmd3(3002,new AppMgrRequest("execute-deleteapp-req",packageName));
+		return sendCmd3(MsgCmdDefine.CMD_APP_MGR_REQ,new AppMgrRequest("execute-deleteapp-req",packageName));
 	}
 }
