@@ -7,6 +7,7 @@ import com.tencent.tws.didi.api.BaseRequest.Callback;
 import com.tencent.tws.didi.model.DidiBusinessResponse;
 
 import qrom.component.log.Log;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 
 final class CancelOrderCallback implements Callback
 {
@@ -33,7 +34,7 @@ final class CancelOrderCallback implements Callback
 		Log.d("DidiCommandHandler", "postResponse2Wearable: " + "requestId = " + requestId + "\t" + "cmd = " + 4 + "\t resultCode = " + ret + "\nparams = " + result);
 		DidiBusinessResponse resp = new DidiBusinessResponse(requestId, 4, ret, result);
 		DidiManager.getInstance();
-		DidiManager.sendCmd2(7302, resp, null);
+		DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, resp, null);
 	}
 	
 	@Override
@@ -43,6 +44,6 @@ final class CancelOrderCallback implements Callback
 		Log.d("DidiCommandHandler", "postResponse2Wearable: " + "requestId = " + requestId + "\t" + "cmd = " + 4 + "\t resultCode = " + ret + "\nparams = " + null);
 		DidiBusinessResponse resp = new DidiBusinessResponse(requestId, 4, ret, null);
 		DidiManager.getInstance();
-		DidiManager.sendCmd2(7302, resp, null);
+		DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, resp, null);
 	}
 }

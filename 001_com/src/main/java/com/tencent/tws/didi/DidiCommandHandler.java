@@ -22,6 +22,7 @@ import com.tencent.tws.didi.model.DidiBusinessRequest;
 import com.tencent.tws.didi.model.DidiBusinessResponse;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 
@@ -89,7 +90,7 @@ public class DidiCommandHandler implements ICommandHandler
 		JceInputStream jce = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
 		switch (cmd)
 		{
-		case 7301:
+		case MsgCmdDefine.CMD_DIDI_OPR_REQ:
 			Log.d("DidiCommandHandler", "MsgCmdDefine.CMD_DIDI_OPR_REQ");
 			Log.d("DidiCommandHandler", "---> handleDidiRequest ---->");
 			DidiBusinessRequest didiReq = new DidiBusinessRequest();
@@ -124,7 +125,7 @@ public class DidiCommandHandler implements ICommandHandler
 
 				DidiBusinessResponse resp = new DidiBusinessResponse(requestId, 2, ret, encryptToken);
 				DidiManager.getInstance();
-				DidiManager.sendCmd2(7302, resp, null);
+				DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, resp, null);
 				break;
 			case 5:
 				// 获取周围的滴滴车辆
@@ -164,11 +165,11 @@ public class DidiCommandHandler implements ICommandHandler
 				sendResponseBroadcast(14, 0x0000, params);
 				DidiBusinessResponse response = new DidiBusinessResponse(requestId, 14, 0x0000, null);
 				DidiManager.getInstance();
-				DidiManager.sendCmd2(7302, response, null);
+				DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, response, null);
 				break;
 			}//end switch(cmdType)
 			break;
-		case 7302:
+		case MsgCmdDefine.CMD_DIDI_OPR_RSP:
 			Log.d("DidiCommandHandler", "MsgCmdDefine.CMD_DIDI_OPR_RSP");
 			Log.d("DidiCommandHandler", "handleDidiResponse");
 			// 收到反馈后，转发广播

@@ -14,6 +14,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.didi.model.DidiBusinessRequest;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.util.SeqGenerator;
@@ -69,7 +70,7 @@ public final class DidiManager
 			Log.d("DidiMananger", "params = " + params);
 		}
 		DidiBusinessRequest didiReq = new DidiBusinessRequest(SeqGenerator.getInstance().genSeq(), cmd, params);
-		return sendCmd2(7301, didiReq, null);
+		return sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_REQ, didiReq, null);
 	}
 	
 	public static long sendCmd2(int cmdId, JceStruct jces, MsgSender.SendCallback cb)

@@ -14,6 +14,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.didi.model.DidiBusinessRequest;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.util.SeqGenerator;
@@ -97,7 +98,7 @@ public class DidiMananger {
 			Log.d(TAG, "params = " + params);
 		}
 		DidiBusinessRequest req = new DidiBusinessRequest(SeqGenerator.getInstance().genSeq(), cmdType, params);
-		return sendCmd(7301, req, null);
+		return sendCmd(MsgCmdDefine.CMD_DIDI_OPR_REQ, req, null);
 	}
 	
 	/**

@@ -7,6 +7,7 @@ import com.tencent.tws.didi.api.BaseRequest.Callback;
 import com.tencent.tws.didi.model.DidiBusinessResponse;
 
 import qrom.component.log.Log;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 
 /**
  * 获取车辆位置的回调。
@@ -36,7 +37,7 @@ final class TaxiPositionCallback implements Callback
 		Log.d("DidiCommandHandler", "postResponse2Wearable: " + "requestId = " + requestId + "\t" + "cmd = " + 10 + "\t resultCode = " + ret + "\nparams = " + result);
 		DidiBusinessResponse resp = new DidiBusinessResponse(requestId, 10, ret, result);
 		DidiManager.getInstance();
-		DidiManager.sendCmd2(7302, resp, null);
+		DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, resp, null);
 	}
 
 	@Override
@@ -46,6 +47,6 @@ final class TaxiPositionCallback implements Callback
 		Log.d("DidiCommandHandler", "postResponse2Wearable: " + "requestId = " + requestId + "\t" + "cmd = " + 10 + "\t resultCode = " + ret + "\nparams = " + null);
 		DidiBusinessResponse resp = new DidiBusinessResponse(requestId, 10, ret, null);
 		DidiManager.getInstance();
-		DidiManager.sendCmd2(7302, resp, null);
+		DidiManager.sendCmd2(MsgCmdDefine.CMD_DIDI_OPR_RSP, resp, null);
 	}
 }
