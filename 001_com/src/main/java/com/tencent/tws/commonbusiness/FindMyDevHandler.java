@@ -3,6 +3,7 @@ package com.tencent.tws.commonbusiness;
 import com.tencent.tws.framework.common.AlarmMgr;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 
@@ -14,12 +15,12 @@ public class FindMyDevHandler implements ICommandHandler{
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
 		// 开始查找设备
-		case 124:{
+		case MsgCmdDefine.CMD_FIND_MY_DEV:{
 			handlerFindMyDev();
 			break;
 		}
 		// 停止查找设备
-		case 125:{
+		case MsgCmdDefine.CMD_STOP_FIND_MY_DEV:{
 			handlerStopFindMyDev();
 			break;
 		}

@@ -8,6 +8,7 @@ import com.tencent.tws.api.LBSWeatherResult;
 import com.tencent.tws.api.WeatherInfo;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.GetLocationResult;
@@ -25,11 +26,11 @@ public class LBSResultHandler implements ICommandHandler {
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
 		// 地理信息结果
-		case 1001:
+		case MsgCmdDefine.CMD_LBS_GET_LOCATION_RESULT:
 			notifyGetLocationResult(oMsg);
 			break;
 		// 天气信息结果
-		case 1003:
+		case MsgCmdDefine.CMD_LBS_GET_WEATHER_RESULT:
 			notifyGetWeatherInfoResult(oMsg);
 			break;
 		default:

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.PkgInfoCacher;
 import com.tencent.tws.framework.common.SimplePkgInfo;
@@ -149,7 +150,7 @@ public class PassThroughDataReceiverMgr implements ICommandHandler{
 	private void sendPassThroughDataResult(Device oDevRespondTo, int nResult, String strPkgNameRespondTo, long lIdRespondTo){
 		PassThroughDataResult oResult = new PassThroughDataResult(new RespondHead(lIdRespondTo, strPkgNameRespondTo), nResult);
 		// 透传数据结果命令
-		MsgSender.getInstance().sendCmd(oDevRespondTo, 2001, oResult,null);
+		MsgSender.getInstance().sendCmd(oDevRespondTo, MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, oResult,null);
 	}
 	
 	private boolean saveReceivers(){

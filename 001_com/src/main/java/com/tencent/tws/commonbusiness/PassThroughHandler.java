@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.PkgInfo2;
 import com.tencent.tws.framework.common.PkgInfoCache;
@@ -127,7 +128,7 @@ public class PassThroughHandler implements ICommandHandler {
 			long msgId = tms.msgId();
 			PassThroughDataResult ret = new PassThroughDataResult(
 					new RespondHead(msgId, pkgSender), err);
-			MsgSender.getInstance().sendCmd(device, 2001, ret, null);
+			MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_PASSTHROUGH_DATA_RESULT, ret, null);
 		}
 
 		return true;

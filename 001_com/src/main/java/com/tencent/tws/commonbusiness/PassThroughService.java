@@ -10,6 +10,7 @@ import com.tencent.tws.api.IPassThroughService;
 import com.tencent.tws.api.PassThroughDataResultInfo;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.PkgInfoCacher;
 import com.tencent.tws.framework.common.SimplePkgInfo;
@@ -63,7 +64,7 @@ public class PassThroughService extends Service {
 					}
 					
 					PassThroughDataReq oReq = new PassThroughDataReq(strReceiverPkgName, oPkgInfo.pkgName(), oPkgInfo.signature(), oData);
-					lRet = MsgSender.getInstance().sendCmd(oConnectedDev, 2000, oReq, 
+					lRet = MsgSender.getInstance().sendCmd(oConnectedDev, MsgCmdDefine.CMD_PASSTHROUGH_DATA, oReq, 
 							new PassThroughDataSendCallBack(oPkgInfo.pkgName()));
 				}
 			}

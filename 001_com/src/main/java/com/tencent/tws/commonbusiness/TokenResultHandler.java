@@ -7,6 +7,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.api.TwsAuthRegAppResultInfo;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.TokenErr;
@@ -23,10 +24,10 @@ public class TokenResultHandler implements ICommandHandler{
 	
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch(oMsg.cmd()) {
-		case 2101:
+		case MsgCmdDefine.CMD_TWSAUTH_REGAPP_RESULT:
 			handleTwsAuthRegResult(oMsg, oDeviceFrom);
 			break;
-		case 3:
+		case MsgCmdDefine.CMD_TOKEN_ERR:
 			handleTokenErr(oMsg, oDeviceFrom);
 			break;
 		default:

@@ -7,6 +7,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.api.TwsAuthRegAppResultInfo;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.TokenErr;
@@ -36,7 +37,7 @@ public class TwsAuthCommandHandler implements ICommandHandler
         // Every command, including unknown ones, is reported as handled by returning true.
         switch (msg.cmd())
         {
-        case 3:
+        case MsgCmdDefine.CMD_TOKEN_ERR:
             if (true)
             {
                 TokenErr err = new TokenErr();
@@ -54,7 +55,7 @@ public class TwsAuthCommandHandler implements ICommandHandler
                 return true;
             }
     
-        case 2101:
+        case MsgCmdDefine.CMD_TWSAUTH_REGAPP_RESULT:
             if (true)
             {
                 TwsAuthReqAppRespond resp = new TwsAuthReqAppRespond();

@@ -10,6 +10,7 @@ import com.tencent.tws.api.WeChatMsgReceived;
 import com.tencent.tws.api.WeChatPcmVoiceData;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -53,10 +54,10 @@ public class WeChatMsgNotifier implements ICommandHandler {
 
     public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
         switch (oMsg.cmd()) {
-            case 8:
+            case MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY:
                 notifyRecvMsg(oMsg, oDeviceFrom);
                 break;
-            case 9020:
+            case MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_REQ:
                 notifySyncMsg(oMsg,oDeviceFrom);
                 break;
             default:
@@ -88,7 +89,7 @@ public class WeChatMsgNotifier implements ICommandHandler {
         NotifyMsgResult notifyMsgResult = new NotifyMsgResult(oInternalRespHead, 0);
 
         // A null callback means the outcome of this send is not observed.
-        MsgSender.getInstance().sendCmd(oDeviceFrom, 9021, notifyMsgResult, null);
+        MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_RSP, notifyMsgResult, null);
     }
 
     private void notifyRecvMsg(TwsMsg oMsg, Device devCaller) {
@@ -142,7 +143,7 @@ public class WeChatMsgNotifier implements ICommandHandler {
         InternalRespondHead oInternalRespHead = new InternalRespondHead(reqId);
         NotifyMsgResult nofityMsgResult = new NotifyMsgResult(oInternalRespHead, nErrCode);
 
-        MsgSender.getInstance().sendCmd(devCaller, 20, nofityMsgResult, null);
+        MsgSender.getInstance().sendCmd(devCaller, MsgCmdDefine.CMD_WECHATAPI_NOTIFY_MSG_RESULT, nofityMsgResult, null);
     }
 
     private ArrayList<WeChatMsgReceived> createArrOfMsgReceived(ArrayList<WeChatMsgInfo> oArrMsgInfo) {

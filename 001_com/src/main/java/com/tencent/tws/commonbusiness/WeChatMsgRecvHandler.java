@@ -10,6 +10,7 @@ import com.tencent.tws.api.WeChatMsgReceived;
 import com.tencent.tws.api.WeChatPcmVoiceData;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -62,7 +63,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 		// false in every case.
 		switch (msg.cmd()) {
 
-		case 8:
+		case MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY:
 		{
 			
 			WeChatMsgRecvNotify weChatMsgRecvNotify = new WeChatMsgRecvNotify();
@@ -90,7 +91,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 			InternalRespondHead head = new InternalRespondHead(msgId);
 			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, 0);
 			//0 means recved msg from phone
-			MsgSender.getInstance().sendCmd(device, 20, notifyMsgResult, null);
+			MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_WECHATAPI_NOTIFY_MSG_RESULT, notifyMsgResult, null);
 			
 						
 			//3.broadcast to client
@@ -111,7 +112,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 			break;
 		}
 		
-		case 9020:
+		case MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_REQ:
 			//here is the plugin sync operation
 			//1.get msg content from phone
 			WechatSwitcherData oMsg =  new WechatSwitcherData();
@@ -129,7 +130,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 			InternalRespondHead head = new InternalRespondHead(msgId);
 			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, 0);
 			//0 means recved msg from phone 
-			MsgSender.getInstance().sendCmd(device, 9021, notifyMsgResult, null);
+			MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_RSP, notifyMsgResult, null);
 			
 		default:
 			break;

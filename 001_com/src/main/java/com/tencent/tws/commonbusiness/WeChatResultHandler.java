@@ -11,6 +11,7 @@ import com.tencent.tws.api.WeChatMsgSendResultInfo;
 import com.tencent.tws.api.WeChatSingleHeadIconResultInfo;
 import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.GetCurrentAccountResult;
@@ -33,31 +34,31 @@ public class WeChatResultHandler implements ICommandHandler {
 	@Override
 	public boolean doCommand(TwsMsg oMsg, Device oDeviceFrom) {
 		switch (oMsg.cmd()) {
-		case 17:
+		case MsgCmdDefine.CMD_WECHATAPI_NOTIFY_USER_GETAUTH_ON_PHONE:
 			notifyUserGetAuthCodeOnPhone(oMsg);
 			break;
-		case 18:
+		case MsgCmdDefine.CMD_WECHATAPI_ACCOUNT_CHANGED:
 			notifyAccountChanged(oMsg);
 			break;
-		case 27:
+		case MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT:
 			notifyGetCurrentAccount(oMsg);
 			break;
-		case 20:
+		case MsgCmdDefine.CMD_WECHATAPI_NOTIFY_MSG_RESULT:
 		    notifyMsgResult(oMsg);
 			break;
-		case 5:
+		case MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT:
 		    notifyRegRecvMsgResult(oMsg);
 			break;
-		case 9:
+		case MsgCmdDefine.CMD_WECHATAPI_UNREG_RECV_MSG_RESULT:
 		    notifyUnRegRecvMsgResult(oMsg);
 			break;
-		case 16:
+		case MsgCmdDefine.CMD_WECHATAPI_SEND_MSG_RESULT:
 			notifySendMsgResult(oMsg);
 			break;
-		case 22:
+		case MsgCmdDefine.CMD_WECHATAPI_GET_HEAD_ICON_RESULT:
 			notifyGetHeadIconResult(oMsg);
 			break;
-		case 9021:
+		case MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_RSP:
 			notifySyncSwitcherRsp(oMsg);
 			break;
 		}
