@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.notifications.db.SmsDB;
@@ -135,6 +136,6 @@ public class SmsParseManager {
         }
         SmsReceivedNotify notify = new SmsReceivedNotify(list.size(), list,
                 SharePreferUtil.getAlarmType(GlobalObj.g_appContext));
-        MsgSender.getInstance().sendCmd(dev, 10, notify, null);
+        MsgSender.getInstance().sendCmd(dev, MsgCmdDefine.CMD_POST_SMS_RECEIVED, notify, null);
     }
 }
