@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.commonbusiness.WeChatNotifyMsgResultInfo;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -362,7 +363,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 				QRomLog.e(TAG, "regRecvMsg, wx rev msg not support");
 				AccountManager.getInstance().notifyWXRevMsgNotSupport();
 				RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 1);
-				MsgSender.getInstance().sendCmd(oDeviceFrom, 5, oRegResult, null);
+				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, oRegResult, null);
 				QRomLog.e(TAG, "regRecvMsg====> send");
 				return;
 			}
@@ -372,7 +373,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 				}
 			}
 			RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 0);
-			MsgSender.getInstance().sendCmd(oDeviceFrom, 5, oRegResult, null);
+			MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, oRegResult, null);
 			QRomLog.e(TAG, "regRecvMsg====> send");
 		}
 	}
@@ -390,7 +391,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 				removeMsgObserver(oToken.getStrPkgName(), oDeviceFrom);
 			}
 			UnRegRecvMsgResult oResult = new UnRegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 0);
-			MsgSender.getInstance().sendCmd(oDeviceFrom, 9, oResult, null);
+			MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_UNREG_RECV_MSG_RESULT, oResult, null);
 		}
 	}
 
@@ -411,12 +412,12 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 			{
 				QRomLog.d(TAG, "currentAccount is null");
 				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),1, null);
-				MsgSender.getInstance().sendCmd(oDeviceFrom, 27, result, null);
+				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT, result, null);
 			}else
 			{
 				QRomLog.d(TAG, "currentAccount is : " + currentOpenId);
 				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),0, currentOpenId);
-				MsgSender.getInstance().sendCmd(oDeviceFrom, 27, result, null);
+				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT, result, null);
 			}
 		}
 	}
@@ -458,7 +459,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 	private long sendTokenErrResult(TwsMsg oMsg, Device oDeviceFrom) {
 		TokenErr oTokenErr = new TokenErr(new RespondHead(oMsg.msgId(), "Invalid Pkg Name"), 0);
 		QRomLog.e(TAG, "Token Invalid, MsgId is " + String.valueOf(oMsg.msgId()));
-		return MsgSender.getInstance().sendCmd(oDeviceFrom, 3, oTokenErr, null);
+		return MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_TOKEN_ERR, oTokenErr, null);
 	}
 	
 	private void removeMsgObserver(String strPkgName, Device oDeviceFrom) {
@@ -937,7 +938,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 				mNotifyMsgToWatchFinished = false;
 			}
 			mReqIdOfWechat = MsgSender.getInstance().sendCmd(oEntry.getKey(), 
-					8, oNotify, null);
+					MsgCmdDefine.CMD_WECHATAPI_MSGRECV_NOTIFY, oNotify, null);
 			QRomLog.d(TAG, "sendWeChatMsg, mReqIdOfWechat : " + mReqIdOfWechat);
 			if (mReqIdOfWechat < 0) {
 				QRomLog.d(TAG, "toSendWeChatMsg fail mReqIdOfWechat < 0");
