@@ -14,6 +14,7 @@ import com.tencent.tws.api.notification.NotificationCompat;
 import com.tencent.tws.api.notification.NotificationCompatSideChannelService;
 import com.tencent.tws.framework.common.DevMgr;
 import com.tencent.tws.framework.common.Device;
+import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.MsgSender;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.phoneside.notifications.NotifyApp;
@@ -90,7 +91,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
         QRomLog.v(TAG, "cancel : " + packageName + " , id : " + id + " , tag : " + tag);
         StreamItemEntryId itemEntryId = new StreamItemEntryId(packageName, tag, id);
         StreamCacher.getInstance().removeNotification(itemEntryId);
-        removeQNotification(itemEntryId, 1010);
+        removeQNotification(itemEntryId, MsgCmdDefine.CMD_QNOTIFICATION_REMOVED);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
         // A null tag with id -1 marks a package-wide cancel. The tag is sent as the string "null".
         StreamItemEntryId itemEntryId = new StreamItemEntryId(packageName, null, -1);
         StreamCacher.getInstance().removeAllNotification(packageName);
-        removeQNotification(itemEntryId, 1011);
+        removeQNotification(itemEntryId, MsgCmdDefine.CMD_QNOTIFICATION_REMOVED_ALL);
     }
 
     /**
@@ -165,7 +166,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
             LogWriter.open().print("Notification Send Start Phone : "+ DateUtil.getDateFormatFromLong2String(startTime));
             // The request id returns at once; the delivery result arrives later in onSendResult.
             nMsgId = MsgSender.getInstance().sendCmd(
-                    oConnectedDev, 1009, data,
+                    oConnectedDev, MsgCmdDefine.CMD_QNOTIFICATION_POSTED, data,
                     new MsgSender.MsgSendCallBack() {
                         @Override
                         public void onSendResult(boolean bSuc, long lSendReqId) {
