@@ -89,7 +89,7 @@ public final class WhiteListWupManager extends QRomComponentWupManager {
             try {
                 // Command 1010 and sub-command 1011 must match the check in onReceiveAllData, or
                 // the reply is never parsed.
-                ret = this.requestWupNoRetry(1010, 1011, packet);
+                ret = this.requestWupNoRetry(NotifyWupManager.ID_FLOW_ID, NotifyWupManager.ID_TYPE, packet);
             }
             catch(Exception e) {
                 e.printStackTrace();
@@ -107,7 +107,7 @@ public final class WhiteListWupManager extends QRomComponentWupManager {
     public final void onReceiveAllData(int cmd, int sequence, int subCmd, QRomWupReqExtraData reqExtraData, QRomWupRspExtraData rspExtraData, String sHeader, byte[] sBuffer) {
         // Replies for other commands, or with a null buffer, skip the callback but still release
         // the manager below.
-        if(cmd == 1010 && subCmd == 1011 && sBuffer != null) {
+        if(cmd == NotifyWupManager.ID_FLOW_ID && subCmd == NotifyWupManager.ID_TYPE && sBuffer != null) {
             try {
                 QRomLog.d("NotifyWupManager", "TSF oem apk validate: byte size : " + sBuffer.length);
                 UniPacket packet = new UniPacket();
