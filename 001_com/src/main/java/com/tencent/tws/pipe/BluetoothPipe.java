@@ -9,6 +9,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.PipeCallback;
@@ -273,7 +274,7 @@ public class BluetoothPipe
                 result.setMsgId(msgID);
                 result.setResultCode(4);
                 Message msg = callback
-                        .obtainMessage(5);
+                        .obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 callback.sendMessage(msg);
                 QRomLog.d(TAG, "handlerCallback!=null");
@@ -286,7 +287,7 @@ public class BluetoothPipe
                         result.setMsgId(msgID);
                         result.setResultCode(5);
                         Message msg = callback
-                                .obtainMessage(5);
+                                .obtainMessage(MessageConstant.MESSAGE_SEND);
                         msg.obj = result;
                         callback.sendMessage(msg);
                     }
@@ -309,7 +310,7 @@ public class BluetoothPipe
                 SendResult result = new SendResult();
                 result.setMsgId(msgID);
                 result.setResultCode(4);
-                Message msg = callback.obtainMessage(5);
+                Message msg = callback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 callback.sendMessage(msg);
             }
@@ -321,7 +322,7 @@ public class BluetoothPipe
                         result.setMsgId(msgID);
                         result.setResultCode(5);
                         Message msg = callback
-                                .obtainMessage(5);
+                                .obtainMessage(MessageConstant.MESSAGE_SEND);
                         msg.obj = result;
                         callback.sendMessage(msg);
                     }
@@ -437,7 +438,7 @@ public class BluetoothPipe
         for (Handler handler : handlers) {
             if (handler != null) {
                 Message msg = handler
-                        .obtainMessage(4);
+                        .obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                 msg.obj = event;
                 handler.sendMessage(msg);
             }
@@ -455,7 +456,7 @@ public class BluetoothPipe
         for (Handler handler : handlers) {
             if (handler != null) {
                 Message msg = handler
-                        .obtainMessage(3);
+                        .obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                 msg.obj = event;
                 handler.sendMessage(msg);
             }

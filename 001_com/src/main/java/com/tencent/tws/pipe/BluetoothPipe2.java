@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tencent.tws.pipe.utils.EnumCoseType;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.PipeCallback;
 import com.tencent.tws.pipe.utils.PipeConstants;
 import com.tencent.tws.provider.CommonUtils;
@@ -140,7 +141,7 @@ public class BluetoothPipe2 {
                 if (weakReference != null) {
                     Handler handler = weakReference.get();
                     if (handler != null) {
-                        Message message = handler.obtainMessage(5);
+                        Message message = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                         message.obj = sendResult;
                         handler.sendMessage(message);
                     }
@@ -557,7 +558,7 @@ public class BluetoothPipe2 {
                     ReceivedData receivedData = new ReceivedData();
                     receivedData.setData(byteArrayBuffer.buffer());
                     receivedData.setDevice(this.device);
-                    handler.obtainMessage(1, -1, -1, receivedData).sendToTarget();
+                    handler.obtainMessage(MessageConstant.MESSAGE_RECEIVER, -1, -1, receivedData).sendToTarget();
                 }
             }
         }
@@ -591,7 +592,7 @@ public class BluetoothPipe2 {
                 if (weakReference != null) {
                     Handler handler = (Handler) weakReference.get();
                     if (handler != null) {
-                        Message message = handler.obtainMessage(5);
+                        Message message = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                         message.obj = sendResult;
                         handler.sendMessage(message);
                     }

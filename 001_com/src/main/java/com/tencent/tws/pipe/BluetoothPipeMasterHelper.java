@@ -17,6 +17,7 @@ import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.IConnectDeteckCallback;
 import com.tencent.tws.pipe.utils.IConnectionManager;
 import com.tencent.tws.pipe.utils.IFeedBackCallback;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.SharedPreferenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -468,7 +469,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                 // 4: bluetooth closed
                 sendResultStatus.setStatus(4);
 
-                Message outMsg = handlerCallback.obtainMessage(5);
+                Message outMsg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 outMsg.obj = sendResultStatus;
                 handlerCallback.sendMessage(outMsg);
                 QRomLog.d(TAG, "handlerCallback!=null");
@@ -487,7 +488,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                     // 5: pipe not connected
                     sendResultStatus.setStatus(5);
 
-                    Message outMsg = handlerCallback.obtainMessage(5);
+                    Message outMsg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                     outMsg.obj = sendResultStatus;
                     handlerCallback.sendMessage(outMsg);
                 }
@@ -516,7 +517,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                 // 4: bluetooth closed
                 sendResultStatus.setStatus(4);
 
-                Message outMsg = handlerCallback.obtainMessage(5);
+                Message outMsg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 outMsg.obj = sendResultStatus;
                 handlerCallback.sendMessage(outMsg);
             }
@@ -532,7 +533,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                     // 5: pipe not connected
                     sendResultStatus.setStatus(5);
 
-                    Message outMsg = handlerCallback.obtainMessage(5);
+                    Message outMsg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                     outMsg.obj = sendResultStatus;
                     handlerCallback.sendMessage(outMsg);
                 }
@@ -688,7 +689,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
             Handler handler = iterator.next();
             if (handler != null) {
                 // 4: socket disconnected
-                Message msg = handler.obtainMessage(4);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                 msg.obj = connectLostPack;
                 handler.sendMessage(msg);
             }
@@ -710,7 +711,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
             Handler handler = iterator.next();
             if (handler != null) {
                 // 3: socket connect failed
-                Message msg = handler.obtainMessage(3);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                 msg.obj = connectLostPack;
                 handler.sendMessage(msg);
             }
@@ -728,7 +729,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
             Handler handler = iterator.next();
             if (handler != null) {
                 // 2: socket connected
-                Message msg = handler.obtainMessage(2);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_DEVICE_CONNECTED);
                 msg.obj = device;
                 handler.sendMessage(msg);
             }

@@ -15,6 +15,7 @@ import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.IConnectionManager;
 import com.tencent.tws.pipe.utils.IFeedBackCallback;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.SharedPreferenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -282,7 +283,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                 SendResultStatus rs = new SendResultStatus();
                 rs.setId(reqId);
                 rs.setStatus(4);
-                Message msg = handlerCallback.obtainMessage(5);
+                Message msg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = rs;
 
                 handlerCallback.sendMessage(msg);
@@ -298,7 +299,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                 rs.setId(reqId);
                 rs.setStatus(5);
 
-                Message msg = handlerCallback.obtainMessage(5);
+                Message msg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = rs;
                 handlerCallback.sendMessage(msg);
             }
@@ -318,7 +319,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                 rs.setId(reqId);
                 rs.setStatus(4);
 
-                Message msg = handlerCallback.obtainMessage(5);
+                Message msg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = rs;
 
                 handlerCallback.sendMessage(msg);
@@ -334,7 +335,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                 rs.setId(reqId);
                 rs.setStatus(5);
 
-                Message msg = handlerCallback.obtainMessage(5);
+                Message msg = handlerCallback.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = rs;
                 handlerCallback.sendMessage(msg);
             }
@@ -516,7 +517,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
             while (it.hasNext()) {
                 Handler handler = it.next();
                 if (null != handler) {
-                    Message msg = handler.obtainMessage(4);
+                    Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                     msg.obj = connectLostPack;
                     handler.sendMessage(msg);
                 }
@@ -530,7 +531,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
             Handler handler = it.next();
             if (null != handler) {
                 // Listeners get message what 2 with the device.
-                Message msg = handler.obtainMessage(2);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_DEVICE_CONNECTED);
                 msg.obj = device;
                 handler.sendMessage(msg);
             }
@@ -545,7 +546,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
             Handler handler = it.next();
             if (null != handler) {
                 // Listeners get message what 3; the pack carries no device address.
-                Message msg = handler.obtainMessage(3);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                 msg.obj = connectLostPack;
                 handler.sendMessage(msg);
             }

@@ -10,6 +10,7 @@ import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.ByteUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.IConnectionManager;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.util.SeqGenerator;
 
 import java.io.IOException;
@@ -204,7 +205,7 @@ public class MasterPipe {
 	    	if (handlerWeakReference != null) {
 	    		Handler handler = handlerWeakReference.get();
 	    		if (handler != null) {
-					Message msg = handler.obtainMessage(5);
+					Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
 					msg.obj = sendResultStatus;
 					handler.sendMessage(msg);
 				}
@@ -431,7 +432,7 @@ public class MasterPipe {
 				nPack.setArray(byteBuffer.buffer());
 				// Each receiver gets its own ReceiverPack, but all of them share one byte array.
 				nPack.setDevice(mBluetoothDevice);
-				handler.obtainMessage(1, -1, -1, nPack).sendToTarget();
+				handler.obtainMessage(MessageConstant.MESSAGE_RECEIVER, -1, -1, nPack).sendToTarget();
 			}
 		}  
 	}
@@ -618,7 +619,7 @@ public class MasterPipe {
 		if (handlerWeakReference != null) {
 			Handler handler = handlerWeakReference.get();
 			if (handler != null) {
-				Message msg = handler.obtainMessage(5);
+				Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
 				msg.obj = sendResultStatus;
 				handler.sendMessage(msg);
 			}

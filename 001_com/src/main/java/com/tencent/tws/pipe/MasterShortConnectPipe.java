@@ -10,6 +10,7 @@ import android.os.Message;
 import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.IFeedBackCallback;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -301,7 +302,7 @@ public class MasterShortConnectPipe
                 if (handler != null)
                 {
                     // Message code 3 signals a failure to connect.
-                    Message msg = handler.obtainMessage(3);
+                    Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                     msg.obj = mConnectLostPack;
                     handler.sendMessage(msg);
                 }
@@ -412,7 +413,7 @@ public class MasterShortConnectPipe
                     if (handler != null){
                         // Message code 4 signals that the link was lost, and it carries the peer
                         // address.
-                        Message msg = handler.obtainMessage(4);
+                        Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                         msg.obj = mConnectLostPack;
                         handler.sendMessage(msg);
                     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.pipe.utils.PipeCallback;
@@ -42,7 +43,7 @@ final class PipeConnectionCallback implements PipeCallback {
                 // Registered handlers get message 2 with the device as obj.
                 for (Handler handler : helper.handlers) {
                     if (handler != null) {
-                        Message msg = handler.obtainMessage(2);
+                        Message msg = handler.obtainMessage(MessageConstant.MESSAGE_DEVICE_CONNECTED);
                         msg.obj = device;
                         handler.sendMessage(msg);
                     }
@@ -97,7 +98,7 @@ final class PipeConnectionCallback implements PipeCallback {
                     m.setEventType(2);
                     for (Handler handler : helper.handlers) {
                         if (handler != null) {
-                            Message msg = handler.obtainMessage(4);
+                            Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                             msg.obj = m;
                             handler.sendMessage(msg);
                         }
@@ -112,7 +113,7 @@ final class PipeConnectionCallback implements PipeCallback {
                     m.setEventType(8);
                     for (Handler handler : helper.handlers) {
                         if (handler != null) {
-                            Message msg = handler.obtainMessage(3);
+                            Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                             msg.obj = m;
                             handler.sendMessage(msg);
                         }
@@ -135,7 +136,7 @@ final class PipeConnectionCallback implements PipeCallback {
                                 m.setEventType(2);
                                 for (Handler handler : helper.handlers) {
                                     if (handler != null) {
-                                        Message msg = handler.obtainMessage(4);
+                                        Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                                         msg.obj = m;
                                         handler.sendMessage(msg);
                                     }
@@ -149,7 +150,7 @@ final class PipeConnectionCallback implements PipeCallback {
                                 m.setEventType(3);
                                 for (Handler handler : helper.handlers) {
                                     if (handler != null) {
-                                        Message msg = handler.obtainMessage(4);
+                                        Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_LOST);
                                         msg.obj = m;
                                         handler.sendMessage(msg);
                                     }
@@ -165,7 +166,7 @@ final class PipeConnectionCallback implements PipeCallback {
                         m.setEventType(8);
                         for (Handler handler : helper.handlers) {
                             if (handler != null) {
-                                Message msg = handler.obtainMessage(3);
+                                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_CONNECT_FAILURE);
                                 msg.obj = m;
                                 handler.sendMessage(msg);
                             }

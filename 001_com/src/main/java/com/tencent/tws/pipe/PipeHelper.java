@@ -10,6 +10,7 @@ import android.os.Message;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.pipe.bluetooth.PipeInterface;
 import com.tencent.tws.pipe.utils.EnumCoseType;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.PipeCallback;
 import com.tencent.tws.pipe.utils.PipeConstants;
 import com.tencent.tws.pipe.utils.PipeReadyListener;
@@ -201,7 +202,7 @@ public class PipeHelper implements PipeInterface {
                 SendResult result = new SendResult();
                 result.setMsgId(msgId);
                 result.setResultCode(4);
-                Message msg = handler.obtainMessage(5);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -210,7 +211,7 @@ public class PipeHelper implements PipeInterface {
                 SendResult result = new SendResult();
                 result.setMsgId(msgId);
                 result.setResultCode(5);
-                Message msg = handler.obtainMessage(5);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -230,7 +231,7 @@ public class PipeHelper implements PipeInterface {
                 SendResult result = new SendResult();
                 result.setMsgId(msgId);
                 result.setResultCode(4);
-                Message msg = handler.obtainMessage(5);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 handler.sendMessage(msg);
             }
@@ -239,7 +240,7 @@ public class PipeHelper implements PipeInterface {
                 SendResult result = new SendResult();
                 result.setMsgId(msgId);
                 result.setResultCode(5);
-                Message msg = handler.obtainMessage(5);
+                Message msg = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

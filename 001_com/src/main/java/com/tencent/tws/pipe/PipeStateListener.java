@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.PipeCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -137,7 +138,7 @@ final class PipeStateListener implements PipeCallback {
                 pipe.pipeStatus = 2;
                 for (Handler handler : pipe.handlers) {
                     if (handler != null) {
-                        Message msg = handler.obtainMessage(2);
+                        Message msg = handler.obtainMessage(MessageConstant.MESSAGE_DEVICE_CONNECTED);
                         msg.obj = device;
                         handler.sendMessage(msg);
                     }

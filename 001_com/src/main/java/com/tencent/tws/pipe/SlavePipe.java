@@ -13,6 +13,7 @@ import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.ByteUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.IConnectionManager;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -180,7 +181,7 @@ public class SlavePipe {
             if (handlerWeakReference != null) {
                 Handler handler = handlerWeakReference.get();
                 if (handler != null) {
-                    Message msgSend = handler.obtainMessage(5);
+                    Message msgSend = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                     msgSend.obj = sendResultStatus;
                     handler.sendMessage(msgSend);
                 }
@@ -677,7 +678,7 @@ public class SlavePipe {
                         ReceiverPack mPack = new ReceiverPack();
                         mPack.setArray(oArrayBuffer.buffer());
                         mPack.setDevice(mBluetoothDevice);
-                        Message msgsend = handler.obtainMessage(1, -1, -1, mPack);
+                        Message msgsend = handler.obtainMessage(MessageConstant.MESSAGE_RECEIVER, -1, -1, mPack);
                         msgsend.sendToTarget();
                     }
                 }
@@ -728,7 +729,7 @@ public class SlavePipe {
                 if (handlerWeakReference != null) {
                     Handler handler = handlerWeakReference.get();
                     if (handler != null) {
-                        Message msgSend = handler.obtainMessage(5);
+                        Message msgSend = handler.obtainMessage(MessageConstant.MESSAGE_SEND);
                         msgSend.obj = sendResultStatus;
                         handler.sendMessage(msgSend);
                     }
