@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tencent.tws.pipe.ReceiverPack;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 /**
  * Starts receiving on the big-data pipe (once): each block that the watch sends there is shown
@@ -34,7 +35,7 @@ final class ReceiveButtonListener implements View.OnClickListener, Handler.Callb
     @Override
     public boolean handleMessage(Message msg) {
         // 1: a block read from the pipe
-        if (msg.what == 1) {
+        if (msg.what == MessageConstant.MESSAGE_RECEIVER) {
             ReceiverPack pack = (ReceiverPack) msg.obj;
             Toast.makeText(activity.getApplicationContext(), "received " + pack.getArray().length + " bytes",
                     Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tencent.tws.pipe.SendResultStatus;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 /**
  * Sends a 64 KB block on the big-data pipe and shows the pipe's result (1: sent).
@@ -36,7 +37,7 @@ final class SendBigDataButtonListener implements View.OnClickListener, Handler.C
     @Override
     public boolean handleMessage(Message msg) {
         // 5: the result of a send
-        if (msg.what == 5) {
+        if (msg.what == MessageConstant.MESSAGE_SEND) {
             SendResultStatus result = (SendResultStatus) msg.obj;
             Toast.makeText(activity.getApplicationContext(), "send big data: " + result.getStatus(),
                     Toast.LENGTH_SHORT).show();

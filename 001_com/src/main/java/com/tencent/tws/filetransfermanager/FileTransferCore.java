@@ -31,6 +31,7 @@ import com.tencent.tws.filetransfermanager.model.FileDataPackage;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.pipe.SendResultStatus;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.util.BytesUtil;
 import com.tencent.tws.util.FileUtils;
 import com.tencent.tws.util.SystemPropertiesUtil;
@@ -576,21 +577,21 @@ public class FileTransferCore implements Handler.Callback {
       super.handleMessage(msg);
 
       switch (msg.what) {
-      case 2:
+      case MessageConstant.MESSAGE_DEVICE_CONNECTED:
         setCurrentStatus(0);
         tryToSendNext();
         break;
 
-      case 3:
+      case MessageConstant.MESSAGE_CONNECT_FAILURE:
         setCurrentStatus(0);
         break;
 
-      case 4:
+      case MessageConstant.MESSAGE_CONNECT_LOST:
         QRomLog.d(TAG, "MESSAGE_CONNECT_LOST");
         onPipeDisConnected();
         break;
 
-      case 5: {
+      case MessageConstant.MESSAGE_SEND: {
         // For message 5, obj must be a SendResultStatus.
         SendResultStatus resultStatus = (SendResultStatus) msg.obj;
         handleSendResult(resultStatus.getStatus());
@@ -608,12 +609,12 @@ public class FileTransferCore implements Handler.Callback {
   @Override
   public boolean handleMessage(Message message) {
     switch (message.what) {
-    case 2:
+    case MessageConstant.MESSAGE_DEVICE_CONNECTED:
       setCurrentStatus(0);
       tryToSendNext();
       break;
-    case 3:
-    case 4:
+    case MessageConstant.MESSAGE_CONNECT_FAILURE:
+    case MessageConstant.MESSAGE_CONNECT_LOST:
       // 当前的传输被停止
       releaseCurrentRequest();
       setCurrentStatus(0);

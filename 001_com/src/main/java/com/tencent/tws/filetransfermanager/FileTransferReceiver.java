@@ -14,6 +14,7 @@ import com.tencent.tws.filetransfermanager.listener.DataReceivedListener;
 import com.tencent.tws.filetransfermanager.model.FTSetupRequest;
 import com.tencent.tws.pipe.ReceiverPack;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 import java.io.File;
 
@@ -132,7 +133,7 @@ public class FileTransferReceiver extends Service {
             long requestId = bundle.getLong("request_id");
             switch (msg.what) {
                 // data received
-                case 1:
+                case MessageConstant.MESSAGE_RECEIVER:
 
                     // obj must be a ReceiverPack. Any other type throws ClassCastException.
                     ReceiverPack dataPack = (ReceiverPack) msg.obj;

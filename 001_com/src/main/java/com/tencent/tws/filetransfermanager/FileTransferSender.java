@@ -19,6 +19,7 @@ import com.tencent.tws.filetransfermanager.model.FTStatus;
 import com.tencent.tws.filetransfermanager.model.FileDataPackage;
 import com.tencent.tws.pipe.SendResultStatus;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.util.BytesUtil;
 
 import qrom.component.log.QRomLog;
@@ -99,12 +100,12 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 5: {
+			case MessageConstant.MESSAGE_SEND: {
 				SendResultStatus resultObj = (SendResultStatus) msg.obj;
 				FileTransferSender.this.handleSendResult(resultObj);
 			}
 				break;
-			case 4: {
+			case MessageConstant.MESSAGE_CONNECT_LOST: {
 				QRomLog.d(FileTransferSender.TAG, "connect lost.");
 				if(callBack != null){
 					callBack.onError(1);

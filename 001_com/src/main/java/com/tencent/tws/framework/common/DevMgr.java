@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.pipe.ConnectLostPack;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 
 import qrom.component.log.QRomLog;
 
@@ -176,18 +177,18 @@ public class DevMgr implements Handler.Callback, IShakeHandResultCallBack {
         // Codes come from the pipe through the registered handler: 2 carries a BluetoothDevice, 3
         // and 4 carry a ConnectLostPack. Other codes return false.
         switch (msg.what) {
-        case 2: // connected
+        case MessageConstant.MESSAGE_DEVICE_CONNECTED: // connected
             shakeHands(msg);
             bHandled = true;
             break;
 
-        case 3: // connect fail
+        case MessageConstant.MESSAGE_CONNECT_FAILURE: // connect fail
             oPack =  (ConnectLostPack) msg.obj;
             handleConFail(oPack);
             bHandled = true;
             break;
             
-        case 4: // connection lost
+        case MessageConstant.MESSAGE_CONNECT_LOST: // connection lost
             oPack =  (ConnectLostPack) msg.obj;
             handleConLost(oPack);
             bHandled = true;

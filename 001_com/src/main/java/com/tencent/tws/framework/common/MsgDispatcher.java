@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.pipe.ReceiverPack;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.proto.CmdCanNotHandleInfo;
 
 import java.io.IOException;
@@ -78,7 +79,7 @@ public class MsgDispatcher implements Handler.Callback
         switch(msg.what)
         {
             // a packet received from the pipe
-            case 1:    
+            case MessageConstant.MESSAGE_RECEIVER:    
             {
                 ReceiverPack oPacket = (ReceiverPack)msg.obj;
                 QRomLog.i(TAG,"Recv Msg");

@@ -9,6 +9,7 @@ import android.util.LongSparseArray;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.tws.pipe.SendResultStatus;
 import com.tencent.tws.pipe.factory.PipeHelperFactory;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.util.SeqGenerator;
 
 import java.io.ByteArrayOutputStream;
@@ -109,7 +110,7 @@ public class MsgSender implements Handler.Callback{
         boolean bHandled = false;
 
         // 5: send result message
-        if(msg.what != 5){
+        if(msg.what != MessageConstant.MESSAGE_SEND){
             QRomLog.e(TAG, "handleMessage, msg.what != MessageConstant.MESSAGE_SEND, fail ");
         }else{
             SendResultStatus oSendResult = (SendResultStatus)(msg.obj);
