@@ -28,12 +28,12 @@ public class FileTransferManager {
      */
     FileTransferListener mTransferListener = new FileTransferListener() {
         @Override
-        public void onTransferError(long requestId, String fileName, int stage) {
+        public void onTransferError(long requestId, String fileName, int errCode) {
             QRomLog.v(TAG, "onTransferError : listener " + listeners.size() + ", fileName = " + fileName + ", progress");
             for (WeakReference<FileTransferListener> listener_ref : listeners) {
                 FileTransferListener callback = listener_ref.get();
                 if (callback != null) {
-                    callback.onTransferError(requestId, fileName, stage);
+                    callback.onTransferError(requestId, fileName, errCode);
                 }
             }
         }
