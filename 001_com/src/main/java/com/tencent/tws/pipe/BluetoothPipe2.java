@@ -188,15 +188,15 @@ public class BluetoothPipe2 {
     // Reads the native file descriptor behind the socket via reflection, -1 if unavailable
     private static int getSocketFd(BluetoothSocket bluetoothSocket) {
         try {
-            Field declaredField = bluetoothSocket.getClass().getDeclaredField("mSocket");
-            declaredField.setAccessible(true);
-            if (declaredField != null) {
-                LocalSocket localSocket = (LocalSocket) declaredField.get(bluetoothSocket);
+            Field socketField = bluetoothSocket.getClass().getDeclaredField("mSocket");
+            socketField.setAccessible(true);
+            if (socketField != null) {
+                LocalSocket localSocket = (LocalSocket) socketField.get(bluetoothSocket);
                 if (localSocket != null) {
                     FileDescriptor fileDescriptor = localSocket.getFileDescriptor();
-                    Field declaredField2 = fileDescriptor.getClass().getDeclaredField("descriptor");
-                    declaredField2.setAccessible(true);
-                    return ((Integer) declaredField2.get(fileDescriptor)).intValue();
+                    Field descriptorField = fileDescriptor.getClass().getDeclaredField("descriptor");
+                    descriptorField.setAccessible(true);
+                    return ((Integer) descriptorField.get(fileDescriptor)).intValue();
                 }
                 return -1;
             }
