@@ -982,12 +982,12 @@ public class CommonUtils {
     }
 
     public static Object getFieldValue2(Object object, String fieldName) {
-        Object object1 = null;
+        Object value = null;
         try {
             // Only fields declared on the object's runtime class are looked up, not inherited
             // ones. setAccessible is not called, so a private field fails with
             // IllegalAccessException and yields null.
-            object1 = requireNonNull(requireNonNull(object, "getFieldValue() " + fieldName)
+            value = requireNonNull(requireNonNull(object, "getFieldValue() " + fieldName)
                     .getClass().getDeclaredField(fieldName), "getFieldValue() field").get(object);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -996,16 +996,16 @@ public class CommonUtils {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        return object1;
+        return value;
     }
 
     public static Object invokeMethod(Method method, Object object, Object... args) {
-        Object object1 = null;
+        Object result = null;
         try {
             // method must not be null. Access checks are turned off before the call. Any failure
             // returns null, including an exception thrown by the target.
             method.setAccessible(true);
-            object1 = requireNonNull(method, "invoke() ").invoke(object, args);
+            result = requireNonNull(method, "invoke() ").invoke(object, args);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -1013,7 +1013,7 @@ public class CommonUtils {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return object1;
+        return result;
     }
 
     private static <T> T requireNonNull(T obj, String message) {
