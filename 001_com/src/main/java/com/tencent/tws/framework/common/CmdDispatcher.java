@@ -65,12 +65,12 @@ public class CmdDispatcher implements Handler.Callback {
 	}
 
 	@Override
-	public boolean handleMessage(Message paramMessage) {
+	public boolean handleMessage(Message msg) {
 		boolean bHandled = false;
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		// what == 1 carries a ReceivedData taken from the pipe.
 		case 1:
-			ReceivedData rd = (ReceivedData) paramMessage.obj;
+			ReceivedData rd = (ReceivedData) msg.obj;
 			QRomLog.i(tag, "Recv Msg");
 			parseAndSubmit(rd.getData(), new BtDevice(rd.getDevice()));
 
@@ -110,16 +110,16 @@ public class CmdDispatcher implements Handler.Callback {
 		return false;
 	}
 
-	CommandDispatcher getCmdHandler(int paramInt) {
+	CommandDispatcher getCmdHandler(int cmd) {
 		// Lookups happen on pool threads, so this one locks on the array.
 		synchronized (cmdHandlers) {
-			return cmdHandlers.get(paramInt);
+			return cmdHandlers.get(cmd);
 		}
 	}
 
-	final UnSupportCmdHandler getPluginHandler(int paramInt) {
+	final UnSupportCmdHandler getPluginHandler(int cmd) {
 		synchronized (pluginHandlers) {
-			return pluginHandlers.get(paramInt);
+			return pluginHandlers.get(cmd);
 		}
 	}
 	
@@ -130,8 +130,8 @@ public class CmdDispatcher implements Handler.Callback {
 	public final void appendPluginRecvMsg2(SparseArray<CommandDispatcher> cmdarray) {
 		if (this.cmdHandlers != null) {
 			for (int i = 0; i < cmdarray.size(); i++) {
-				CommandDispatcher localCommandDispatcher = (CommandDispatcher) this.cmdHandlers.get(cmdarray.keyAt(i));
-				if (localCommandDispatcher != null) {
+				CommandDispatcher existing = (CommandDispatcher) this.cmdHandlers.get(cmdarray.keyAt(i));
+				if (existing != null) {
 					QRomLog.d(tag + ".appendPluginRecvMsg()", "cmd :"
 							+ cmdarray.keyAt(i) + " is duplicate");
 				} else {

@@ -13,12 +13,12 @@ final class DispatchTask implements Runnable {
 	private TwsMsg msg;
 	private Device device;
 
-	DispatchTask(CmdDispatcher paramTWSCommandList, TwsMsg paramTwsMsg,
-			Device paramDevice)
+	DispatchTask(CmdDispatcher dispatcher, TwsMsg msg,
+			Device device)
 	{
-		this.dispatcher = paramTWSCommandList;
-		this.msg = paramTwsMsg;
-		this.device = paramDevice;
+		this.dispatcher = dispatcher;
+		this.msg = msg;
+		this.device = device;
 	}
 
 	@Override
@@ -27,8 +27,8 @@ final class DispatchTask implements Runnable {
 		QRomLog.v(this.dispatcher.tag, "oMsg.Cmd()  ========== " + msg.cmd());
 
 		CmdCanNotHandleInfo cmdcannothand;
-		UnSupportCmdHandler localTWSPluginHandler;
-		CommandDispatcher localCommandDispatcher;
+		UnSupportCmdHandler pluginHandler;
+		CommandDispatcher commandDispatcher;
 
 		// Command 0 carries a CmdCanNotHandleInfo from the peer. It is routed to the plugin
 		// handler registered under the command id it names.
@@ -39,16 +39,16 @@ final class DispatchTask implements Runnable {
 			cmdcannothand.readFrom(bais);
 			int pluginId = cmdcannothand.getNCmdCanNotHandle();
 
-			localTWSPluginHandler = this.dispatcher.getPluginHandler(pluginId);
-			if (localTWSPluginHandler != null) 
+			pluginHandler = this.dispatcher.getPluginHandler(pluginId);
+			if (pluginHandler != null) 
 			{
-				localTWSPluginHandler.onCmdUnSupport(pluginId,
+				pluginHandler.onCmdUnSupport(pluginId,
 						cmdcannothand.getLCmdIdRespondTo(), this.device);
 			}
 		} else {
-			localCommandDispatcher = this.dispatcher.getCmdHandler(msg.cmd());
+			commandDispatcher = this.dispatcher.getCmdHandler(msg.cmd());
 			// No handler is registered, so the peer gets command 0 naming this msgId and cmd.
-			if (localCommandDispatcher == null) 
+			if (commandDispatcher == null) 
 			{
 				cmdcannothand = new CmdCanNotHandleInfo(
 						msg.msgId(), msg.cmd());
@@ -56,7 +56,7 @@ final class DispatchTask implements Runnable {
 			} 
 			else 
 			{
-				localCommandDispatcher.doCommand(this.msg, this.device);
+				commandDispatcher.doCommand(this.msg, this.device);
 			}
 		}
 
