@@ -130,7 +130,7 @@ public class CmdDispatcher implements Handler.Callback {
 	public final void appendPluginRecvMsg2(SparseArray<CommandDispatcher> cmdarray) {
 		if (this.cmdHandlers != null) {
 			for (int i = 0; i < cmdarray.size(); i++) {
-				CommandDispatcher existing = (CommandDispatcher) this.cmdHandlers.get(cmdarray.keyAt(i));
+				CommandDispatcher existing = this.cmdHandlers.get(cmdarray.keyAt(i));
 				if (existing != null) {
 					QRomLog.d(tag + ".appendPluginRecvMsg()", "cmd :"
 							+ cmdarray.keyAt(i) + " is duplicate");
