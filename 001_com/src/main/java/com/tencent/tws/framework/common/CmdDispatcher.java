@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.SparseArray;
 
 import com.tencent.tws.pipe.ReceivedData;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.provider.CommonUtils;
 
 import java.io.IOException;
@@ -69,7 +70,7 @@ public class CmdDispatcher implements Handler.Callback {
 		boolean bHandled = false;
 		switch (msg.what) {
 		// what == 1 carries a ReceivedData taken from the pipe.
-		case 1:
+		case MessageConstant.MESSAGE_RECEIVER:
 			ReceivedData rd = (ReceivedData) msg.obj;
 			QRomLog.i(tag, "Recv Msg");
 			parseAndSubmit(rd.getData(), new BtDevice(rd.getDevice()));

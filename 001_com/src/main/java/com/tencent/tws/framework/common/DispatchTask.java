@@ -32,7 +32,7 @@ final class DispatchTask implements Runnable {
 
 		// Command 0 carries a CmdCanNotHandleInfo from the peer. It is routed to the plugin
 		// handler registered under the command id it names.
-		if (msg.cmd() == 0) // ---Cannot Handle Cmd---
+		if (msg.cmd() == MsgCmdDefine.CMD_UNSUPPORT_CMD) // ---Cannot Handle Cmd---
 		{
 			cmdcannothand = new CmdCanNotHandleInfo();
 			JceInputStream bais = new JceInputStream(msg.msgByte(), msg.startPosOfContent());
@@ -52,7 +52,7 @@ final class DispatchTask implements Runnable {
 			{
 				cmdcannothand = new CmdCanNotHandleInfo(
 						msg.msgId(), msg.cmd());
-				MsgSender.getInstance().sendCmd(this.device, 0, cmdcannothand, null);
+				MsgSender.getInstance().sendCmd(this.device, MsgCmdDefine.CMD_UNSUPPORT_CMD, cmdcannothand, null);
 			} 
 			else 
 			{
