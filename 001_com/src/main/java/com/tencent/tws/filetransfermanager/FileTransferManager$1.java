@@ -15,37 +15,37 @@ class FileTransferManager$1
 {
   final FileTransferManager manager;
   
-  FileTransferManager$1(FileTransferManager paramFileTransferManager)
+  FileTransferManager$1(FileTransferManager manager)
   {
-    this.manager = paramFileTransferManager;
+    this.manager = manager;
   }
   
-  public void onTransferError(long paramLong, String paramString, int paramInt)
+  public void onTransferError(long requestId, String fileName, int errCode)
   {
-    QRomLog.v("FileTransferManager", "onTransferError : listener " + this.manager.listeners.size() + ", fileName = " + paramString + ", progress");
+    QRomLog.v("FileTransferManager", "onTransferError : listener " + this.manager.listeners.size() + ", fileName = " + fileName + ", progress");
     // Iteration over a LinkedBlockingQueue is weakly consistent. Registering or unregistering
     // during a callback therefore does not throw.
-    Iterator localIterator = this.manager.listeners.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.manager.listeners.iterator();
+    while (iterator.hasNext())
     {
-      FileTransferListener localFileTransferListener = (FileTransferListener)((WeakReference)localIterator.next()).get();
-      if (localFileTransferListener != null) {
-        localFileTransferListener.onTransferError(paramLong, paramString, paramInt);
+      FileTransferListener callback = (FileTransferListener)((WeakReference)iterator.next()).get();
+      if (callback != null) {
+        callback.onTransferError(requestId, fileName, errCode);
       }
     }
   }
   
-  public void onTransferComplete(long paramLong, String paramString)
+  public void onTransferComplete(long requestId, String filePath)
   {
-    QRomLog.v("FileTransferManager", "onTransferComplete : listener " + this.manager.listeners.size() + ", filePath = " + paramString);
-    Iterator localIterator = this.manager.listeners.iterator();
-    while (localIterator.hasNext())
+    QRomLog.v("FileTransferManager", "onTransferComplete : listener " + this.manager.listeners.size() + ", filePath = " + filePath);
+    Iterator iterator = this.manager.listeners.iterator();
+    while (iterator.hasNext())
     {
-      FileTransferListener localFileTransferListener = (FileTransferListener)((WeakReference)localIterator.next()).get();
+      FileTransferListener callback = (FileTransferListener)((WeakReference)iterator.next()).get();
       // This logs before the null check, so cleared references still appear as a null callback.
-      QRomLog.i("FileTransferManager", "onTransferComplete requestId = " + paramLong + ", filePath = " + paramString + ", callback = " + localFileTransferListener);
-      if (localFileTransferListener != null) {
-        localFileTransferListener.onTransferComplete(paramLong, paramString);
+      QRomLog.i("FileTransferManager", "onTransferComplete requestId = " + requestId + ", filePath = " + filePath + ", callback = " + callback);
+      if (callback != null) {
+        callback.onTransferComplete(requestId, filePath);
       }
     }
   }
@@ -53,20 +53,20 @@ class FileTransferManager$1
   /**
    * Cancel events are only logged and never reach registered listeners.
    */
-  public void onTransferCancel(long paramLong, int paramInt)
+  public void onTransferCancel(long requestId, int fromPeer)
   {
     QRomLog.v("FileTransferManager", "onTransferCancel : listener " + this.manager.listeners.size());
   }
   
-  public void onTransferProgress(long paramLong1, String paramString, long paramLong2)
+  public void onTransferProgress(long requestId, String fileName, long progress)
   {
-    QRomLog.v("FileTransferManager", "onTransferProgress : listener " + this.manager.listeners.size() + ", fileName = " + paramString + ", progress");
-    Iterator localIterator = this.manager.listeners.iterator();
-    while (localIterator.hasNext())
+    QRomLog.v("FileTransferManager", "onTransferProgress : listener " + this.manager.listeners.size() + ", fileName = " + fileName + ", progress");
+    Iterator iterator = this.manager.listeners.iterator();
+    while (iterator.hasNext())
     {
-      FileTransferListener localFileTransferListener = (FileTransferListener)((WeakReference)localIterator.next()).get();
-      if (localFileTransferListener != null) {
-        localFileTransferListener.onTransferProgress(paramLong1, paramString, paramLong2);
+      FileTransferListener callback = (FileTransferListener)((WeakReference)iterator.next()).get();
+      if (callback != null) {
+        callback.onTransferProgress(requestId, fileName, progress);
       }
     }
   }
