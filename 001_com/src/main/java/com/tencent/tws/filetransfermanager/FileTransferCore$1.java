@@ -7,9 +7,9 @@ class FileTransferCore$1
 {
   final FileTransferCore core;
   
-  FileTransferCore$1(FileTransferCore paramFileTransferCore)
+  FileTransferCore$1(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
   /**

@@ -11,24 +11,24 @@ class FileTransferCore$2
 {
   final FileTransferCore core;
   
-  FileTransferCore$2(FileTransferCore paramFileTransferCore)
+  FileTransferCore$2(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
-  public void onServiceDisconnected(ComponentName paramComponentName)
+  public void onServiceDisconnected(ComponentName name)
   {
     // Clearing the reference on disconnect makes later null checks see the sender service as
     // unavailable.
     this.core.mFileTransferSender = null;
   }
   
-  public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  public void onServiceConnected(ComponentName name, IBinder service)
   {
     // The cast assumes the bound service is FileTransferSender, whose onBind returns a
     // FileTransferSenderBinder.
-    FileTransferSender.FileTransferSenderBinder localBinder = (FileTransferSender.FileTransferSenderBinder)paramIBinder;
-    this.core.mFileTransferSender = localBinder.getService();
+    FileTransferSender.FileTransferSenderBinder binder = (FileTransferSender.FileTransferSenderBinder)service;
+    this.core.mFileTransferSender = binder.getService();
     this.core.mFileTransferSender.setSenderErrListener(this.core.mSenderErrListener);
     if (this.core.mFileTransferSender == null) {
       QRomLog.e("FileTransferCore", "onServiceConnected() --> mFileTransferSender == null");

@@ -11,23 +11,23 @@ class FileTransferCore$3
 {
   final FileTransferCore core;
   
-  FileTransferCore$3(FileTransferCore paramFileTransferCore)
+  FileTransferCore$3(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
-  public void onServiceDisconnected(ComponentName paramComponentName)
+  public void onServiceDisconnected(ComponentName name)
   {
     // Cleared on disconnect so later null checks see the receiver service as unavailable.
     this.core.mFileTransferReceiver = null;
   }
   
-  public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  public void onServiceConnected(ComponentName name, IBinder service)
   {
     // The cast assumes the bound service is FileTransferReceiver, whose onBind returns a
     // FileTransferReceiverBinder.
-    FileTransferReceiver.FileTransferReceiverBinder localBinder = (FileTransferReceiver.FileTransferReceiverBinder)paramIBinder;
-    this.core.mFileTransferReceiver = localBinder.getService();
+    FileTransferReceiver.FileTransferReceiverBinder binder = (FileTransferReceiver.FileTransferReceiverBinder)service;
+    this.core.mFileTransferReceiver = binder.getService();
     if (this.core.mFileTransferReceiver == null) {
       QRomLog.e("FileTransferCore", "onServiceConnected() --> mFileTransferReceiver == null");
     } else {

@@ -9,14 +9,14 @@ class FileTransferCore$4
 {
   final FileTransferCore core;
   
-  FileTransferCore$4(FileTransferCore paramFileTransferCore)
+  FileTransferCore$4(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
-  public void onDataReceived(byte[] paramArrayOfByte)
+  public void onDataReceived(byte[] data)
   {
-    int i = this.core.parseDataType(paramArrayOfByte);
+    int i = this.core.parseDataType(data);
     // Type 1 is dropped here and -1 is logged as invalid. Every other type, including unknown
     // ones, reaches handleIncommingCommand.
     switch (i)
@@ -27,25 +27,25 @@ class FileTransferCore$4
       QRomLog.e("FileTransferCore", "invalid data type.");
       return;
     }
-    this.core.handleIncommingCommand(paramArrayOfByte);
+    this.core.handleIncommingCommand(data);
   }
   
   /**
    * Progress is echoed back to the sending side. Note the argument order changes: the file name
    * comes first here.
    */
-  public void onProgressUpdate(long paramLong1, String paramString, long paramLong2)
+  public void onProgressUpdate(long requestId, String fileName, long progress)
   {
-    this.core.mCommandManager.sendProgressToSender(paramString, paramLong1, paramLong2);
+    this.core.mCommandManager.sendProgressToSender(fileName, requestId, progress);
   }
   
-  public void onTransferCompleted(long paramLong, String paramString)
+  public void onTransferCompleted(long requestId, String fileName)
   {
-    this.core.onFileTransferCompleted(paramLong, paramString);
+    this.core.onFileTransferCompleted(requestId, fileName);
   }
   
-  public void onRecvErr(long paramLong, int paramInt)
+  public void onRecvErr(long requestId, int err)
   {
-    this.core.handleRecvError(paramInt);
+    this.core.handleRecvError(err);
   }
 }

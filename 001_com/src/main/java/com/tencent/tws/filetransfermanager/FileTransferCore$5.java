@@ -5,9 +5,9 @@ class FileTransferCore$5
 {
   final FileTransferCore core;
   
-  FileTransferCore$5(FileTransferCore paramFileTransferCore)
+  FileTransferCore$5(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
   /**

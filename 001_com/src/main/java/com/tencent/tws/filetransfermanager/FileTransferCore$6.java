@@ -9,21 +9,21 @@ class FileTransferCore$6
 {
   final FileTransferCore core;
   
-  FileTransferCore$6(FileTransferCore paramFileTransferCore)
+  FileTransferCore$6(FileTransferCore core)
   {
-    this.core = paramFileTransferCore;
+    this.core = core;
   }
   
   /**
    * The listener hears every error code, including 0, before the status is reset to 0.
    */
-  public void onError(int paramInt)
+  public void onError(int err)
   {
     if ((this.core.listener != null) && (this.core.curRequest != null)) {
-      this.core.listener.onTransferError(this.core.curRequest.getRequestId(), this.core.curRequest.getFileName(), paramInt);
+      this.core.listener.onTransferError(this.core.curRequest.getRequestId(), this.core.curRequest.getFileName(), err);
     }
     this.core.setCurrentStatus(0);
-    switch (paramInt)
+    switch (err)
     {
     case 0: 
       break;
@@ -32,7 +32,7 @@ class FileTransferCore$6
     case 2: 
       // Codes 9, 6 and 2 drop the current request from the queue and start the next one if any
       // remain. Code 2 is what FileTransferSender reports when prepareToSend fails.
-      if ((paramInt == 9) || (paramInt == 6) || (paramInt == 2))
+      if ((err == 9) || (err == 6) || (err == 2))
       {
         this.core.setCurrentStatus(0);
         if ((this.core.requestQueueManager != null) && (this.core.curRequest != null))

@@ -9,16 +9,16 @@ class FileTransferSender$1
 {
   final FileTransferSender sender;
   
-  FileTransferSender$1(FileTransferSender paramFileTransferSender)
+  FileTransferSender$1(FileTransferSender sender)
   {
-    this.sender = paramFileTransferSender;
+    this.sender = sender;
   }
   
   /**
    * Returns false when no request is active or packing returns null. In that case nothing is sent
    * and no timer is armed.
    */
-  public boolean write(byte[] paramArrayOfByte, int paramInt)
+  public boolean write(byte[] data, int length)
   {
     // The connected device is looked up again if it was unknown when the service was created.
     if (this.sender.mConnectedDevice == null) {
@@ -26,12 +26,12 @@ class FileTransferSender$1
     }
     if (this.sender.mCurRequest != null)
     {
-      FileDataPackage localFileDataPackage = this.sender.constructFileDataPackage(this.sender.mCurRequest.getRequestId(), paramArrayOfByte, paramInt);
-      if (localFileDataPackage != null)
+      FileDataPackage dataPackage = this.sender.constructFileDataPackage(this.sender.mCurRequest.getRequestId(), data, length);
+      if (dataPackage != null)
       {
         // Chunks go out as message type 12 inside the 8-byte packData header.
-        byte[] arrayOfByte = this.sender.packData(12, localFileDataPackage.toByteArray());
-        CommonUtils.getPipeBySide().sendData(arrayOfByte, this.sender.mEventHandler, this.sender.mCurRequest.getRequestId());
+        byte[] packet = this.sender.packData(12, dataPackage.toByteArray());
+        CommonUtils.getPipeBySide().sendData(packet, this.sender.mEventHandler, this.sender.mCurRequest.getRequestId());
         // Fires handleRecvResponseTimeout unless a progress reply arrives within 5 seconds.
         this.sender.mEventHandler.postDelayed(this.sender.mSenderTimer, 5000L);
         return true;
