@@ -2,6 +2,7 @@ package com.tencent.tws.filetransfermanager;
 
 import android.os.Handler;
 
+import com.tencent.tws.filetransfermanager.model.Contant;
 import com.tencent.tws.filetransfermanager.model.FTProgressResponse;
 import com.tencent.tws.filetransfermanager.model.FTRequest;
 import com.tencent.tws.filetransfermanager.model.FTResponse;
@@ -35,7 +36,7 @@ public class CommandManager {
     }
     
     public void sendRequest(FTRequest request) {
-        send(packCmd(3, request.toByteArray()));
+        send(packCmd(Contant.TWM_FT_TYPE_REQUEST, request.toByteArray()));
     }
     
     public void sendSetupRequest(FTSetupRequest mSetupRequest) {
@@ -43,15 +44,15 @@ public class CommandManager {
         if (mCurRequest != mSetupRequest) {
             mCurRequest = mSetupRequest;
         }
-        send(packCmd(5, mCurRequest.toByteArray()));
+        send(packCmd(Contant.TWM_FT_TYPE_SETUPREQUEST, mCurRequest.toByteArray()));
     }
     
     public void sendFTSetupResponse(FTSetupResponse mResponse) {
-        send(packCmd(7, mResponse.toByteArray()));
+        send(packCmd(Contant.TWM_FT_TYPE_SETUP_RESPONSE, mResponse.toByteArray()));
     }
     
     public void sendProgressToSender(String fileName, long requestId, long progress) {
-        sendCommand(2, new FTProgressResponse(fileName, requestId, progress).toByteArray());
+        sendCommand(Contant.TWM_FT_TYPE_PPROGRESS_RESPONSE, new FTProgressResponse(fileName, requestId, progress).toByteArray());
     }
     
     /**
@@ -60,12 +61,12 @@ public class CommandManager {
      * 
      */
     public void sendCompleteRequest() {
-        send(packCmd(3, new FTRequest("filetransfer-complete-req",  mCurRequest.getRequestId(), 
+        send(packCmd(Contant.TWM_FT_TYPE_REQUEST, new FTRequest("filetransfer-complete-req",  mCurRequest.getRequestId(), 
                 mCurRequest.getFileName()).toByteArray()));
     }
     
     public void sendCompleteResponse(long requestId, String fileName) {
-        sendCommand(4,
+        sendCommand(Contant.TWM_FT_TYPE_RESPONSE,
                 new FTResponse("filetransfer-complete-rsp", requestId,
                         fileName, 0, 0).toByteArray());
     }
@@ -77,27 +78,27 @@ public class CommandManager {
      * 
      */
     public void sendCancelRequest(FTRequest request) {
-        sendCommand(3, request.toByteArray());
+        sendCommand(Contant.TWM_FT_TYPE_REQUEST, request.toByteArray());
     }
     
     public void sendCancelResponse(long requestId, String fileName, int reason) {
-        sendCommand(4, new FTResponse(
+        sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "filetransfer-cancel-rsp", requestId, fileName,
                 1, reason).toByteArray());
     }
     
     public void sendPauseRequest(FTRequest request) {
-        sendCommand(3, request.toByteArray());
+        sendCommand(Contant.TWM_FT_TYPE_REQUEST, request.toByteArray());
     }
     
     public void sendPauseResponse(long requestId, String fileName, int reason) {
-        sendCommand(4, new FTResponse(
+        sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "filetransfer-pause-rsp", requestId, fileName,
                 1, reason).toByteArray());
     }
     
     public void sendVerifyResponse(long requestId, String fileName, int reason){
-        sendCommand(4, new FTResponse(
+        sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "file-transfer-error", requestId, fileName,
                 1, reason).toByteArray());
     }

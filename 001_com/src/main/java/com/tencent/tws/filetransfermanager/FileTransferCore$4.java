@@ -1,6 +1,7 @@
 package com.tencent.tws.filetransfermanager;
 
 import com.tencent.tws.filetransfermanager.listener.DataReceivedListener;
+import com.tencent.tws.filetransfermanager.model.Contant;
 
 import qrom.component.log.QRomLog;
 
@@ -21,9 +22,9 @@ class FileTransferCore$4
     // ones, reaches handleIncommingCommand.
     switch (i)
     {
-    case 1: 
+    case Contant.TWM_FT_TYPE_FILEDATA: 
       return;
-    case -1: 
+    case Contant.TWM_FT_TYPE_INVALID_TYPE: 
       QRomLog.e("FileTransferCore", "invalid data type.");
       return;
     }

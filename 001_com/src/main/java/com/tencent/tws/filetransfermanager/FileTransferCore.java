@@ -278,9 +278,9 @@ public class FileTransferCore implements Handler.Callback {
         // The data type is the first 4 bytes, or -1 for buffers of 4 bytes or fewer. Type 1 is raw
         // file data and is not dispatched as a command here.
         int type = parseDataType(buffer);
-        if (type != -1) {
+        if (type != Contant.TWM_FT_TYPE_INVALID_TYPE) {
           // 文件数据类型不往上传
-          if (type != 1) {
+          if (type != Contant.TWM_FT_TYPE_FILEDATA) {
             handleIncommingCommand(buffer);
           }
         } else {
@@ -665,28 +665,28 @@ public class FileTransferCore implements Handler.Callback {
 
     switch (wupType) {
 
-    case 5: {
+    case Contant.TWM_FT_TYPE_SETUPREQUEST: {
       handleFTSetupRequest(decodedData);
       break;
     }
-    case 7: {
+    case Contant.TWM_FT_TYPE_SETUP_RESPONSE: {
       handleFTSetupReponse(decodedData);
       break;
     }
 
-    case 2: {
+    case Contant.TWM_FT_TYPE_PPROGRESS_RESPONSE: {
       handleFTProgress(decodedData);
       break;
     }
-    case 3: {
+    case Contant.TWM_FT_TYPE_REQUEST: {
       handleFTRequest(decodedData);
       break;
     }
-    case 4: {
+    case Contant.TWM_FT_TYPE_RESPONSE: {
       handleFTResponse(decodedData);
       break;
     }
-    case 12: {
+    case Contant.TWM_FT_TYPE_FILE_CHUCK_DATA: {
       handleFileData(decodedData);
       break;
     }
@@ -1198,7 +1198,7 @@ public class FileTransferCore implements Handler.Callback {
     // The offset goes back in the reply so the sender resumes from there. A rejection carries
     // result 1 and reason 11.
     setupResponse = new FTSetupResponse("filetransfer-setup-rsp", "", offset, result, reason);
-    mCommandManager.sendCommand(7, setupResponse.toByteArray());
+    mCommandManager.sendCommand(Contant.TWM_FT_TYPE_SETUP_RESPONSE, setupResponse.toByteArray());
     curRequest = request;
   }
 

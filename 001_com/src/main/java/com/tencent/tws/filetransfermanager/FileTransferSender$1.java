@@ -1,5 +1,6 @@
 package com.tencent.tws.filetransfermanager;
 
+import com.tencent.tws.filetransfermanager.model.Contant;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.filetransfermanager.listener.PipeHelperWriter;
 import com.tencent.tws.filetransfermanager.model.FileDataPackage;
@@ -30,7 +31,7 @@ class FileTransferSender$1
       if (dataPackage != null)
       {
         // Chunks go out as message type 12 inside the 8-byte packData header.
-        byte[] packet = this.sender.packData(12, dataPackage.toByteArray());
+        byte[] packet = this.sender.packData(Contant.TWM_FT_TYPE_FILE_CHUCK_DATA, dataPackage.toByteArray());
         CommonUtils.getPipeBySide().sendData(packet, this.sender.mEventHandler, this.sender.mCurRequest.getRequestId());
         // Fires handleRecvResponseTimeout unless a progress reply arrives within 5 seconds.
         this.sender.mEventHandler.postDelayed(this.sender.mSenderTimer, 5000L);

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.tencent.tws.filetransfermanager.listener.FileTransferSenderAction;
 import com.tencent.tws.filetransfermanager.listener.PipeHelperWriter;
 import com.tencent.tws.filetransfermanager.listener.onSenderErrListener;
+import com.tencent.tws.filetransfermanager.model.Contant;
 import com.tencent.tws.filetransfermanager.model.FTSetupRequest;
 import com.tencent.tws.filetransfermanager.model.FTStatus;
 import com.tencent.tws.filetransfermanager.model.FileDataPackage;
@@ -159,7 +160,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 					if (pack != null) {
 						PipeHelperFactory.getInstance().sendData(
 								packData(
-										12,
+										Contant.TWM_FT_TYPE_FILE_CHUCK_DATA,
 										pack.toByteArray()), mEventHandler,
 								mCurRequest.getRequestId());
 						// Every sent chunk schedules SenderTimer. onProgressReceived removes it
