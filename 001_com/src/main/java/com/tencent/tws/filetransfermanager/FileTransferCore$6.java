@@ -1,6 +1,7 @@
 package com.tencent.tws.filetransfermanager;
 
 import com.tencent.tws.filetransfermanager.listener.onSenderErrListener;
+import com.tencent.tws.filetransfermanager.model.Contant;
 
 import qrom.component.log.QRomLog;
 
@@ -22,7 +23,7 @@ class FileTransferCore$6
     if ((this.core.listener != null) && (this.core.curRequest != null)) {
       this.core.listener.onTransferError(this.core.curRequest.getRequestId(), this.core.curRequest.getFileName(), err);
     }
-    this.core.setCurrentStatus(0);
+    this.core.setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     switch (err)
     {
     case 0: 
@@ -34,7 +35,7 @@ class FileTransferCore$6
       // remain. Code 2 is what FileTransferSender reports when prepareToSend fails.
       if ((err == 9) || (err == 6) || (err == 2))
       {
-        this.core.setCurrentStatus(0);
+        this.core.setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         if ((this.core.requestQueueManager != null) && (this.core.curRequest != null))
         {
           this.core.requestQueueManager.remove(this.core.curRequest);
@@ -48,7 +49,7 @@ class FileTransferCore$6
     // FileTransferSender. The request is not removed from the queue here.
     case 1: 
       QRomLog.e("FileTransferCore", "channel io error, bluetooth pipe helper broken.");
-      this.core.setCurrentStatus(0);
+      this.core.setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       break;
     case 3: 
     case 4: 

@@ -329,17 +329,17 @@ public class FileTransferCore implements Handler.Callback {
 
         // Any sender error returns to idle. For codes 2, 6 and 9 the failed request also leaves
         // the queue and the next one is tried; for other codes it stays queued.
-        setCurrentStatus(0);
+        setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         switch (error) {
         case 1:
           QRomLog.e(TAG, "channel io error, bluetooth pipe helper broken.");
-          setCurrentStatus(0);
+          setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
           break;
 
         case 2:
         case 6:
         case 9:
-          setCurrentStatus(0);
+          setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
           if (requestQueueManager != null && curRequest != null) {
             requestQueueManager.remove(curRequest);
             if (requestQueueManager.size() > 0) {
@@ -378,7 +378,7 @@ public class FileTransferCore implements Handler.Callback {
    */
   public void releaseCurrentRequest() {
     // Idle is set first, so the status is idle even when there is no current request to release.
-    setCurrentStatus(0);
+    setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     if (curRequest != null) {
       curRequest.recyle();
       curRequest = null;
@@ -511,7 +511,7 @@ public class FileTransferCore implements Handler.Callback {
   protected void tryToSendNext() {
     QRomLog.d(TAG, "startSending");
     // Only the idle status 0 starts a new send; status 1 means a setup is in flight.
-    if (getCurrentStatus() == 0) {
+    if (getCurrentStatus() == Contant.CURRENT_STATUS_IDLE) {
       // Clears the previous request before taking the next one from the queue.
       releaseCurrentRequest();
       if (requestQueueManager != null && !requestQueueManager.isEmpty()) {
@@ -527,7 +527,7 @@ public class FileTransferCore implements Handler.Callback {
             // Busy from here on. Further sendFile calls only queue until a response, error or
             // timeout sets status 0 again. Set before the request goes out: its response may come
             // back on the receiver's thread at once.
-            setCurrentStatus(1);
+            setCurrentStatus(Contant.CURRENT_STATUS_BUSY);
             curRequest = task;
             sendSetupRequest(task);
           } else {
@@ -578,12 +578,12 @@ public class FileTransferCore implements Handler.Callback {
 
       switch (msg.what) {
       case MessageConstant.MESSAGE_DEVICE_CONNECTED:
-        setCurrentStatus(0);
+        setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         tryToSendNext();
         break;
 
       case MessageConstant.MESSAGE_CONNECT_FAILURE:
-        setCurrentStatus(0);
+        setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         break;
 
       case MessageConstant.MESSAGE_CONNECT_LOST:
@@ -610,14 +610,14 @@ public class FileTransferCore implements Handler.Callback {
   public boolean handleMessage(Message message) {
     switch (message.what) {
     case MessageConstant.MESSAGE_DEVICE_CONNECTED:
-      setCurrentStatus(0);
+      setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       tryToSendNext();
       break;
     case MessageConstant.MESSAGE_CONNECT_FAILURE:
     case MessageConstant.MESSAGE_CONNECT_LOST:
       // 当前的传输被停止
       releaseCurrentRequest();
-      setCurrentStatus(0);
+      setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       break;
     default:
       break;
@@ -956,7 +956,7 @@ public class FileTransferCore implements Handler.Callback {
   protected void handleExceptionResponse(int reason) {
     // Reasons 11 and 9 drop the current request from the queue. Any other reason leaves it queued,
     // so the tryToSendNext below retries it.
-    setCurrentStatus(0);
+    setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     switch (reason) {
     case 11:
     case 9:
@@ -1018,7 +1018,7 @@ public class FileTransferCore implements Handler.Callback {
 
   private void handleCancelResponse(FTResponse mResponse) {
     // cancel 掉的话 状态回到Idle
-    setCurrentStatus(0);
+    setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
 
     if (mFileTransferReceiver != null) {
       mFileTransferReceiver.cleanUp();
@@ -1042,7 +1042,7 @@ public class FileTransferCore implements Handler.Callback {
    */
   private void handleFTCompleteResponse(String fileName) {
     mHanlder.removeCallbacks(mSetupTimeout);
-    setCurrentStatus(0);
+    setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     if (curRequest != null) {
       // The request leaves the queue before the listener is told, so a new sendFile from the
       // callback does not see it.
@@ -1264,7 +1264,7 @@ public class FileTransferCore implements Handler.Callback {
         listener.onTransferError(requestId, fileName, 18);
       }
     }
-    setCurrentStatus(0);
+    setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     requestQueueManager.remove(request);
     releaseCurrentRequest();
   }
@@ -1278,11 +1278,11 @@ public class FileTransferCore implements Handler.Callback {
     // Send statuses 4 and 5 both end the current request; other statuses leave it running.
     switch (status) {
     case 4:
-      setCurrentStatus(0);
+      setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       releaseCurrentRequest();
       break;
     case 5:
-      setCurrentStatus(0);
+      setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       releaseCurrentRequest();
       break;
     default:
