@@ -28,12 +28,12 @@ class FileTransferCore$6
     {
     case 0: 
       break;
-    case 9: 
-    case 6: 
-    case 2: 
+    case Contant.ERROR_USER_CANCELLED: 
+    case Contant.ERROR_FILE_NOT_FOUND: 
+    case Contant.ERROR_FILE_IO: 
       // Codes 9, 6 and 2 drop the current request from the queue and start the next one if any
       // remain. Code 2 is what FileTransferSender reports when prepareToSend fails.
-      if ((err == 9) || (err == 6) || (err == 2))
+      if ((err == Contant.ERROR_USER_CANCELLED) || (err == Contant.ERROR_FILE_NOT_FOUND) || (err == Contant.ERROR_FILE_IO))
       {
         this.core.setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         if ((this.core.requestQueueManager != null) && (this.core.curRequest != null))
@@ -47,15 +47,15 @@ class FileTransferCore$6
       break;
     // Code 1 comes from connection loss, bad send results or a reply timeout in
     // FileTransferSender. The request is not removed from the queue here.
-    case 1: 
+    case Contant.ERROR_CHANNEL_IO: 
       QRomLog.e("FileTransferCore", "channel io error, bluetooth pipe helper broken.");
       this.core.setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
       break;
-    case 3: 
-    case 4: 
-    case 5: 
-    case 7: 
-    case 8: 
+    case Contant.ERROR_CMD_DROPPED: 
+    case Contant.ERROR_ACTION_TIMEOUT: 
+    case Contant.ERROR_SERVICE_CONN_FAILED: 
+    case Contant.ERROR_PROVIDER_BUSY: 
+    case Contant.ERROR_PEER_AGENT_BUSY: 
     default: 
       return;
     }

@@ -166,7 +166,7 @@ public class FileTransferCore implements Handler.Callback {
     if (listener != null && curRequest != null) {
       long requestId = curRequest.getRequestId();
       // A lost connection is reported to the listener as error 1.
-      listener.onTransferError(requestId, curRequest.getFileName(), 1);
+      listener.onTransferError(requestId, curRequest.getFileName(), Contant.ERROR_CHANNEL_IO);
       cancelCurrentFileSending();
     }
     releaseCurrentRequest();
@@ -331,14 +331,14 @@ public class FileTransferCore implements Handler.Callback {
         // the queue and the next one is tried; for other codes it stays queued.
         setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
         switch (error) {
-        case 1:
+        case Contant.ERROR_CHANNEL_IO:
           QRomLog.e(TAG, "channel io error, bluetooth pipe helper broken.");
           setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
           break;
 
-        case 2:
-        case 6:
-        case 9:
+        case Contant.ERROR_FILE_IO:
+        case Contant.ERROR_FILE_NOT_FOUND:
+        case Contant.ERROR_USER_CANCELLED:
           setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
           if (requestQueueManager != null && curRequest != null) {
             requestQueueManager.remove(curRequest);
@@ -886,7 +886,7 @@ public class FileTransferCore implements Handler.Callback {
     } else {
       // 对错误进行相关处理
       int reason = response.getReason();
-      if (reason == 11) {
+      if (reason == Contant.ERROR_FT_SPACE_NOT_AVAILABLE) {
         QToast.makeText(mContext,
             mContext.getResources().getString(R.string.no_available_space), 0).show();
         if (listener != null) {
@@ -958,8 +958,8 @@ public class FileTransferCore implements Handler.Callback {
     // so the tryToSendNext below retries it.
     setCurrentStatus(Contant.CURRENT_STATUS_IDLE);
     switch (reason) {
-    case 11:
-    case 9:
+    case Contant.ERROR_FT_SPACE_NOT_AVAILABLE:
+    case Contant.ERROR_USER_CANCELLED:
       if (requestQueueManager != null && curRequest != null) {
         requestQueueManager.remove(curRequest);
       }
@@ -1261,7 +1261,7 @@ public class FileTransferCore implements Handler.Callback {
       if (curRequest != null) {
         String fileName = request.getFileName();
         long requestId = curRequest.getRequestId();
-        listener.onTransferError(requestId, fileName, 18);
+        listener.onTransferError(requestId, fileName, Contant.ERROR_FT_TIMEOUT);
       }
     }
     setCurrentStatus(Contant.CURRENT_STATUS_IDLE);

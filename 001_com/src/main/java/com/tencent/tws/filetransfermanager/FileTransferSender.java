@@ -75,7 +75,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 					"bluetooth unavailable, cancle transfer");
 			releaseDataSender();
 			if(callBack != null){
-				callBack.onError(1);
+				callBack.onError(Contant.ERROR_CHANNEL_IO);
 			}
 			break;
 		default:
@@ -109,7 +109,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 			case MessageConstant.MESSAGE_CONNECT_LOST: {
 				QRomLog.d(FileTransferSender.TAG, "connect lost.");
 				if(callBack != null){
-					callBack.onError(1);
+					callBack.onError(Contant.ERROR_CHANNEL_IO);
 				}
 				cancelSendingFile();
 			}
@@ -204,7 +204,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 				mSender.startSending();
 			} else {
 				if(callBack != null){
-					callBack.onError(2);
+					callBack.onError(Contant.ERROR_FILE_IO);
 				}
 			}
 		}
@@ -330,7 +330,7 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 	public void handleRecvResponseTimeout() {
 		QRomLog.e(TAG, "handleRecvResponseTimeout()");
 		if(callBack != null){
-			callBack.onError(1);
+			callBack.onError(Contant.ERROR_CHANNEL_IO);
 		}
 	}
 
