@@ -24,6 +24,7 @@ import com.tencent.tws.packagemanager.module.FetchAppInfoRequest;
 import com.tencent.tws.packagemanager.module.FetchAppInfoResponse;
 import com.tencent.tws.packagemanager.reflection.PackageParserUtils;
 import com.tencent.tws.pipe.ReceiverPack;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.util.ApplicationUtil;
 import com.tencent.tws.util.BytesUtil;
 import com.tencent.tws.util.SeqGenerator;
@@ -472,7 +473,7 @@ public class ApplicationManagerCore implements ICommandHandler{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case MessageConstant.MESSAGE_RECEIVER:
                     QRomLog.d(TAG, "=====================> MESSAGE_RECEIVER");
                     ReceiverPack dataPack = (ReceiverPack) msg.obj;
                     if (dataPack != null) {
