@@ -187,7 +187,7 @@ public interface IWeChatApiService extends IInterface {
                     }
                     return true;
                 // INTERFACE_TRANSACTION: answer with the interface descriptor
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

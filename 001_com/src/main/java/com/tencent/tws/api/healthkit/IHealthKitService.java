@@ -417,7 +417,7 @@ public interface IHealthKitService extends IInterface
                     reply.writeNoException();
                     return true;
                 // interface transaction: reply with the descriptor
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.tencent.tws.api.healthkit.IHealthKitService");
                     return true;
 
