@@ -1,5 +1,6 @@
 package com.tencent.tws.commonbusiness;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -154,14 +155,14 @@ public class PassThroughDataReceiverMgr implements ICommandHandler{
 	}
 	
 	private boolean saveReceivers(){
-		SharedPreferences oPreference = GlobalObj.g_appContext.getSharedPreferences(PT_PREFERENCE, 0);
+		SharedPreferences oPreference = GlobalObj.g_appContext.getSharedPreferences(PT_PREFERENCE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor oEditor = oPreference.edit();
 		oEditor.putStringSet(PT_RECEIVERS, m_oSetOfReceiverName);
 		return oEditor.commit();
 	}
 	
 	private void loadReceivers(){
-		SharedPreferences oPreference = GlobalObj.g_appContext.getSharedPreferences(PT_PREFERENCE,0);
+		SharedPreferences oPreference = GlobalObj.g_appContext.getSharedPreferences(PT_PREFERENCE, Context.MODE_PRIVATE);
 		Set<String> oSetReceivers = oPreference.getStringSet(PT_RECEIVERS, null);
 		if (oSetReceivers == null){
 			QRomLog.i(TAG, "LoadReceivers, no receivers");

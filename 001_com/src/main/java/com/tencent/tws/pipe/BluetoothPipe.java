@@ -3,6 +3,7 @@ package com.tencent.tws.pipe;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -342,7 +343,7 @@ public class BluetoothPipe
         // Connects only when the stored address matches a bonded device; with no adapter the list
         // is empty and getRemoteDevice is never reached.
         String address =
-                GlobalObj.g_appContext.getSharedPreferences("bluetooth_device_address", 0).getString("device_address", "");
+                GlobalObj.g_appContext.getSharedPreferences("bluetooth_device_address", Context.MODE_PRIVATE).getString("device_address", "");
         QRomLog.d(TAG, "get the device name.");
 
         ArrayList<BluetoothDevice> devices = getConnectedDevices();

@@ -2098,17 +2098,17 @@ public class CommonUtils {
 
     public static String getMusicPack(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences spf = context.getSharedPreferences("share_musci_pack", 0);
+        SharedPreferences spf = context.getSharedPreferences("share_musci_pack", Context.MODE_PRIVATE);
         return spf.getString("musci_pack", "");
     }
 
     public static String getMusicTrackName(Context context) {
-        SharedPreferences spf = context.getSharedPreferences("music_app", 0);
+        SharedPreferences spf = context.getSharedPreferences("music_app", Context.MODE_PRIVATE);
         return spf.getString("track_name", "");
     }
 
     public static String getArtistName(Context context) {
-        SharedPreferences spf = context.getSharedPreferences("music_app", 0);
+        SharedPreferences spf = context.getSharedPreferences("music_app", Context.MODE_PRIVATE);
         return spf.getString("artist_name", "");
     }
 

@@ -38,7 +38,7 @@ public class PluginDao {
 			QRomLog.e(TAG + ".PluginDao()", "context=="+null);
 		}else{
 			//生成一个sp
-			mSp = context.getSharedPreferences(PLUGIN_DM_VERSION_CODE_SP, 0);
+			mSp = context.getSharedPreferences(PLUGIN_DM_VERSION_CODE_SP, Context.MODE_PRIVATE);
 		}
 
 	}
