@@ -491,7 +491,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 		boolean isSameReqId = isTheCurReqId(reqIdRspTo);
 		if (!isSameReqId) {
 			QRomLog.d(TAG,"watch recv msg result---failed! reqId not same");
-			QToast.makeText(GlobalObj.g_appContext, "watch recv msg result---ERROR: reqId not the same",0).show();
+			QToast.makeText(GlobalObj.g_appContext, "watch recv msg result---ERROR: reqId not the same",QToast.LENGTH_SHORT).show();
 			sendMsgResultSuc = false;
 		}
 

@@ -888,7 +888,7 @@ public class FileTransferCore implements Handler.Callback {
       int reason = response.getReason();
       if (reason == Contant.ERROR_FT_SPACE_NOT_AVAILABLE) {
         QToast.makeText(mContext,
-            mContext.getResources().getString(R.string.no_available_space), 0).show();
+            mContext.getResources().getString(R.string.no_available_space), QToast.LENGTH_SHORT).show();
         if (listener != null) {
           if (curRequest != null) {
             listener.onTransferError(curRequest.getRequestId(), fileName, reason);
