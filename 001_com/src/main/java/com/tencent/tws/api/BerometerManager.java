@@ -249,14 +249,13 @@ public class BerometerManager implements Handler.Callback,
      * each one-shot task gets exactly one reading.
      */
     private void HandleNotify(String result, int resultCode) {
-        String Message = result;
         Log.d(TAG, "HandleNotify " + result);
 
         Iterator<BerometerManager.Task> iterator = BerometerListenerMaps
                 .iterator();
         while (iterator.hasNext()) {
             BerometerManager.Task mBerometerlistener = iterator.next();
-            mBerometerlistener.BerometerResultReceive(Message, resultCode);
+            mBerometerlistener.BerometerResultReceive(result, resultCode);
             Log.d(TAG, "HandleNotify do notify1" + result);
         }
 
@@ -266,7 +265,7 @@ public class BerometerManager implements Handler.Callback,
         while (iterator1.hasNext()) {
             Map.Entry<Long, BerometerManager.Task> entry = iterator1.next();
             BerometerManager.Task mBerometerlistener = entry.getValue();
-            mBerometerlistener.BerometerResultReceive(Message, resultCode);
+            mBerometerlistener.BerometerResultReceive(result, resultCode);
             Log.d(TAG, "HandleNotify do notify2" + result);
         }
         BerometerListenerMaps.clear();
