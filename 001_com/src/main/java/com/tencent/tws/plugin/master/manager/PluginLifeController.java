@@ -332,33 +332,33 @@ public class PluginLifeController
     /**
      * 打开插件的Activity界面
      * 
-     * @param packageName 主机上下文
+     * @param context 主机上下文
      * @param pluginLocation 插件包名
      * @param launchActivity 插件入口
      * @param intent 传递参数
      */
-    public void openActivity(Context packageName, String pluginLocation, String launchActivity, Intent intent)
+    public void openActivity(Context context, String pluginLocation, String launchActivity, Intent intent)
     {
         //启动主机包名下的代理Activity，通过intent传入插件包名和要启动的插件Activity
-        ComponentName cn = new ComponentName(packageName.getPackageName(), PLUGIN_PROXY_ACTIVITY_CLASS_NAME);
+        ComponentName cn = new ComponentName(context.getPackageName(), PLUGIN_PROXY_ACTIVITY_CLASS_NAME);
         // The target is the host's proxy Activity. The plugin Activity to show travels only as the
         // "launchActivity" extra. NEW_TASK is required because the caller may pass a non-Activity
         // context.
-        Intent intent2 = new Intent();
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setComponent(cn);
-        intent2.putExtra("pluginLocation", pluginLocation);// 插件包名
-        intent2.putExtra("launchActivity", launchActivity);// 要启动的插件Activity
+        Intent proxyIntent = new Intent();
+        proxyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        proxyIntent.setComponent(cn);
+        proxyIntent.putExtra("pluginLocation", pluginLocation);// 插件包名
+        proxyIntent.putExtra("launchActivity", launchActivity);// 要启动的插件Activity
         // mPluginContext is set only by install() or load() and is cleared by stop(), so this call
         // needs one of the first two beforehand.
-        intent2.putExtra("themeId", mPluginContext.getThemeId()); //当前插件的theme主题ID
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        proxyIntent.putExtra("themeId", mPluginContext.getThemeId()); //当前插件的theme主题ID
+        proxyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The caller's extras are copied last. A caller key named "pluginLocation",
         // "launchActivity" or "themeId" overrides the value set above.
         if (intent != null) {
-            intent2.putExtras(intent);
+            proxyIntent.putExtras(intent);
         }
-        packageName.startActivity(intent2);
+        context.startActivity(proxyIntent);
     }
 
     /**
