@@ -33,27 +33,27 @@ public class PluginDexModel {
 
 	/**
 	 * getDeclaredMethod finds only methods declared on this class, not inherited ones.
-	 * setAccessible also allows private methods. A null args1 looks up a no-argument method and a
-	 * null args2 invokes with no arguments. Returns null for void methods and for every caught
+	 * setAccessible also allows private methods. A null parameterTypes looks up a no-argument method and a
+	 * null args invokes with no arguments. Returns null for void methods and for every caught
 	 * failure.
 	 */
-	public Object invokemethod(String methodName, Class<?>[] args1,
-			Object[] args2) {
+	public Object invokemethod(String methodName, Class<?>[] parameterTypes,
+			Object[] args) {
 
 		Method mMethod = null;
 		Object reslut = null;
 		try {
-			if (args1 != null) {
-				mMethod = getPluginClass().getDeclaredMethod(methodName, args1);
+			if (parameterTypes != null) {
+				mMethod = getPluginClass().getDeclaredMethod(methodName, parameterTypes);
 			} else {
 				mMethod = getPluginClass().getDeclaredMethod(methodName);
 			}
 
 			if (mMethod != null) {
 				mMethod.setAccessible(true);
-				if (args2 != null) {
+				if (args != null) {
 					// A null plugin object works only for static methods.
-					reslut = mMethod.invoke(getPluginObj(), args2);
+					reslut = mMethod.invoke(getPluginObj(), args);
 				} else {
 					reslut = mMethod.invoke(getPluginObj());
 				}
