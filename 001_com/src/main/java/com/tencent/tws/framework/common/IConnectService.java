@@ -135,14 +135,14 @@ public interface IConnectService extends IInterface {
 		private static final int	TRANSACTION_getCurrentDevice	= (IBinder.FIRST_CALL_TRANSACTION + 3);
 
 		static final class Proxy2 implements IConnectService {
-			private IBinder	remote2;
+			private IBinder	mRemote;
 
 			Proxy2(IBinder remote) {
-				remote2 = remote;
+				mRemote = remote;
 			}
 
 			public final IBinder asBinder() {
-				return remote2;
+				return mRemote;
 			}
 
 			public final int asyncStartConnectBtDev(String deviceID) throws RemoteException {
@@ -168,7 +168,7 @@ public interface IConnectService extends IInterface {
 				try {
 					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeString(deviceID);
-					remote2.transact(Stub.TRANSACTION_connectDevice, data,	reply, 0);
+					mRemote.transact(Stub.TRANSACTION_connectDevice, data,	reply, 0);
 					// This rethrows an exception written by the remote side before any result is
 					// read.
 					reply.readException();
@@ -189,7 +189,7 @@ public interface IConnectService extends IInterface {
 				try {
 					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeString(deviceID);
-					remote2.transact(Stub.TRANSACTION_disconnectDevice, data, reply, 0);
+					mRemote.transact(Stub.TRANSACTION_disconnectDevice, data, reply, 0);
 					reply.readException();
 					result = reply.readInt();
 				} finally {
@@ -205,7 +205,7 @@ public interface IConnectService extends IInterface {
 				List<String> result;
 				try {
 					data.writeInterfaceToken(DESCRIPTOR);
-					remote2.transact(Stub.TRANSACTION_getDeviceList, data, reply, 0);
+					mRemote.transact(Stub.TRANSACTION_getDeviceList, data, reply, 0);
 					reply.readException();
 					// This gives null if the stub wrote a null list.
 					result = reply.createStringArrayList();
@@ -222,7 +222,7 @@ public interface IConnectService extends IInterface {
 				String result;
 				try {
 					data.writeInterfaceToken(DESCRIPTOR);
-					remote2.transact(Stub.TRANSACTION_getCurrentDevice, data, reply, 0);
+					mRemote.transact(Stub.TRANSACTION_getCurrentDevice, data, reply, 0);
 					reply.readException();
 					result = reply.readString();
 				} finally {
