@@ -3,17 +3,17 @@ package com.tencent.tws.qrom.app;
 import android.content.DialogInterface;
 
 class TencentResolverActivity$2 implements DialogInterface.OnClickListener {
-    final TencentResolverActivity this$0;
+    final TencentResolverActivity activity;
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Starts the checked entry with flag true and then closes; the other button passes false.
-        this.this$0.startSelected(this.this$0.mListView.getCheckedItemPosition(), true);
-        this.this$0.dismiss();
+        this.activity.startSelected(this.activity.mListView.getCheckedItemPosition(), true);
+        this.activity.dismiss();
     }
     
-    TencentResolverActivity$2(TencentResolverActivity this$0) {
-        this.this$0 = this$0;
+    TencentResolverActivity$2(TencentResolverActivity activity) {
+        this.activity = activity;
     }
     
 }
