@@ -29,8 +29,7 @@ public class DeviceIdByMacGenerator  extends BaseDeviceIdGenerator{
         if ((oInt > 0xff) || (oInt < 0)) {
             throw new NumberFormatException();
         }
-		final byte byteVal = oInt.byteValue();
-        return byteVal;
+		return oInt.byteValue();
     }
 	
 	@Override
