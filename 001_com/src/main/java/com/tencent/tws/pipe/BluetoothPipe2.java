@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
 import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.PipeCallback;
@@ -131,7 +132,7 @@ public class BluetoothPipe2 {
     private void dispatchPacket(byte[] type, byte[] payload, long packetId) {
         // Outgoing payloads must be under 2097152 bytes (2 × 1024 × 1024). Without a registered
         // handler an oversized packet is dropped with no report.
-        if (payload.length >= 2097152) {
+        if (payload.length >= BluetoothConstantUtils.MAX_BUFFER_SIZE) {
             // Payload too large: report result code 7 to the waiting handler instead of queueing
             if (this.replyHandlers.containsKey(Long.valueOf(packetId))) {
                 SendResult sendResult = new SendResult();
@@ -443,7 +444,7 @@ public class BluetoothPipe2 {
                         // An oversized frame cannot be skipped without reading it, and the stream
                         // would lose its framing. The reader stops instead and the connection is
                         // torn down.
-                        if (length > 2097152) {
+                        if (length > BluetoothConstantUtils.MAX_BUFFER_SIZE) {
                             QRomLog.e(BluetoothPipe2.this.logTag, "busy data");
                             break;
                         }

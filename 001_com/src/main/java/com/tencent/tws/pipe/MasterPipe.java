@@ -220,7 +220,7 @@ public class MasterPipe {
     	int length = out.length;
     	
     	// 2097152 bytes is 2 MiB. A larger payload is never queued and gets status 7 at once.
-    	if (length >= 2097152) {
+    	if (length >= BluetoothConstantUtils.MAX_BUFFER_SIZE) {
     		sendDataDetectCallback(serialId, 7);
     	} else {
 	    	SendPipePack pack = new SendPipePack();
@@ -327,7 +327,7 @@ public class MasterPipe {
 				// to send 2097152 or more. A larger length ends the read loop. A negative length
 				// passes this check, ByteArrayBuffer throws on the negative capacity, and the
 				// catch below ends the loop.
-				if (dataLength <= 2097152) {
+				if (dataLength <= BluetoothConstantUtils.MAX_BUFFER_SIZE) {
 					// nOffset is always 0 here. readLoop gets it by value, so every frame fills
 					// its buffer from the start.
 					ByteArrayBuffer byteBuffer =  readLoop(mInputStream, nOffset, dataLength);

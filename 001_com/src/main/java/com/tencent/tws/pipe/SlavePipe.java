@@ -194,7 +194,7 @@ public class SlavePipe {
         int dataLength = data.length;
         // Payloads of 2097152 bytes (2 * 1024 * 1024) or more are never queued; the sender gets
         // status 7 right away.
-        if (dataLength >= 2097152) {
+        if (dataLength >= BluetoothConstantUtils.MAX_BUFFER_SIZE) {
             sendDataDetectCallback(id, 7);
         } else {
             SendPipePack sendPakcet = new SendPipePack();
@@ -592,7 +592,7 @@ public class SlavePipe {
                         int dataLength = ByteUtils.getInt(length);
                         // A length over 2097152 ends the read loop and so drops the connection,
                         // because the stream can no longer be framed.
-                        if (dataLength > 2097152) {
+                        if (dataLength > BluetoothConstantUtils.MAX_BUFFER_SIZE) {
                             QRomLog.e(TAG, "busy data");
                             break;
                         }
