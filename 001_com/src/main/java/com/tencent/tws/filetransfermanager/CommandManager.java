@@ -68,7 +68,7 @@ public class CommandManager {
     public void sendCompleteResponse(long requestId, String fileName) {
         sendCommand(Contant.TWM_FT_TYPE_RESPONSE,
                 new FTResponse("filetransfer-complete-rsp", requestId,
-                        fileName, 0, 0).toByteArray());
+                        fileName, Contant.TWM_FT_RSP_RESULT_SUCCESS, 0).toByteArray());
     }
     
     /**
@@ -84,7 +84,7 @@ public class CommandManager {
     public void sendCancelResponse(long requestId, String fileName, int reason) {
         sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "filetransfer-cancel-rsp", requestId, fileName,
-                1, reason).toByteArray());
+                Contant.TWM_FT_RSP_RESULT_FAILED, reason).toByteArray());
     }
     
     public void sendPauseRequest(FTRequest request) {
@@ -94,13 +94,13 @@ public class CommandManager {
     public void sendPauseResponse(long requestId, String fileName, int reason) {
         sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "filetransfer-pause-rsp", requestId, fileName,
-                1, reason).toByteArray());
+                Contant.TWM_FT_RSP_RESULT_FAILED, reason).toByteArray());
     }
     
     public void sendVerifyResponse(long requestId, String fileName, int reason){
         sendCommand(Contant.TWM_FT_TYPE_RESPONSE, new FTResponse(
                 "file-transfer-error", requestId, fileName,
-                1, reason).toByteArray());
+                Contant.TWM_FT_RSP_RESULT_FAILED, reason).toByteArray());
     }
     
 

@@ -225,7 +225,7 @@ public class DataReceiver {
 		if (mTotalSaved > mRequest.getFileSize()) {//abnormal ,stop
 		    QRomLog.e(TAG, "receivedSize greater than normal size");
 			Message msg = mEventHandler.obtainMessage(17);
-			msg.arg1 = 17;
+			msg.arg1 = Contant.ERROR_FILE_SIZE_NOTMATCHED;
 			Bundle bundle = new Bundle();
 			bundle.putLong("request_id", mRequest.getRequestId());
 			msg.setData(bundle);

@@ -784,7 +784,7 @@ public class FileTransferCore implements Handler.Callback {
           mRequest.getDstDirName(), mRequest.getChecksum()));
       // The remaining size is the file size minus the bytes already in the temp file. A 10 MB file
       // with 4 MB received checks for 6 MB * 5 = 30 MB.
-      if (spaceNotAvailable(mRequest.getFileSize() - offset, 5)) {
+      if (spaceNotAvailable(mRequest.getFileSize() - offset, Contant.SPACE_COEFFICIENT)) {
         if (mCleaner != null) {
           mCleaner.clean(Contant.SAVE_PATH);
           return;
@@ -878,7 +878,7 @@ public class FileTransferCore implements Handler.Callback {
     String fileName = response.getFileName();
     // Result 0 means the peer accepted, and sending starts at the peer's offset. Among failures
     // only reason 11, no space, is acted on here; other reasons are ignored.
-    if (response.getResult() == 0) {
+    if (response.getResult() == Contant.TWM_FT_RSP_RESULT_SUCCESS) {
       // 如果status ==0 就正常发送
       if (curRequest != null) {
         mFileTransferSender.sendFile(curRequest, response.getOffSet());
@@ -922,7 +922,7 @@ public class FileTransferCore implements Handler.Callback {
 
   private void handlePauseRequest(long requestId, String filename) {
     // A pause is answered as a cancel response with reason 16; a plain cancel uses reason 9.
-    mCommandManager.sendCancelResponse(requestId, filename, 16);
+    mCommandManager.sendCancelResponse(requestId, filename, Contant.ERROR_USER_PAUSE);
     if (mFileTransferReceiver != null) {
       mFileTransferReceiver.cleanUp();
     }
@@ -988,7 +988,7 @@ public class FileTransferCore implements Handler.Callback {
   private void handlePauseResponse(FTResponse mResponse) {
     int reason = mResponse.getReason();
     // Only result 1 is reported to the listener as an error.
-    if (mResponse.getResult() == 1) {
+    if (mResponse.getResult() == Contant.TWM_FT_RSP_RESULT_FAILED) {
       if (listener != null) {
         if (curRequest != null) {
           listener.onTransferError(curRequest.getRequestId(), mResponse.getFileName(), reason);
@@ -1025,7 +1025,7 @@ public class FileTransferCore implements Handler.Callback {
     }
 
     int reason = mResponse.getReason();
-    if (mResponse.getResult() == 1) {
+    if (mResponse.getResult() == Contant.TWM_FT_RSP_RESULT_FAILED) {
       if (listener != null) {
         if (curRequest != null) {
           listener.onTransferError(curRequest.getRequestId(), mResponse.getFileName(), reason);
@@ -1185,14 +1185,14 @@ public class FileTransferCore implements Handler.Callback {
     int result = 0;
     int reason = 0;
     long fileSize = request.getFileSize();
-    if (spaceNotAvailable(fileSize - offset, 5)) {
+    if (spaceNotAvailable(fileSize - offset, Contant.SPACE_COEFFICIENT)) {
       QRomLog.e(TAG, "device storage space not available, reject setup request.");
       releaseCurrentRequest();
-      result = 1;
-      reason = 11;
+      result = Contant.TWM_FT_RSP_RESULT_FAILED;
+      reason = Contant.ERROR_FT_SPACE_NOT_AVAILABLE;
     } else {
       QRomLog.d(TAG, "device storage space available.");
-      result = 0;
+      result = Contant.TWM_FT_RSP_RESULT_SUCCESS;
       reason = 0;
     }
     // The offset goes back in the reply so the sender resumes from there. A rejection carries
@@ -1210,7 +1210,7 @@ public class FileTransferCore implements Handler.Callback {
   protected void handleCancelled(long requestId, String fileName) {
     QRomLog.d(TAG, "handleCancelled() ----->");
     // 1 send cancelled response to sender 2 clean receiver contents
-    mCommandManager.sendCancelResponse(requestId, fileName, 9);
+    mCommandManager.sendCancelResponse(requestId, fileName, Contant.ERROR_USER_CANCELLED);
     if (mFileTransferReceiver != null) {
       mFileTransferReceiver.cleanUp();
     }
