@@ -10,6 +10,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.pipe.utils.EnumCoseType;
@@ -475,8 +476,8 @@ public class BluetoothPipe
         // to stop there. This runs inside connectLock.
         boolean ret = false;
         // reason is socket connect timeout or reconnect overtime
-        if (reason == 8
-                || reason == 6) {
+        if (reason == BluetoothConstantUtils.SOCKET_CONNECT_TIME_OUT
+                || reason == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
             timeoutOrReconnectOverTime = true;
             QRomLog.d(TAG,
                     "onConnectLost, this is command pipe and reason is socket connect timeout or reconnect overtime, send connect fail callback, reason is : "

@@ -281,7 +281,7 @@ public class BluetoothPipe2 {
             } catch (Exception e) {
                 QRomLog.e(BluetoothPipe2.this.logTag, "create listenUsingRfcommWithServiceRecord Socket Failure:" + e.getMessage());
                 if (BluetoothPipe2.this.listener != null) {
-                    BluetoothPipe2.this.listener.onErrorCode(BluetoothPipe2.this, 5);
+                    BluetoothPipe2.this.listener.onErrorCode(BluetoothPipe2.this, BluetoothConstantUtils.SOCKET_CREATE_FAIL);
                 }
                 BluetoothPipe2.this.resetState(0);
                 BluetoothPipe2.this.acceptThread = null;
@@ -314,7 +314,7 @@ public class BluetoothPipe2 {
                                 BluetoothPipe2.this.acceptThread = null;
                                 BluetoothPipe2.this.resetState(0);
                                 if (BluetoothPipe2.this.listener != null) {
-                                    BluetoothPipe2.this.listener.onErrorCode(BluetoothPipe2.this, 6);
+                                    BluetoothPipe2.this.listener.onErrorCode(BluetoothPipe2.this, BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME);
                                 }
                                 break;
                             } else {

@@ -165,8 +165,8 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                         QRomLog.d(TAG, "Enter  onConnectLost Data");
                         mIsDataConnectLost = true;
                         // 8 and 6: socket connect timeout or reconnect overtime
-                        if (reason == 8
-                                || reason == 6) {
+                        if (reason == BluetoothConstantUtils.SOCKET_CONNECT_TIME_OUT
+                                || reason == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
                             QRomLog.d(TAG, "onConnectLost, this is data pipe and reason is socket connect timeout or reconnect overtime, set mIsTimeoutOrReconnectOverTime to true, reason is : " + reason);
                             mIsTimeoutOrReconnectOverTime = true;
                         }
@@ -748,7 +748,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
         // Timeout, reconnect overtime or reason 5 restart the short connect and report a connect
         // failure with status 8. Reason 7 reports a disconnect with status 3 and, if Bluetooth is
         // on, reconnects to the saved address. Any other reason sends nothing.
-        if (mIsTimeoutOrReconnectOverTime || which == 5) {
+        if (mIsTimeoutOrReconnectOverTime || which == BluetoothConstantUtils.SOCKET_CREATE_FAIL) {
             mExecutorService.submit(new Runnable() {
                 @Override
                 public void run() {
@@ -756,7 +756,7 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
                     sendConnectFailCallback(8);
                 }
             });
-        } else if (which == 7) {
+        } else if (which == BluetoothConstantUtils.SOCKET_DISCONNECT) {
             mExecutorService.submit(new Runnable() {
                 @Override
                 public void run() {
@@ -813,8 +813,8 @@ public class BluetoothPipeMasterHelper implements IPipeHelperInterface {
      */
     private boolean isSendCallback(int reason) {
         //如果是超时,则发送超时信息，然后唤醒shortpipe，主动断开需要通知服务，发送断开callback
-        if (reason == 8
-                || reason == 6) {
+        if (reason == BluetoothConstantUtils.SOCKET_CONNECT_TIME_OUT
+                || reason == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
             mIsTimeoutOrReconnectOverTime = true;
             QRomLog.d(TAG, "onConnectLost, this is command pipe and reason is socket connect timeout or reconnect overtime, send connect fail callback, reason is : " + reason + ", m_IsActiveDisConnect is : " + m_IsActiveDisConnect);
             // Setting none here lets a later connectDevice or reconnect proceed without waiting

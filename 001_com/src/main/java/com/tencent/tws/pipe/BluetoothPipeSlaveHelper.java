@@ -646,7 +646,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                     QRomLog.d(TAG, "Inactive close the PipeHelper.....");
                     // For code 6, report failure status 8 and, if Bluetooth is still on, send the
                     // package-restricted broadcast that makes mReceiver call initPipe.
-                    if (nErrorcode == 6) {
+                    if (nErrorcode == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
                         sendConnectFailCallback(8);
                         // 蓝牙开启时，通过广播重新初始化pipe
                         if (mBluetoothAdapter.isEnabled()) {
@@ -655,7 +655,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                             intent.setAction(BROADCAST_OVERTIME_INIT);
                             GlobalObj.g_appContext.sendBroadcast(intent);
                         }
-                    } else if (nErrorcode == 7) {
+                    } else if (nErrorcode == BluetoothConstantUtils.SOCKET_DISCONNECT) {
                         // The peer sent its end message (recvEnd), so this counts as active
                         // disconnect status 2; otherwise status 3. The pipes are then restarted on
                         // the executor, not inline, because this thread holds syncStatus.
@@ -675,7 +675,7 @@ public class BluetoothPipeSlaveHelper implements IPipeHelperInterface {
                                 }
                             });
                         }
-                    } else if (nErrorcode == 5) {
+                    } else if (nErrorcode == BluetoothConstantUtils.SOCKET_CREATE_FAIL) {
                         // For code 5, failure is reported but the pipes are not restarted here.
                         sendConnectFailCallback(8);
                     }

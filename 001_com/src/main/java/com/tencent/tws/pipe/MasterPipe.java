@@ -386,7 +386,7 @@ public class MasterPipe {
 		if (bHadSendDisconnectMsg) {
     		QRomLog.d(TAG, "notifyDisconnect, had send disconnect msg, ignore");
     	} else if (mIsWriteLoopExit && mIsReadLoopExit) {
-    		sendConnectLost(7);
+    		sendConnectLost(BluetoothConstantUtils.SOCKET_DISCONNECT);
     		bHadSendDisconnectMsg = true;
     	}
 		
@@ -708,7 +708,7 @@ public class MasterPipe {
     	if (socketConState == SOCKET_CON_TIMEOUT) {
     		QRomLog.d(TAG, "handleSocketConnectException(), socket connect timeout, dont to reconnect and sendConnectLost() reason is timeout");
     		synchronized (syncStatus) {
-        		sendConnectLost(8);
+        		sendConnectLost(BluetoothConstantUtils.SOCKET_CONNECT_TIME_OUT);
 			}
     	} else {
     		reconnectCount ++;
@@ -719,7 +719,7 @@ public class MasterPipe {
         		QRomLog.d(TAG, "handleSocketConnectException(), reconnectCount exceed max count");
         		synchronized (syncStatus) {
         			closeSocket();
-            		sendConnectLost(6);
+            		sendConnectLost(BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME);
 				}
         	} else {
         		reconnect();
@@ -788,7 +788,7 @@ public class MasterPipe {
     	} catch (IOException e) {
     		QRomLog.e(TAG, "createSocket(), createRfcommSocketToServiceRecord fail : " + e.getMessage() + ", sendConnectLost reason is socket create fail");
     		synchronized (syncStatus) {
-    			sendConnectLost(5);
+    			sendConnectLost(BluetoothConstantUtils.SOCKET_CREATE_FAIL);
     			bCreateSuc = false;
     		}
 		}

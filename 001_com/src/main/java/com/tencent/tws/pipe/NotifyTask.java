@@ -1,5 +1,7 @@
 package com.tencent.tws.pipe;
 
+import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
+
 final class NotifyTask implements Runnable {
     private BluetoothPipe2 outer;
 
@@ -11,7 +13,7 @@ final class NotifyTask implements Runnable {
     public final void run() {
         // Error code 7 is reported once the reader, writer and accept threads have all exited.
         if (this.outer.listener != null) {
-            this.outer.listener.onErrorCode(this.outer, 7);
+            this.outer.listener.onErrorCode(this.outer, BluetoothConstantUtils.SOCKET_DISCONNECT);
         }
     }
 }

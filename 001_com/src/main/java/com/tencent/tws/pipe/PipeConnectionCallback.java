@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.provider.CommonUtils;
 import com.tencent.tws.framework.global.GlobalObj;
@@ -108,7 +109,7 @@ final class PipeConnectionCallback implements PipeCallback {
                 QRomLog.d(PipeHelper.TAG, "Inactive close the PipeHelper.....");
                 // Code 6 sends message 3 with event type 8. When the adapter is on, it also
                 // broadcasts the action that PipeHelper's receiver listens for.
-                if (errorCode == 6) {
+                if (errorCode == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
                     PipeEvent m = new PipeEvent();
                     m.setEventType(8);
                     for (Handler handler : helper.handlers) {
@@ -125,7 +126,7 @@ final class PipeConnectionCallback implements PipeCallback {
                         GlobalObj.g_appContext.sendBroadcast(rebindBluetooth);
                     }
                 } else {
-                    if (errorCode == 7) {// 连接断开
+                    if (errorCode == BluetoothConstantUtils.SOCKET_DISCONNECT) {// 连接断开
                         // Code 7 reports event type 2 after an active disconnect, otherwise type
                         // 3. It then restarts only if Bluetooth is still on.
                         if (helper.isActiveDisconnect()) {
@@ -161,7 +162,7 @@ final class PipeConnectionCallback implements PipeCallback {
                         if (helper.isBluetoothEnabled()) {
                             helper.executor.submit(new RestartTask(this));
                         }
-                    } else if (errorCode == 5) {
+                    } else if (errorCode == BluetoothConstantUtils.SOCKET_CREATE_FAIL) {
                         PipeEvent m = new PipeEvent();
                         m.setEventType(8);
                         for (Handler handler : helper.handlers) {

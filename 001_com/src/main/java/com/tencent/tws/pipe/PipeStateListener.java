@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.tws.pipe.utils.BluetoothConstantUtils;
 import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.pipe.utils.PipeCallback;
 
@@ -55,8 +56,8 @@ final class PipeStateListener implements PipeCallback {
 
                 // Data-pipe timeouts only set the flag; the outcome is decided once both pipes are
                 // lost.
-                if (errorCode == 8
-                        || errorCode == 6) {
+                if (errorCode == BluetoothConstantUtils.SOCKET_CONNECT_TIME_OUT
+                        || errorCode == BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME) {
                     QRomLog.d(
                             BluetoothPipe.TAG,
                             "onConnectLost, this is data pipe and reason is socket connect timeout or reconnect overtime, set mIsTimeoutOrReconnectOverTime to true, reason is : "
@@ -98,11 +99,11 @@ final class PipeStateListener implements PipeCallback {
                                 + pipe.timeoutOrReconnectOverTime
                                 + ", which is : " + errorCode);
                 if (pipe.timeoutOrReconnectOverTime
-                        || errorCode == 5) {
+                        || errorCode == BluetoothConstantUtils.SOCKET_CREATE_FAIL) {
                     pipe.prepareShortConnect();
                     pipe.notifyConnectFail(8);
 
-                } else if (errorCode == 7) {
+                } else if (errorCode == BluetoothConstantUtils.SOCKET_DISCONNECT) {
                     pipe.prepareShortConnect();
                     pipe.notifyStatus(3);
 

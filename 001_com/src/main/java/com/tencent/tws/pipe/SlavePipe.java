@@ -303,7 +303,7 @@ public class SlavePipe {
 
     private void notifyStatusChange() {
         if (mConnectionManager != null) {
-            mConnectionManager.onConnectLost(this, 7);
+            mConnectionManager.onConnectLost(this, BluetoothConstantUtils.SOCKET_DISCONNECT);
         }
     }
 
@@ -424,7 +424,7 @@ public class SlavePipe {
                                 mAcceptThread = null;
                                 setState(0);
                                 if (mConnectionManager != null) {
-                                    mConnectionManager.onConnectLost(SlavePipe.this, 6);
+                                    mConnectionManager.onConnectLost(SlavePipe.this, BluetoothConstantUtils.SOCKET_RECONNECT_OVERTIME);
                                 }
                                 break;
                             } else {
@@ -472,7 +472,7 @@ public class SlavePipe {
         private void createSocketFail() {
             if (mConnectionManager != null) {
                 // Code 5 means the RFCOMM listening socket could not be created at all.
-                mConnectionManager.onConnectLost(SlavePipe.this, 5);
+                mConnectionManager.onConnectLost(SlavePipe.this, BluetoothConstantUtils.SOCKET_CREATE_FAIL);
             }
             setState(0);
             mAcceptThread = null;
