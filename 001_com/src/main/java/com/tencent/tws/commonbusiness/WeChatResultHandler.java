@@ -14,14 +14,19 @@ import com.tencent.tws.framework.common.ICommandHandler;
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.GetCurrentAccountErrCode;
 import com.tencent.tws.proto.GetCurrentAccountResult;
 import com.tencent.tws.proto.GetHeadIconResult;
 import com.tencent.tws.proto.HeadIconInfo;
 import com.tencent.tws.proto.NotifyMsgResult;
+import com.tencent.tws.proto.NotifyMsgResultErrCode;
 import com.tencent.tws.proto.NotifyUserGetWeChatAuthOnPhoneReq;
 import com.tencent.tws.proto.NotifyWeChatAccountChanged;
+import com.tencent.tws.proto.RegRecvMsgErrCode;
 import com.tencent.tws.proto.RegRecvMsgResult;
+import com.tencent.tws.proto.SendMsgErrCode;
 import com.tencent.tws.proto.SendMsgResult;
+import com.tencent.tws.proto.UnRegRecvMsgErrCode;
 import com.tencent.tws.proto.UnRegRecvMsgResult;
 
 import java.util.ArrayList;
@@ -99,16 +104,16 @@ public class WeChatResultHandler implements ICommandHandler {
 	}
 	
 	private int createWeChatCurrentAccountErrCodeFromProtoToParcel( int errCode){
-    	int errorCode = 2;
+    	int errorCode = WeChatCurrentAccount.FAIL_WITH_UNKONW_REASON;
     	switch (errCode) {
-		case 0:
-			errorCode =  0;
+		case GetCurrentAccountErrCode._GET_CURRENT_ACCOUNT_SUC:
+			errorCode =  WeChatCurrentAccount.GET_CURRENT_ACCOUNT_SUC;
 			break;
-		case 1:
-			errorCode =  1;
+		case GetCurrentAccountErrCode._FAILED_WITH_NO_ACCOUNT:
+			errorCode =  WeChatCurrentAccount.FAIL_WITH_NO_CURRENT_ACCOUNT;
 			break;
 		default :
-			errorCode =  2;
+			errorCode =  WeChatCurrentAccount.FAIL_WITH_UNKONW_REASON;
 		}
     	return errorCode;
     }
@@ -171,16 +176,16 @@ public class WeChatResultHandler implements ICommandHandler {
 	}
 
 	private int createNotifyMsgResultErrCode(int errCode){
-    	int errorCode = 2;
+    	int errorCode = WeChatNotifyMsgResultInfo.FAIL_WITH_UNKNOW_REASON;
     	switch (errCode) {
-		case 0:
-			errorCode =  0;
+		case NotifyMsgResultErrCode._SUC:
+			errorCode =  WeChatNotifyMsgResultInfo.NOTIFY_MSG_SUC;
 			break;
-		case 1:
-			errorCode =  1;
+		case NotifyMsgResultErrCode._FAIL_WITH_SAVEMEDIAFILE:
+			errorCode =  WeChatNotifyMsgResultInfo.FAIL_WITH_SAVE_MEDIA_FILE;
 			break;
 	    default :
-	    	errorCode =  2;
+	    	errorCode =  WeChatNotifyMsgResultInfo.FAIL_WITH_UNKNOW_REASON;
 		}
     	return errorCode;
     }
@@ -225,13 +230,13 @@ public class WeChatResultHandler implements ICommandHandler {
 
 	private int createUnRegRecvWeChatMsgErrCodeFromProtoToParcel(
 			int enumErrCode) {
-		int errorCode = 1; 
+		int errorCode = UnRegRecvWeChatMsgResultInfo.UN_REG_FAIL; 
 	    switch (enumErrCode) {
-		case 0:
-			errorCode =  0;
+		case UnRegRecvMsgErrCode._UNREG_RECVMSG_SUC:
+			errorCode =  UnRegRecvWeChatMsgResultInfo.UN_REG_SUC;
 			break;
 	    default :
-	    	errorCode =  1;
+	    	errorCode =  UnRegRecvWeChatMsgResultInfo.UN_REG_FAIL;
 		}
     	return errorCode;		
 	}
@@ -257,16 +262,16 @@ public class WeChatResultHandler implements ICommandHandler {
 
 	private int createRegRecvMsgResultInfoErrCodeFromProtoToParcel(
 			int errCode) {
-		int errorCode = 2; 
+		int errorCode = RegRecvWeChatMsgResultInfo.REG_FAIL_WITH_UNKNOW_REASON; 
 		switch (errCode) {
-		case 0:
-			errorCode =  0;
+		case RegRecvMsgErrCode._REG_RECVMSG_SUC:
+			errorCode =  RegRecvWeChatMsgResultInfo.REG_SUC;
 			break;
-		case 1:
-			errorCode =  1;
+		case RegRecvMsgErrCode._FAIL_WITH_WX_NOT_SUPPORT:
+			errorCode =  RegRecvWeChatMsgResultInfo.REG_FAIL_WITH_WX_NOT_SUPPORT;
 			break;
 		default :
-			errorCode =  2;
+			errorCode =  RegRecvWeChatMsgResultInfo.REG_FAIL_WITH_UNKNOW_REASON;
 		}
 		return errorCode;
 	}
@@ -294,24 +299,24 @@ public class WeChatResultHandler implements ICommandHandler {
 	private int createSendMsgResultErrCode(int errCode) {
 		int errorCode;
 		switch (errCode) {
-		case 0:
-			errorCode =  0;
+		case SendMsgErrCode._SUC:
+			errorCode =  WeChatMsgSendResultInfo.SEND_SUC;
 			break;
-		case 1:
-		case 4:
-			errorCode =  1;
+		case SendMsgErrCode._FAIL_WITH_NETWORK:
+		case SendMsgErrCode._FAIL_WITH_UPLOADMEDIAFILE:
+			errorCode =  WeChatMsgSendResultInfo.SEND_FAIL_WITH_NETWORK;
 			break;
-		case 2:
-			errorCode =  2;
+		case SendMsgErrCode._FAIL_WITH_SECURITYREASON:
+			errorCode =  WeChatMsgSendResultInfo.SEND_FAIL_WITH_SECURITYREASON;
 			break;
-		case 3:
-			errorCode =  3;
+		case SendMsgErrCode._FAIL_WITH_CHANGINGACCOUNT:
+			errorCode =  WeChatMsgSendResultInfo.SEND_FAIL_WITH_CHANGING_ACCOUNT;
 			break;
-		case 5:
-			errorCode =  4;
+		case SendMsgErrCode._FAIL_WITH_SAVEMEDIAFILE:
+			errorCode =  WeChatMsgSendResultInfo.SEND_FAIL_WITH_SAVE_MEDIA_FILE;
 			break;
 		default:
-			errorCode =  5;
+			errorCode =  WeChatMsgSendResultInfo.SEND_FAIL_WITH_UNKONW_REASON;
 			break;
 		}
 		return errorCode;
