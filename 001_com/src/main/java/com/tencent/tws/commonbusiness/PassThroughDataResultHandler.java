@@ -8,6 +8,7 @@ import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.PassThroughDataErrCode;
 import com.tencent.tws.proto.PassThroughDataResult;
 
 import qrom.component.log.QRomLog;
@@ -70,11 +71,11 @@ public class PassThroughDataResultHandler implements ICommandHandler {
 	
 	//将长链返回的errcode转换为对应的Parcel结果码：1（成功）对应0，其余对应1
 	private int convertToParcelResultCode(int nErrCodeFromProto) {
-		int nRetCode = 1;
+		int nRetCode = PassThroughDataResultInfo.FAIL_WITH_NO_RECEIVER;
 		
 		switch(nErrCodeFromProto){
-		case 1 :
-			nRetCode = 0;
+		case PassThroughDataErrCode._SUC:
+			nRetCode = PassThroughDataResultInfo.SUC;
 			break;
 		}
 		

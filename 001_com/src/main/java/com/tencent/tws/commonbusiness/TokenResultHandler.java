@@ -11,7 +11,9 @@ import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.TokenErr;
+import com.tencent.tws.proto.TokenErrCode;
 import com.tencent.tws.proto.TwsAuthRegAppResult;
+import com.tencent.tws.proto.TwsAuthRegAppResult_ErrCode;
 import com.tencent.tws.proto.TwsAuthReqAppRespond;
 
 /**
@@ -46,7 +48,7 @@ public class TokenResultHandler implements ICommandHandler{
 		int nErrCode = oTokenErr.getErrCode();
 		
 		switch(nErrCode) {
-		case 0:
+		case TokenErrCode._TOKEN_INVALID:
 		{
 			// Only logged. No broadcast goes to the calling package, and other error codes are
 			// dropped silently.
@@ -87,17 +89,17 @@ public class TokenResultHandler implements ICommandHandler{
 	 * Maps proto results to parcel codes: 0→0, 1→2, 2→1, anything else→3.
 	 */
 	public int convertRegAppResultFromProtoToParcel(int nSrcResult) {
-		int nMappedResult = 3;
+		int nMappedResult = TwsAuthRegAppResultInfo.FAIL_WITH_UNKNOW_REASON;
 		
 		switch(nSrcResult) {
-		case 1:
-			nMappedResult = 2;
+		case TwsAuthRegAppResult_ErrCode._REG_FAIL_WITH_PERMISSION_DENIED:
+			nMappedResult = TwsAuthRegAppResultInfo.FAIL_WITH_PERMISSION_DENIED;
 			break;
-		case 0:
-			nMappedResult = 0;
+		case TwsAuthRegAppResult_ErrCode._REG_SUC:
+			nMappedResult = TwsAuthRegAppResultInfo.SUC;
 			break;
-		case 2:
-			nMappedResult = 1;
+		case TwsAuthRegAppResult_ErrCode._REG_FAIL_WITH_NETWORK:
+			nMappedResult = TwsAuthRegAppResultInfo.FAIL_WITH_NETWORK;
 			break;
 		default:
 			break;

@@ -11,7 +11,9 @@ import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.TokenErr;
+import com.tencent.tws.proto.TokenErrCode;
 import com.tencent.tws.proto.TwsAuthRegAppResult;
+import com.tencent.tws.proto.TwsAuthRegAppResult_ErrCode;
 import com.tencent.tws.proto.TwsAuthReqAppRespond;
 
 /**
@@ -48,7 +50,7 @@ public class TwsAuthCommandHandler implements ICommandHandler
                 // package.
                 switch (err.getErrCode())
                 {
-                case 0:
+                case TokenErrCode._TOKEN_INVALID:
                     Log.e(tag,
                             "Toke Err, Token Invalid, unneed respond to caller pkg");
                 }
@@ -76,17 +78,17 @@ public class TwsAuthCommandHandler implements ICommandHandler
                 // unknown code becomes 3. For example, proto 1 is reported as 2.
                 switch (result.getOErrCode())
                 {
-                case 0:
-                    err = 0;
+                case TwsAuthRegAppResult_ErrCode._REG_SUC:
+                    err = TwsAuthRegAppResultInfo.SUC;
                     break;
-                case 1:
-                    err = 2;
+                case TwsAuthRegAppResult_ErrCode._REG_FAIL_WITH_PERMISSION_DENIED:
+                    err = TwsAuthRegAppResultInfo.FAIL_WITH_PERMISSION_DENIED;
                     break;
-                case 2:
-                    err = 1;
+                case TwsAuthRegAppResult_ErrCode._REG_FAIL_WITH_NETWORK:
+                    err = TwsAuthRegAppResultInfo.FAIL_WITH_NETWORK;
                     break;
                 default:
-                    err = 3;
+                    err = TwsAuthRegAppResultInfo.FAIL_WITH_UNKNOW_REASON;
                     break;
                 }
                 long apiPerms = result.getLApiPerms();
