@@ -9,6 +9,7 @@ import com.tencent.tws.framework.common.Device;
 import com.tencent.tws.framework.common.ICommandHandler;
 import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
+import com.tencent.tws.proto.PassThroughDataErrCode;
 import com.tencent.tws.proto.PassThroughDataResult;
 
 import qrom.component.log.QRomLog;
@@ -35,11 +36,11 @@ public class PassThroughResultHandler implements ICommandHandler {
 		int err = result.getErrCode();
 		switch(err)
 		{
-			case 1:
-				err = 0;
+			case PassThroughDataErrCode._SUC:
+				err = PassThroughDataResultInfo.SUC;
 				break;
 			default:
-				err = 1;
+				err = PassThroughDataResultInfo.FAIL_WITH_NO_RECEIVER;
 				break;
 		}
 		QRomLog.v(tag, "errcode is "+err+" pkgname is "+destPkgName+" action is Action.Tws.PassThroughData.SendResult");
