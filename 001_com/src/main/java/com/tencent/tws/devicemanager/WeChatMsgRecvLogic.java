@@ -33,15 +33,18 @@ import com.tencent.tws.phoneside.wechat.WechatContactEntity;
 import com.tencent.tws.phoneside.wechat.WechatMsgFormatter;
 import com.tencent.tws.phoneside.wechat.WechatNotificationMsg;
 import com.tencent.tws.phoneside.wechat.WechatSDKSwitcherRetriever;
+import com.tencent.tws.proto.GetCurrentAccountErrCode;
 import com.tencent.tws.proto.GetCurrentAccountReq;
 import com.tencent.tws.proto.GetCurrentAccountResult;
 import com.tencent.tws.proto.MsgSetReadedReq;
 import com.tencent.tws.proto.PcmVoiceData;
+import com.tencent.tws.proto.RegRecvMsgErrCode;
 import com.tencent.tws.proto.RegRecvMsgReq;
 import com.tencent.tws.proto.RegRecvMsgResult;
 import com.tencent.tws.proto.RespondHead;
 import com.tencent.tws.proto.TokenErr;
 import com.tencent.tws.proto.TwsCallerToken;
+import com.tencent.tws.proto.UnRegRecvMsgErrCode;
 import com.tencent.tws.proto.UnRegRecvMsgReq;
 import com.tencent.tws.proto.UnRegRecvMsgResult;
 import com.tencent.tws.proto.WeChatMsgInfo;
@@ -362,7 +365,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 			if(!WeChatSupport.isSupportWeChat()) {
 				QRomLog.e(TAG, "regRecvMsg, wx rev msg not support");
 				AccountManager.getInstance().notifyWXRevMsgNotSupport();
-				RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 1);
+				RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), RegRecvMsgErrCode._FAIL_WITH_WX_NOT_SUPPORT);
 				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, oRegResult, null);
 				QRomLog.e(TAG, "regRecvMsg====> send");
 				return;
@@ -372,7 +375,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 					m_oArrMsgObserver.add(new WeChatMsgObserver(oToken.getStrPkgName(), oDeviceFrom));
 				}
 			}
-			RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 0);
+			RegRecvMsgResult oRegResult = new RegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), RegRecvMsgErrCode._REG_RECVMSG_SUC);
 			MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_REG_RECV_MSG_RESULT, oRegResult, null);
 			QRomLog.e(TAG, "regRecvMsg====> send");
 		}
@@ -390,7 +393,7 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 			synchronized (m_oArrMsgObserver) {
 				removeMsgObserver(oToken.getStrPkgName(), oDeviceFrom);
 			}
-			UnRegRecvMsgResult oResult = new UnRegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), 0);
+			UnRegRecvMsgResult oResult = new UnRegRecvMsgResult(new RespondHead(oMsg.msgId(), oToken.getStrPkgName()), UnRegRecvMsgErrCode._UNREG_RECVMSG_SUC);
 			MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_UNREG_RECV_MSG_RESULT, oResult, null);
 		}
 	}
@@ -411,12 +414,12 @@ public class WeChatMsgRecvLogic implements Handler.Callback , WechatSDKSwitcherR
 			if(TextUtils.isEmpty(currentOpenId))
 			{
 				QRomLog.d(TAG, "currentAccount is null");
-				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),1, null);
+				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),GetCurrentAccountErrCode._FAILED_WITH_NO_ACCOUNT, null);
 				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT, result, null);
 			}else
 			{
 				QRomLog.d(TAG, "currentAccount is : " + currentOpenId);
-				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),0, currentOpenId);
+				GetCurrentAccountResult result = new GetCurrentAccountResult(new RespondHead(oMsg.msgId(), oToken.strPkgName),GetCurrentAccountErrCode._GET_CURRENT_ACCOUNT_SUC, currentOpenId);
 				MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHATAPI_GET_CURRENT_ACCOUNT_RESULT, result, null);
 			}
 		}
