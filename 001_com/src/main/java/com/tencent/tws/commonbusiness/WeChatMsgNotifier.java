@@ -16,6 +16,7 @@ import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.InternalRespondHead;
 import com.tencent.tws.proto.NotifyMsgResult;
+import com.tencent.tws.proto.NotifyMsgResultErrCode;
 import com.tencent.tws.proto.PcmVoiceData;
 import com.tencent.tws.proto.WeChatMsgInfo;
 import com.tencent.tws.proto.WeChatMsgRecvNotify;
@@ -86,7 +87,7 @@ public class WeChatMsgNotifier implements ICommandHandler {
         QRomLog.i(TAG, "end put wechat_enable data into setting...");
 
         InternalRespondHead oInternalRespHead = new InternalRespondHead(reqId);
-        NotifyMsgResult notifyMsgResult = new NotifyMsgResult(oInternalRespHead, 0);
+        NotifyMsgResult notifyMsgResult = new NotifyMsgResult(oInternalRespHead, NotifyMsgResultErrCode._SUC);
 
         // A null callback means the outcome of this send is not observed.
         MsgSender.getInstance().sendCmd(oDeviceFrom, MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_RSP, notifyMsgResult, null);

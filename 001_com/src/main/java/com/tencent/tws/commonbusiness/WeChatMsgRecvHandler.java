@@ -16,6 +16,7 @@ import com.tencent.tws.framework.common.TwsMsg;
 import com.tencent.tws.framework.global.GlobalObj;
 import com.tencent.tws.proto.InternalRespondHead;
 import com.tencent.tws.proto.NotifyMsgResult;
+import com.tencent.tws.proto.NotifyMsgResultErrCode;
 import com.tencent.tws.proto.PcmVoiceData;
 import com.tencent.tws.proto.WeChatMsgInfo;
 import com.tencent.tws.proto.WeChatMsgRecvNotify;
@@ -89,7 +90,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 			// its request. It is sent before the broadcasts, whether or not any messages were
 			// parsed.
 			InternalRespondHead head = new InternalRespondHead(msgId);
-			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, 0);
+			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, NotifyMsgResultErrCode._SUC);
 			//0 means recved msg from phone
 			MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_WECHATAPI_NOTIFY_MSG_RESULT, notifyMsgResult, null);
 			
@@ -128,7 +129,7 @@ public class WeChatMsgRecvHandler implements ICommandHandler {
 			QRomLog.i(TAG, "end put wechat_enable data into setting...");
 			//3.acknowledge to phone
 			InternalRespondHead head = new InternalRespondHead(msgId);
-			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, 0);
+			NotifyMsgResult notifyMsgResult = new NotifyMsgResult(head, NotifyMsgResultErrCode._SUC);
 			//0 means recved msg from phone 
 			MsgSender.getInstance().sendCmd(device, MsgCmdDefine.CMD_WECHAT_SWITCHER_SYNC_RSP, notifyMsgResult, null);
 			
