@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.qq.jce.wup.UniPacket;
 import com.qq.taf.jce.JceStruct;
@@ -17,6 +18,7 @@ import com.tencent.tws.plugin.master.manager.PluginManager;
 import com.tencent.tws.plugin.master.manager.config.PluginConfigParser;
 import com.tencent.tws.plugin.master.manager.config.PluginXml;
 import com.tencent.tws.plugin.master.model.PluginModel;
+import com.tencent.tws.plugin.master.ui.PluginProxyActivity;
 import com.tencent.tws.plugin.model.PluginContext;
 import com.tencent.tws.proto.InvokeItem;
 import com.tencent.tws.standin.StandInServer;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -96,6 +99,17 @@ public class YiyaPluginTest {
 
 		PluginContext context = PluginManager.getInstance(null).getController(PLUGIN).getIPluginContextController().getPluginContext();
 		assertNotNull(context.getClassLoader().loadClass("com.tencent.yiya.PluginMgr"));
+	}
+
+	@Test
+	public void screenOfAnActivityThePluginLacksEnds() throws Exception {
+		Start.startApp(app -> PluginDao.getInstance(app).insertMsg(verifiedInstall(app)));
+		awaitPluginStarted();
+
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), PluginProxyActivity.class);
+		open.putExtra("pluginLocation", PLUGIN);
+		open.putExtra("launchActivity", PLUGIN + ".NoSuchActivity");
+		assertTrue("the screen stayed open", Start.open(open).isFinishing());
 	}
 
 	/** The record that the host's install writes once the apk passed verification, from the Plugin.xml it took out. */

@@ -55,6 +55,9 @@ public class PluginProxyActivity extends TwsQromActivity {
             mLifecycle.init(controller);
             super.onCreate(savedInstanceState);
             mLifecycle.onCreate(savedInstanceState);
+        } else {
+            super.onCreate(savedInstanceState);
+            finish();
         }
     }
 
@@ -99,6 +102,9 @@ public class PluginProxyActivity extends TwsQromActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPluginDexModel == null) {
+            return;
+        }
         if (mLifecycle == null) {
             mLifecycle = (IPluginActivityLifecycle) mPluginDexModel.getPluginObj();
         }
