@@ -73,9 +73,9 @@ public class LocalAppInfoAdapter extends BaseAdapter
         if (!isTransferring)
         {
             holder.appIcon.setImageResource(R.drawable.twatch_ic_launcer);
-            holder.appName.setText(files.get(position).getFile().getName());
-            holder.appVerionName.setText(files.get(position).getFile().getPath());
         }
+        holder.appName.setText(files.get(position).getFile().getName());
+        holder.appVerionName.setText(files.get(position).getFile().getPath());
 
         final View test = convertView;
         holder.btnAction.setOnClickListener(new View.OnClickListener()

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.didi.model.DidiBusinessRequest;
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.ApkFileListActivity;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.LocalFileInfo;
 import com.tencent.tws.phoneside.NotificationActivity;
@@ -66,6 +70,24 @@ public class DebugScreensTest {
 		SmsReceivedInfo sent = watch.awaitMessage(MsgCmdDefine.CMD_POST_SMS_RECEIVED, WatchLink.TIMEOUT).read(new SmsReceivedNotify()).getVecSmsReceivedList().get(0);
 		assertEquals(Arrays.asList("10690002", "Flight CA1234 to Shanghai boards at 14:20 from gate 21."),
 				Arrays.asList(sent.getStrSmsNumber(), sent.getStrSmsBody()));
+	}
+
+	@Test
+	public void aRecycledFileRowShowsItsOwnFileWhileAnotherIsSending() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "notes.txt").toPath(), "watch notes".getBytes());
+		Files.write(new File(Environment.getExternalStorageDirectory(), "plan.txt").toPath(), "watch plan".getBytes());
+		Activity debug = Start.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
+		ListView files = (ListView) open(debug, R.id.file_transfile).findViewById(R.id.app_list);
+		assertTrue("no files listed", JobGates.await(() -> files.getAdapter() != null));
+		ListAdapter rows = files.getAdapter();
+
+		((LocalFileInfo) rows.getItem(0)).setStatus(ApkFileListActivity.STATUS_TRANSFERING);
+		View row = rows.getView(0, null, files);
+		rows.getView(1, row, files);
+		File second = ((LocalFileInfo) rows.getItem(1)).getFile();
+		assertEquals(Arrays.asList(second.getName(), second.getPath()), Arrays.asList(
+				((TextView) row.findViewById(R.id.app_name)).getText().toString(),
+				((TextView) row.findViewById(R.id.app_version_name)).getText().toString()));
 	}
 
 	/** Taps the debug screen's button and opens the screen that it starts. */
