@@ -34,8 +34,7 @@ public final class ApkFileListAdapter extends BaseAdapter {
 
     /**
      * This is one flag for the whole adapter, not one per item. It is set by whichever row was
-     * bound last. While it is true, getView leaves the icon, name and path of a reused row as they
-     * were.
+     * bound last. While it is true, getView leaves the icon of a reused row as it was.
      */
     private boolean transferring =  false;
     @Override
@@ -75,9 +74,9 @@ public final class ApkFileListAdapter extends BaseAdapter {
         
         if (!transferring) {
             holder.icon.setImageResource(R.drawable.twatch_ic_launcer);
-        	holder.name.setText(items.get(position).file.getName());
-        	holder.version.setText(items.get(position).file.getPath());
         }
+        holder.name.setText(items.get(position).file.getName());
+        holder.version.setText(items.get(position).file.getPath());
         // The listener is replaced on every bind because a recycled row may last have shown
         // another position.
         holder.action.setOnClickListener(new ApkItemClickListener(this, position, convertView));
