@@ -116,12 +116,12 @@ public class CircleChartView extends View {
 	
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int minimumWidth = getSuggestedMinimumWidth();
 		int measuredWidth = resolveMeasured(widthMeasureSpec, minimumWidth);
 		setMeasuredDimension(measuredWidth, mDays == CircleChartView.HISTORY_7_Days ? 
 				getResources().getDimensionPixelSize(R.dimen.circleChart_view_height_7)
 				: getResources().getDimensionPixelSize(R.dimen.circleChart_view_height_30));
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	private int resolveMeasured(int measureSpec, int desired) {

@@ -16,6 +16,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View.MeasureSpec;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.tws.framework.common.MsgCmdDefine;
@@ -69,6 +70,16 @@ public class HealthTest {
 		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), AboutTencentHealthDataActivity.class));
 
 		assertTrue("the steps are not shown", JobGates.await(() -> JobGates.shows(screen.getWindow().getDecorView(), "4321")));
+	}
+
+	@Test
+	public void heartRateChartTakesItsOwnHeight() throws Exception {
+		WatchLink.connect();
+		Activity screen = Start.open(new Intent(RuntimeEnvironment.getApplication(), AboutTencentHealthDataActivity.class));
+		CircleChartView chart = (CircleChartView) screen.findViewById(R.id.chart_heartrate_data);
+
+		chart.measure(MeasureSpec.makeMeasureSpec(chart.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+		assertEquals(screen.getResources().getDimensionPixelSize(R.dimen.circleChart_view_height_7), chart.getMeasuredHeight());
 	}
 
 	@Test
