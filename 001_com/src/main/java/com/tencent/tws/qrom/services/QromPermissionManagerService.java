@@ -13,7 +13,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.PowerManager;
+import android.os.Process;
 import android.os.ServiceManager;
 import android.qrom.permission.IQromPermissionManager;
 import android.qrom.permission.PermItemInfo;
@@ -214,6 +216,12 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
         return true;
     }
 
+    // the binder setters serve this process and the system/qrom apps (the permission prompt) only
+    private boolean isCallerTrusted() {
+        int callingUid = Binder.getCallingUid();
+        return callingUid == Process.myUid() || checkSystemApk(callingUid);
+    }
+
     private boolean getScreenOn() {
         boolean result;
         PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
@@ -323,7 +331,13 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
                                 Intent mIntent = new Intent(SHOW_PERMISSION_REQUEST_ACTION);
                                 mIntent.putExtra("timeout", true);
                                 mContext.startService(mIntent);
-                                insertUidPermission(mUid, mPermName, mPackageName, OP_DENY);
+                                // the service saves the deny itself, whoever asked for the check
+                                long token = Binder.clearCallingIdentity();
+                                try {
+                                    insertUidPermission(mUid, mPermName, mPackageName, OP_DENY);
+                                } finally {
+                                    Binder.restoreCallingIdentity(token);
+                                }
                                 break;
                             }
                             try {
@@ -420,7 +434,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
     public boolean insertUidPermission(int mUid, String mPermName, String mPkgName, int operationType) {
         if (IS_DEBUG) Log.i(TAG, "insertUidPermission start uid=" + mUid + "permName=" + mPermName);
 
-        if (mUid < 0 || TextUtils.isEmpty(mPermName) || TextUtils.isEmpty(mPkgName) || mPermissionInfoList == null) {
+        if (!isCallerTrusted() || mUid < 0 || TextUtils.isEmpty(mPermName) || TextUtils.isEmpty(mPkgName) || mPermissionInfoList == null) {
             return false;
         }
         boolean bExist = false;
@@ -464,6 +478,9 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
     //delete from memory and database
     public void RemovePermInfoByPackageName(String mPkgName) {
+        if (!isCallerTrusted()) {
+            return;
+        }
         List<PermItemInfo> mInfoList = new ArrayList<PermItemInfo>();
         synchronized (mPermissionInfoList) {
             for (PermItemInfo mItem : mPermissionInfoList) {
@@ -495,7 +512,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
     //update memory and database if the entry exists
     public boolean updateUidPermission(int mUid, String mPermName, String mPkgName, int operationType) {
-        if (mUid < 0 || TextUtils.isEmpty(mPermName) || TextUtils.isEmpty(mPkgName) || mPermissionInfoList == null) {
+        if (!isCallerTrusted() || mUid < 0 || TextUtils.isEmpty(mPermName) || TextUtils.isEmpty(mPkgName) || mPermissionInfoList == null) {
             return false;
         }
         boolean result = false;
