@@ -496,6 +496,9 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
     public void setClickFlag(boolean flag) {
         if (IS_DEBUG) Log.i(TAG, "setClickFlag start flag=" + flag);
+        if (!isCallerTrusted()) {
+            return;
+        }
         bFlagClick = flag;
     }
 
@@ -507,6 +510,9 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
     public void setOprationType(int Optype) {
         if(IS_DEBUG) Log.i(TAG, "setOprationType start Optype=" + Optype);
+        if (!isCallerTrusted()) {
+            return;
+        }
         mOpType = Optype;
     }
 
