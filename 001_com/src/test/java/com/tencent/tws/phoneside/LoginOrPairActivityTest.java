@@ -4,13 +4,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.tencent.tws.devicemanager.R;
+import com.tencent.tws.phoneside.widget.GifMovieView;
 import com.tencent.tws.start.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -39,5 +42,14 @@ public class LoginOrPairActivityTest {
 		((CheckBox) launcher.findViewById(R.id.check_protocol)).setChecked(true);
 		launcher.findViewById(R.id.qq_login).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the next step: QQ is not installed here
+	}
+
+	@Test
+	public void aGifSetInTheLayoutIsShown() throws Exception {
+		Activity launcher = Start.launch();
+		GifMovieView logo = new GifMovieView(launcher, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.gif, "@drawable/boot_animation").build());
+		((ViewGroup) launcher.findViewById(R.id.login_layout)).addView(logo);
+		assertTrue(logo.isShown());
 	}
 }

@@ -58,8 +58,8 @@ public class GifMovieView extends View
 		}
 		final TypedArray typedArray = context
 			.obtainStyledAttributes(attrs, SpinnerStyleable.GifMovieView, defStyle, R.style.Widget_GifMoviewView);
-		// Default size is 48dp, e.g. 96 px at density 2.
-		mFixedSize = typedArray.getDimensionPixelSize(0, (int) (48 * getResources().getDisplayMetrics().density));
+		// The fixed size is 48dp, e.g. 96 px at density 2; the attribute set has no size entry.
+		mFixedSize = (int) (48 * getResources().getDisplayMetrics().density);
 		movieResourceId = typedArray.getResourceId(0, -1);
 		mPaused = typedArray.getBoolean(1, false);
 		typedArray.recycle();
