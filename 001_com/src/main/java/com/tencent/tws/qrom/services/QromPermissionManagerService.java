@@ -330,6 +330,7 @@ public class QromPermissionManagerService extends IQromPermissionManager.Stub {
 
                                 Intent mIntent = new Intent(SHOW_PERMISSION_REQUEST_ACTION);
                                 mIntent.putExtra("timeout", true);
+                                mIntent.setPackage("com.tencent.qrom.appmanager");
                                 mContext.startService(mIntent);
                                 // the service saves the deny itself, whoever asked for the check
                                 long token = Binder.clearCallingIdentity();
