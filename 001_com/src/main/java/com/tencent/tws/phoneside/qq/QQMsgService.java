@@ -199,9 +199,7 @@ public class QQMsgService extends Service {
             AppSettingItem item = AppListDB.getInstance(this).getApp("com.tencent.mobileqq");
             if (item != null && item.isOpenPush) {
                 Log.d(TAG + ".onStartCommand() " + ACTION_QQ_ACCOUNT_LOGIN, "QQ is isOpenPush");
-                // This call always runs. The flag below decides whether the second call runs now
-                // or 10000 ms later.
-                QQMsgManager.getInstance(this).notifyQQApi(true, false);
+                // The flag below decides whether registration runs now or 10000 ms later.
                 boolean isRegImmediaate = intent.getBooleanExtra(KEY_IS_REG_IMMEDIATE, false);
                 if (isRegImmediaate) {
                     // 直接注册QQ react

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
+import com.tencent.tws.phoneside.PhoneEvents;
 import com.tencent.tws.proto.QQBlockReq;
 import com.tencent.tws.proto.QQMessageItem;
 import com.tencent.tws.proto.QQMessageItemReq;
@@ -39,6 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class QQMsgServiceTest {
 	/** What QQ was asked to send: uin and text. */
 	static final List<String> sent = new CopyOnWriteArrayList<String>();
+	/** Each time the app registered with QQ for its messages. */
+	static final List<String> registrations = new CopyOnWriteArrayList<String>();
 
 	@Test
 	public void newQQMessageReachesTheWatchAndItsReplyGoesOutThroughQQ() throws Exception {
@@ -91,11 +94,27 @@ public class QQMsgServiceTest {
 		assertEquals("hi from qq", in.msgContent);
 	}
 
+	@Test
+	public void aQQLoginRegistersWithQQOnce() throws Exception {
+		WatchLink.connect();
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(MobileQQ.class, "com.tencent.mobileqq.openapi");
+		PhoneEvents.notifySwitch("com.tencent.mobileqq", true);
+		Start.runStartedServices(app);
+		int before = registrations.size();
+
+		app.startService(new Intent(app, QQMsgService.class).setAction(QQMsgService.ACTION_QQ_ACCOUNT_LOGIN)
+				.putExtra(QQMsgService.KEY_IS_REG_IMMEDIATE, true));
+		Start.runStartedServices(app);
+		assertEquals(before + 1, registrations.size());
+	}
+
 	/** Mobile QQ's open-API provider: a friend's last message, its nick, and sending. */
 	public static class MobileQQ extends ContentProvider {
 		@Override
 		public boolean onCreate() {
 			sent.clear();
+			registrations.clear();
 			return true;
 		}
 
@@ -112,6 +131,10 @@ public class QQMsgServiceTest {
 				MatrixCursor c = new MatrixCursor(new String[] { "nick" });
 				c.addRow(new Object[] { "Buddy" });
 				return c;
+			}
+			if ("/reg_receiver".equals(path) && "1".equals(uri.getQueryParameter("op"))) {
+				registrations.add(uri.getQueryParameter("pkgName"));
+				return null;
 			}
 			if ("/send_message".equals(path)) {
 				sent.add(uri.getQueryParameter("uin") + ":" + uri.getQueryParameter("msgContent"));
