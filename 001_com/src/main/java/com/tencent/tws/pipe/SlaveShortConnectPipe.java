@@ -315,10 +315,6 @@ public class SlaveShortConnectPipe {
          * the actually method for the connect and send data.
          */
         private void connectSendData(BluetoothSocket socket) {
-            // CONNECTED is set before the callbacks go out, so a handler reacting to
-            // MESSAGE_DEVICE_CONNECTED can write at once.
-            setState(BluetoothConstantUtils.STATE_CONNECTED);
-            sendConnectedCallback(socket.getRemoteDevice());
             // Incoming bytes are read into this 1024-byte buffer and discarded. Reading only
             // serves to detect when the link is lost.
             byte[] buffer = new byte[BluetoothConstantUtils.FIX_BUFFER_SIZE];
@@ -329,6 +325,10 @@ public class SlaveShortConnectPipe {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // CONNECTED is set before the callbacks go out, and after the streams are fetched, so
+            // a handler reacting to MESSAGE_DEVICE_CONNECTED can write at once.
+            setState(BluetoothConstantUtils.STATE_CONNECTED);
+            sendConnectedCallback(socket.getRemoteDevice());
 
             if(mIFeedBackCallback!=null){
                 mIFeedBackCallback.onShortConnected();

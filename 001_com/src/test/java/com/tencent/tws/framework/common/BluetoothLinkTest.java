@@ -2,21 +2,36 @@ package com.tencent.tws.framework.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
+import com.tencent.tws.pipe.SlaveShortConnectPipe;
+import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.standin.WatchStandIn;
+import com.tencent.tws.start.Start;
 import com.tencent.tws.util.AccountUtil;
 
+import java.io.InputStream;
 import java.util.Collections;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The app's own link code (DevMgr, ConnectionStrategy, the master pipes) connects to the watch,
@@ -60,5 +75,35 @@ public class BluetoothLinkTest {
 		shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
 		AccountUtil.setLoginAccountNotExpire();
 		assertEquals(4, strategy.connectRemoteDeviceIfDisconnect());
+	}
+
+	@Test
+	public void aShortConnectionTakesDataAsSoonAsItReportsConnected() throws Exception {
+		Start.startApp();
+		BluetoothDevice device = WatchLink.adapter().getRemoteDevice(WatchLink.ADDRESS);
+		BluetoothSocket socket = ReflectionHelpers.callStaticMethod(ShadowBluetoothSocket.class, "create",
+				ClassParameter.from(BluetoothDevice.class, device));
+		ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", socket);
+		InputStream sent = ((ShadowBluetoothSocket) Shadow.extract(socket)).getOutputStreamSink();
+		final SlaveShortConnectPipe pipe = new SlaveShortConnectPipe();
+		pipe.setUUID(UUID.randomUUID());
+		// A handler that writes the moment it is told the link is up, on the telling thread.
+		pipe.addConnectionHandler(new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+				if (msg.what == MessageConstant.MESSAGE_DEVICE_CONNECTED) {
+					pipe.writeData(new byte[] { 7 }, 1);
+				}
+				return true;
+			}
+		});
+
+		pipe.startConnect(device);
+
+		for (long end = System.currentTimeMillis() + WatchLink.TIMEOUT; sent.available() == 0 && System.currentTimeMillis() < end;) {
+			WatchLink.idle(20);
+		}
+		assertTrue("nothing was written", sent.available() > 0);
+		assertEquals(7, sent.read());
 	}
 }
