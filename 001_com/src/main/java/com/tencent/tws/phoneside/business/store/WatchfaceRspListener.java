@@ -219,8 +219,8 @@ final class WatchfaceRspListener implements WatchfaceCallback {
     @Override
     public final void onRecvGetAllWatchfaceReqFromWatch() {
         QRomLog.d("StoreBusiness", "onRecvGetAllWatchfaceReqFromWatch, getAllWatchfaceInfosFromWatchWithoutIcon");
-        // A request from the watch triggers a fresh app list request.
-        store.requestAppList();
+        // A request from the watch triggers a fresh watchface list request.
+        store.getAllWatchfaceInfosFromWatchWithoutIcon();
     }
 
 }
