@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.tencent.qplayauto.device.QPlayAutoJNI;
@@ -760,6 +761,9 @@ public class DaemonService extends Service implements MusicRecvController.MusicR
     }
 
     private void initDialog(){
+        // Made from the service, the dialog has no activity window token: it is shown as a system
+        // alert window, which the manifest's SYSTEM_ALERT_WINDOW permission allows.
+        mProgressDialogMusic.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         mProgressDialogMusic.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mProgressDialogMusic.setMax(100);
     }
