@@ -63,7 +63,7 @@ public class NotificationCollectorService extends NotificationListenerService {
         intent.addAction(NotificationReceiver.ACTION_TRIGGER);
 
         mNotificationReceiver = new NotificationReceiver();
-        registerReceiver(mNotificationReceiver, intent);
+        registerReceiver(mNotificationReceiver, intent, "com.tencent.tws.devicemanager.permission.BROADCAST", null);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
+import com.tencent.tws.api.OtherApp;
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.phoneside.JobGates;
@@ -31,6 +32,7 @@ import com.tencent.tws.proto.SNotificationPostedNotify;
 import com.tencent.tws.standin.WatchStandIn;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The phone's status-bar notifications of apps switched on go to the watch (cmd 1004), and
@@ -144,6 +147,32 @@ public class NotificationCollectorServiceTest {
 
 		watch.send(MsgCmdDefine.CMD_NOTIFICATION_BLOCK, new PhoneCallBackReq(CHAT));
 		assertTrue(JobGates.await(() -> !AppListDB.getInstance(app).isOpenNotify(CHAT)));
+	}
+
+	@Test
+	public void triggerThatAnotherAppBroadcastsIsRefused() throws Exception {
+		WatchStandIn watch = PhoneEvents.connect();
+		Application app = RuntimeEnvironment.getApplication();
+		PhoneEvents.notifySwitch(CHAT, true);
+		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
+		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
+		watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT);
+		AtomicInteger replied = new AtomicInteger();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				replied.incrementAndGet();
+			}
+		}, new IntentFilter("com.example.chat.REPLY"), Context.RECEIVER_NOT_EXPORTED);
+		OtherApp.install("com.example.other", 10150, "other-cert".getBytes());
+
+		app.createPackageContext("com.example.other", 0).sendBroadcast(new Intent("Action.Tws.NotificationTrigger")
+				.putExtra("Result", new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1)));
+		watch.send(MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
+
+		assertTrue("the watch's trigger did not fire", JobGates.await(() -> replied.get() > 0));
+		ShadowLooper.idleMainLooper();
+		assertEquals("the other app's trigger fired too", 1, replied.get());
 	}
 
 	private static Notification.Builder builder(String title, String text) {
