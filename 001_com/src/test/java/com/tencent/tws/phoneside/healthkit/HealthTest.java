@@ -19,12 +19,14 @@ import android.content.Intent;
 import android.view.View.MeasureSpec;
 
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.tws.api.healthkit.Health;
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
 import com.tencent.tws.devicemanager.R;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.OutsideApps;
 import com.tencent.tws.phoneside.healthkit.db.HeartRateDataImpl;
+import com.tencent.tws.phoneside.healthkit.db.HeartrateDataBaseHelper;
 import com.tencent.tws.phoneside.healthkit.db.HeartrateProviderManager;
 import com.tencent.tws.proto.HealthData;
 import com.tencent.tws.proto.HealthDataArray;
@@ -100,6 +102,25 @@ public class HealthTest {
 		assertEquals(Arrays.asList(80, 95), Arrays.asList(week.maxHealths.get(5).getValue(), week.maxHealths.get(6).getValue()));
 		assertEquals(Arrays.asList(80, 61), Arrays.asList(week.minHealths.get(5).getValue(), week.minHealths.get(6).getValue()));
 		assertEquals(-1, week.maxHealths.get(0).getValue());
+	}
+
+	@Test
+	public void aHeartRateSavedThroughTheDatabaseHelperIsKept() throws Exception {
+		Start.startApp();
+		HeartrateDataBaseHelper helper = HeartrateDataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		Health rate = new Health();
+		rate.setTimestamp(System.currentTimeMillis() - 1000);
+		rate.setValue(77);
+		rate.setAccuracy(2);
+		boolean[] inserted = new boolean[1];
+
+		helper.saveHeartRate(rate, () -> inserted[0] = true);
+
+		assertTrue("not saved", JobGates.await(() -> inserted[0]));
+		ArrayList<Health> history = helper.getHeartRateHistory(1);
+		assertEquals(1, history.size());
+		assertEquals(Arrays.asList(rate.getTimestamp(), 77L, 2L),
+				Arrays.asList(history.get(0).getTimestamp(), (long) history.get(0).getValue(), (long) history.get(0).getAccuracy()));
 	}
 
 	@Test

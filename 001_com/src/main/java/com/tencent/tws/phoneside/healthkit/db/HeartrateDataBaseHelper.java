@@ -182,6 +182,15 @@ public class HeartrateDataBaseHelper extends SQLiteOpenHelper {
 					values.put(HeartRateListColumns.KEY_ACCURACY,
 							health.getAccuracy());
 					values.put(HeartRateListColumns.KEY_RATE, health.getValue());
+					// Health carries no type, motion, device, location or value type, so the NOT
+					// NULL columns get the values of a fresh HealthDataEx, the unsent status and the
+					// location placeholder that HeartrateProviderManager stores.
+					values.put(HeartRateListColumns.KEY_HEALTHTYPE, 0);
+					values.put(HeartRateListColumns.KEY_MOTION_TYPE, 0);
+					values.put(HeartRateListColumns.DELIVERY_STATUS, -1);
+					values.put(HeartRateListColumns.KEY_DEVICE_ID, "");
+					values.put(HeartRateListColumns.KEY_LOCATION, "none");
+					values.put(HeartRateListColumns.KEY_VALUETYPE, 3);
 					SQLiteDatabase db = getWritableDatabase();
 
 					// Each insert fires the 30-day pruning trigger. A failing insert throws out of
