@@ -147,15 +147,15 @@ public class InstallationManagerActivity extends TwsQromActivity implements Hand
 	 * 初始化相应的handler
 	 */
 	private void initHandler() {
+		//更新刷新的UI线程
+		mUIHandler = new UIHandler<Handler.Callback>(this);
+		
 		//工作线程
 		mHandlerThread = new HandlerThread(WORK_THREAD);
 		mHandlerThread.start();
 		mWorkHandler = new Handler(mHandlerThread.getLooper(),new WorkCallback(this));
 		
 		mWorkHandler.sendEmptyMessage(WORK_WHAT_QUERY_DB);
-		
-		//更新刷新的UI线程
-		mUIHandler = new UIHandler<Handler.Callback>(this);
 	}
 	
 	/**
