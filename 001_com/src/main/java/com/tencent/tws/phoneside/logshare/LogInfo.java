@@ -14,17 +14,19 @@ public final class LogInfo extends JceStruct implements Cloneable{
 
 	/**
 	 * Defaults are type 1, empty strings and zeros. A freshly built instance encodes these values.
+	 * createTime holds epoch milliseconds; Jce writes a long that fits in an int as an int, so the
+	 * watch's entries travel back unchanged.
 	 */
 	public int type = 1;
 	public String path = "";
-	public int createTime = 0;
+	public long createTime = 0;
 	public int size = 0;
 	public String logName = "";
 
 	public LogInfo() {
 		
 	}
-	public LogInfo(int type, String path, int createTime, int size, String logName) {
+	public LogInfo(int type, String path, long createTime, int size, String logName) {
 		this.type = type;
 		this.path = path;
 		this.createTime = createTime;
@@ -44,10 +46,10 @@ public final class LogInfo extends JceStruct implements Cloneable{
 	public void setPath(String path) {
 		this.path = path;
 	}
-	public int getCreateTime() {
+	public long getCreateTime() {
 		return createTime;
 	}
-	public void setCreateTime(int createTime) {
+	public void setCreateTime(long createTime) {
 		this.createTime = createTime;
 	}
 	public int getSize() {

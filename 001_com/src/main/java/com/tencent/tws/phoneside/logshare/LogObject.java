@@ -26,7 +26,7 @@ public class LogObject {
                 "yyyy-MM-dd HH:mm:ss E", Locale.getDefault());
         // DateFormat.format takes a Number as milliseconds since the epoch; E adds the weekday
         // name.
-        return sdfTwo.format(Integer.valueOf(logInfo.getCreateTime()));
+        return sdfTwo.format(Long.valueOf(logInfo.getCreateTime()));
     }
     public String getSize(){
        // Units step at 1048576 and 1024. For example, 1536 gives "1.5 K" and 3145728 gives "3.0

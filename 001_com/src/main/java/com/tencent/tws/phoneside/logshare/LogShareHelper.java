@@ -238,9 +238,9 @@ public class LogShareHelper {
                         LogInfo loginfo = new LogInfo();
                         loginfo.type = 0;
                         loginfo.logName = f.getName();
-                        // lastModified is in milliseconds, and the int cast keeps only its low 32
-                        // bits. The same truncation applies to length for files of 2 GB or more.
-                        loginfo.createTime = (int) f.lastModified();
+                        // lastModified is in milliseconds and is kept whole. The int cast of length
+                        // keeps only the low 32 bits for files of 2 GB or more.
+                        loginfo.createTime = f.lastModified();
                         loginfo.path = f.getCanonicalPath();
                         loginfo.size = (int) f.length();
                         tempLogs.add(new LogObject(loginfo));

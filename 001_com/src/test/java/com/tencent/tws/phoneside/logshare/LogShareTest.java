@@ -21,8 +21,12 @@ import com.tencent.tws.start.Start;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * On the log screen the user switches the watch's logging on (cmd 5000), the watch lists its
@@ -88,6 +93,30 @@ public class LogShareTest {
 		shadowOf(screen).clickMenuItem(R.id.action_shareall);
 
 		assertTrue("still sharing", JobGates.await(() -> screen.findViewById(R.id.pro).getVisibility() == View.GONE));
+	}
+
+	@Test
+	public void aLocalLogIsListedWithTheTimeItWasLastWritten() throws Exception {
+		Start.startApp();
+		boolean switchedOn = !LogShareHelper.getInstance().isLogConfig() && LogShareHelper.getInstance().switchLogStatus();
+		File log = new File((String) ReflectionHelpers.getStaticField(LogShareHelper.class, "logDirPath"), "phone.log");
+		try {
+			log.getParentFile().mkdirs();
+			try (FileOutputStream out = new FileOutputStream(log)) {
+				out.write("phone log".getBytes());
+			}
+			long written = 1700000000000L;
+			assertTrue(log.setLastModified(written));
+
+			List<LogObject> shown = LogShareHelper.getInstance().loadLocalLog();
+			assertEquals(1, shown.size());
+			assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss E", Locale.getDefault()).format(written), shown.get(0).getFormatTime());
+		} finally {
+			log.delete();
+			if (switchedOn) {
+				LogShareHelper.getInstance().switchLogStatus();
+			}
+		}
 	}
 
 	private static String zippedText(Uri zip, String name) throws Exception {
