@@ -169,7 +169,7 @@ public final class LogManager {
                         LogInfo logInfo = new LogInfo();
                         logInfo.type = 0;
                         logInfo.logName = file.getName();
-                        logInfo.createTime = (int) file.lastModified();
+                        logInfo.createTime = file.lastModified();
                         logInfo.path = file.getCanonicalPath();
                         logInfo.size = (int) file.length();
                         localLogItems.add(new LogItem(logInfo));

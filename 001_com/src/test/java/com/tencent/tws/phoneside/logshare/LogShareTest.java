@@ -111,6 +111,9 @@ public class LogShareTest {
 			List<LogObject> shown = LogShareHelper.getInstance().loadLocalLog();
 			assertEquals(1, shown.size());
 			assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss E", Locale.getDefault()).format(written), shown.get(0).getFormatTime());
+			List<LogItem> listed = LogManager.getInstance().loadLocalLogs();
+			assertEquals(1, listed.size());
+			assertEquals(written, listed.get(0).logInfo.createTime);
 		} finally {
 			log.delete();
 			if (switchedOn) {
