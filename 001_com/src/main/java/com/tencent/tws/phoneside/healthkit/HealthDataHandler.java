@@ -113,6 +113,20 @@ public class HealthDataHandler implements ICommandHandler {
     }
 
     /**
+     * Like updateDeliveryStatus, but moves only the given records, so records saved after they
+     * were read keep their status.
+     */
+    public void updateDeliveryStatus(final HealthDataArray datas, final int fromStatus, final int toStatus) {
+        initUpdateHandler();
+        mWorkerDBHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                dbTool.updateHealthDataDeliveryStatus(datas, fromStatus, toStatus);
+            }
+        });
+    }
+
+    /**
      * Reads run on the caller's thread, not the DB thread, so writes still queued there may not be
      * visible yet.
      */

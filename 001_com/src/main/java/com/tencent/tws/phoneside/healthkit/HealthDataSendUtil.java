@@ -104,8 +104,8 @@ public class HealthDataSendUtil {
     }
 
 
-    // 发送数据给后端
-    private void commitReqHealthData(ArrayList<SyncDataCommitReq> list) {
+    // 发送数据给后端; true once the request is queued
+    private boolean commitReqHealthData(ArrayList<SyncDataCommitReq> list) {
         RomBaseInfo baseRomInfo = RomBaseInfoHelper.getRomBaseInfo();
         // Changes baseRomInfo in place and its return value is ignored. With no connected device,
         // baseRomInfo is left untouched and is still sent.
@@ -118,8 +118,10 @@ public class HealthDataSendUtil {
             if (uniPacket != null) {
                 HealthDataWubManager.getInstance().requestWupNoRetry(HealthDataWubManager.FROM_MODE_ITYPE,
                         HealthDataWubManager.OPERATE_TYPE_SYNC_PUSH_HEALTH_DATA, uniPacket);
+                return true;
             }
         }
+        return false;
     }
 
     /**
@@ -174,10 +176,11 @@ public class HealthDataSendUtil {
                     // The commit list always holds exactly one request, which covers every unsent
                     // record.
                     list.add(stepData);
-                    commitReqHealthData(list);
-                    // Posted straight after the request is queued; nothing here waits for or
-                    // checks the server's answer before marking records.
-                    HealthDataHandler.getInstance().updateDeliveryStatus(HEALTH_DATA_SEND_STATUS_FRESH, HEALTH_DATA_SEND_STATUS_DEPENDING);
+                    // Posted straight after the request is queued, and only then; it marks just
+                    // the records read above, and does not wait for the server's answer.
+                    if (commitReqHealthData(list)) {
+                        HealthDataHandler.getInstance().updateDeliveryStatus(healthDataArray, HEALTH_DATA_SEND_STATUS_FRESH, HEALTH_DATA_SEND_STATUS_DEPENDING);
+                    }
                     if(isDebug) {
                         QRomLog.d(TAG, "healthsend2weixin phone send to server time:" + DateUtil.getTimeDayString(System
                                 .currentTimeMillis()));

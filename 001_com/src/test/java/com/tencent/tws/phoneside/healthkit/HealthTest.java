@@ -16,6 +16,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View.MeasureSpec;
 
 import com.qq.taf.jce.JceInputStream;
@@ -27,6 +28,7 @@ import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.OutsideApps;
 import com.tencent.tws.phoneside.healthkit.db.HeartRateDataImpl;
 import com.tencent.tws.phoneside.healthkit.db.HeartrateDataBaseHelper;
+import com.tencent.tws.phoneside.healthkit.db.HealthStore;
 import com.tencent.tws.phoneside.healthkit.db.HeartrateProviderManager;
 import com.tencent.tws.proto.HealthData;
 import com.tencent.tws.proto.HealthDataArray;
@@ -38,6 +40,8 @@ import com.tencent.tws.start.Start;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The watch's steps (cmd 52) on the health screen, which asks for them (cmd 7501);
@@ -167,6 +172,50 @@ public class HealthTest {
 		assertEquals("com.tencent.mm", toWeChat.getPackage());
 		assertEquals("gh_sport", toWeChat.getStringExtra("standin_bizprofile_to_user_name"));
 		assertEquals("qr-ticket", toWeChat.getStringExtra("standin_bizprofile_ext_msg"));
+	}
+
+	@Test
+	public void stepsSavedWhileAnUploadIsUnderWayStayUnsent() throws Exception {
+		CountDownLatch blocked = new CountDownLatch(1);
+		CountDownLatch savedMeanwhile = new CountDownLatch(1);
+		HealthDataArray later = steps(2222);
+		WatchStandIn watch = WatchLink.connect();
+		HealthStore store = ReflectionHelpers.getField(HealthDataHandler.getInstance(), "dbTool");
+		server.reply("healthprx", "commit", request -> {
+			if (blocked.getCount() == 0 && savedMeanwhile.getCount() > 0) {
+				store.synchronousSaveHealth(later);
+				savedMeanwhile.countDown();
+			}
+			return JobGates.reply("rsp", 0);
+		});
+		HealthDataArray first = steps(1111);
+		first.getHealthDatas().get(0).setTimestamp(later.getHealthDatas().get(0).getTimestamp() - 1000);
+		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_DATA, first);
+		assertTrue("not kept", JobGates.await(() -> unsentSteps().contains(1111)));
+		// the database thread waits until steps are saved during the upload, as the watch may send them
+		Handler database = ReflectionHelpers.getField(HealthDataHandler.getInstance(), "mWorkerDBHandler");
+		database.post(() -> {
+			blocked.countDown();
+			try {
+				savedMeanwhile.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		assertTrue(blocked.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS));
+
+		HealthDataSendUtil.getInstance().commitAllNotSendHealthData();
+
+		assertTrue("not uploaded", JobGates.await(() -> !unsentSteps().contains(1111)));
+		assertEquals(Arrays.asList(2222), unsentSteps());
+	}
+
+	private static ArrayList<Integer> unsentSteps() {
+		ArrayList<Integer> values = new ArrayList<Integer>();
+		for (HealthData h : HealthDataHandler.getInstance().getAllNotSendHealthData().getHealthDatas()) {
+			values.add(h.getValue());
+		}
+		return values;
 	}
 
 	private static HealthDataArray steps(int value) {

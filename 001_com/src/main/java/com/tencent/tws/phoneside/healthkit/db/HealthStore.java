@@ -243,6 +243,20 @@ public class HealthStore extends SQLiteOpenHelper {
     }
 
     /**
+     * Moves only the given records from fromTag to toTag. A row matches by timestamp and value, so
+     * a row that a newer save replaced keeps its status.
+     */
+    public void updateHealthDataDeliveryStatus(HealthDataArray datas, int fromTag, int toTag) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_DELIVERY_STATUS, toTag);
+        for (HealthData h : datas.getHealthDatas()) {
+            db.update(TABLE_NAME, values, KEY_TIMESTAMP + " = ? and " + KEY_VALUE + " = ? and " + KEY_DELIVERY_STATUS + " = ?",
+                    new String[] { String.valueOf(h.getTimestamp()), String.valueOf(h.getValue()), String.valueOf(fromTag) });
+        }
+    }
+
+    /**
      * Removes all rows. The trigger fires only on insert, so this does not involve it.
      */
     public void clearTableData() {
