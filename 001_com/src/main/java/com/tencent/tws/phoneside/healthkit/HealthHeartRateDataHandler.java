@@ -115,6 +115,20 @@ public class HealthHeartRateDataHandler implements ICommandHandler {
     }
 
     /**
+     * Like updateHeartRateDeliveryStatus, but moves only the given records, so records saved after
+     * they were read keep their status.
+     */
+    public void updateHeartRateDeliveryStatus(final HealthDataExArray heartrates, final int fromStatus, final int toStatus) {
+        initUpdateHandler();
+        mWorkerDBHandler.post(new Runnable(){
+            @Override
+            public void run() {
+                mHeartrateStore.updateHeartRateDataDeliveryStatus(heartrates, fromStatus, toStatus);
+            }
+        });
+    }
+
+    /**
      * Runs on the caller's thread, not the queue. Saves still waiting in the queue are not
      * included.
      */

@@ -111,9 +111,9 @@ public class HealthHeartRateDataSendUtil {
     /**
      * Wraps base info, the logged-in account and the sync data in a CommitReq. It is sent as
      * server "healthprx", function "commit", parameter "req", with no retry. Nothing is sent when
-     * base info or the packet is null.
+     * base info or the packet is null; true once the request is queued.
      */
-    private void commitReqHeartRateData(ArrayList<SyncDataCommitReq> mVtSyncDatas) {
+    private boolean commitReqHeartRateData(ArrayList<SyncDataCommitReq> mVtSyncDatas) {
         RomAccountInfo accountInfo = null;
         CommitReq commitData = null;
         UniPacket unipacket;
@@ -130,10 +130,13 @@ public class HealthHeartRateDataSendUtil {
             unipacket = WatchMarketWupDataFactory.getInstance().createReqUnipackage(
                     HEARTRATE_SERVER_NAME, HEARTRATE_FUNCTION_NAME, HEARTRATE_REQ_NAME,
                     commitData);
-            if (unipacket != null)
+            if (unipacket != null) {
                 HealthDataWubManager.getInstance().requestWupNoRetry(
                 		HealthDataWubManager.FROM_MODE_ITYPE, HealthDataWubManager.OPERATE_TYPE_SYNC_PUSH_HEARTRATE_DATA, unipacket);
+                return true;
+            }
         }
+        return false;
     }
     
     /**
@@ -198,10 +201,10 @@ public class HealthHeartRateDataSendUtil {
                     ArrayList<SyncDataCommitReq> mVtSyncDatas = new ArrayList<SyncDataCommitReq>();
                     // A single request carries all pending records.
                     mVtSyncDatas.add(syncCommitHeartRateSendData(healthDataExArray));
-                    commitReqHeartRateData(mVtSyncDatas);
-                    // Moves records from FRESH (-1) to DEPENDING (0) once the commit call has
-                    // returned.
-                    HealthHeartRateDataHandler.getInstance().updateHeartRateDeliveryStatus(HEALTH_DATA_SEND_STATUS_FRESH, HEALTH_DATA_SEND_STATUS_DEPENDING);
+                    // Moves the records read above from FRESH (-1) to DEPENDING (0) once the commit
+                    // has been queued, and only then.
+                    if (commitReqHeartRateData(mVtSyncDatas))
+                        HealthHeartRateDataHandler.getInstance().updateHeartRateDeliveryStatus(healthDataExArray, HEALTH_DATA_SEND_STATUS_FRESH, HEALTH_DATA_SEND_STATUS_DEPENDING);
                     if (isDebug)
                     	QRomLog.d(TAG, "heartratesend2back commitAllNotSendHeartRateData phone send to server" + " time:" + DateUtil.getTimeDayString(System.currentTimeMillis()));
                 } else {

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -208,6 +209,52 @@ public class HealthTest {
 
 		assertTrue("not uploaded", JobGates.await(() -> !unsentSteps().contains(1111)));
 		assertEquals(Arrays.asList(2222), unsentSteps());
+	}
+
+	@Test
+	public void heartRatesSavedWhileAnUploadIsUnderWayStayUnsent() throws Exception {
+		CountDownLatch blocked = new CountDownLatch(1);
+		CountDownLatch savedMeanwhile = new CountDownLatch(1);
+		long now = System.currentTimeMillis();
+		WatchStandIn watch = WatchLink.connect();
+		server.reply("healthprx", "commit", request -> {
+			if (blocked.getCount() == 0 && savedMeanwhile.getCount() > 0
+					&& request.getByClass("req", new CommitReq()).getVtList().get(0).eType == 21) {
+				HeartrateProviderManager.getInstance(RuntimeEnvironment.getApplication()).synchronousSaveHeartRate(
+						new HealthDataExArray(new ArrayList<HealthDataEx>(Arrays.asList(heartRate(88, now - 1000)))), null);
+				for (long end = System.currentTimeMillis() + WatchLink.TIMEOUT; !unsentHeartRates().contains(88) && System.currentTimeMillis() < end;) {
+					LockSupport.parkNanos(20000000L);
+				}
+				savedMeanwhile.countDown();
+			}
+			return JobGates.reply("rsp", 0);
+		});
+		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_HEARTRATE_DATA, new HealthDataExArray(new ArrayList<HealthDataEx>(Arrays.asList(heartRate(72, now - 2000)))));
+		assertTrue("not kept", JobGates.await(() -> unsentHeartRates().contains(72)));
+		// the database thread waits until a heart rate is saved during the upload, as the watch may send one
+		Handler database = ReflectionHelpers.getField(HealthHeartRateDataHandler.getInstance(), "mWorkerDBHandler");
+		database.post(() -> {
+			blocked.countDown();
+			try {
+				savedMeanwhile.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		assertTrue(blocked.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS));
+
+		HealthHeartRateDataSendUtil.getInstance().commitAllNotSendHeartRateData();
+
+		assertTrue("not uploaded", JobGates.await(() -> !unsentHeartRates().contains(72)));
+		assertEquals(Arrays.asList(88), unsentHeartRates());
+	}
+
+	private static ArrayList<Integer> unsentHeartRates() {
+		ArrayList<Integer> values = new ArrayList<Integer>();
+		for (HealthDataEx h : HealthHeartRateDataHandler.getInstance().getAllNotSendHeartRateData().getHealthDatasEx()) {
+			values.add(h.getValue());
+		}
+		return values;
 	}
 
 	private static ArrayList<Integer> unsentSteps() {

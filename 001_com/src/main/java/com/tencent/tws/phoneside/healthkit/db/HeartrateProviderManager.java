@@ -184,6 +184,31 @@ public class HeartrateProviderManager {
 	}
 
 	/**
+	 * Moves only the given records from status local to aim. A row matches by timestamp and
+	 * value, so rows saved after the given ones were read keep their status. A failed batch is
+	 * only logged.
+	 * */
+	public void updateHeartRateDataDeliveryStatus(HealthDataExArray heartrates, int local, int aim) {
+		ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
+		for (HealthDataEx h : heartrates.getHealthDatasEx()) {
+			ops.add(ContentProviderOperation
+					.newUpdate(HeartrateContentProvider.CONTENT_URI)
+					.withSelection(
+							HeartrateDataBaseHelper.HeartRateListColumns.KEY_TIMESTAMP + " = ? and "
+									+ HeartrateDataBaseHelper.HeartRateListColumns.KEY_RATE + " = ? and "
+									+ HeartrateDataBaseHelper.HeartRateListColumns.DELIVERY_STATUS + " = ?",
+							new String[] { String.valueOf(h.getTimestamp()), String.valueOf(h.getValue()), String.valueOf(local) })
+					.withValue(HeartrateDataBaseHelper.HeartRateListColumns.DELIVERY_STATUS, aim)
+					.withYieldAllowed(true).build());
+		}
+		try {
+			mContext.getContentResolver().applyBatch("heartrate_list", ops);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * 获得最近 sum 条数据
 	 * */
 	public ArrayList<HealthDataEx> getHeartRateHistory(int sum) {
