@@ -35,9 +35,9 @@ final class CommitUnsentDataTask implements Runnable {
         ArrayList arrayList = new ArrayList();
         arrayList.add(HealthDataSendUtil.buildHealthPacket(this.sender, healthDataArray));
         HealthDataSendUtil.sendPacketList(this.sender, arrayList);
-        // Status is updated right after the send call, without waiting for the server; a reply of
-        // 0 later sets updateDeliveryStatus(0, 1) in HealthSendManager.
-        HealthDataHandler.getInstance().updateDeliveryStatus(-1, 0);
+        // Status of the records read above is updated right after the send call, without waiting
+        // for the server; a reply of 0 later sets updateDeliveryStatus(0, 1) in HealthSendManager.
+        HealthDataHandler.getInstance().updateDeliveryStatus(healthDataArray, -1, 0);
         if (this.sender.sendEnabled) {
             QRomLog.d("HealthDataSendUtil", "healthsend2weixin phone send to server time:" + DateUtil.getTimeDayString(System.currentTimeMillis()));
         }
