@@ -194,16 +194,7 @@ public class HealthTest {
 		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_DATA, first);
 		assertTrue("not kept", JobGates.await(() -> unsentSteps().contains(1111)));
 		// the database thread waits until steps are saved during the upload, as the watch may send them
-		Handler database = ReflectionHelpers.getField(HealthDataHandler.getInstance(), "mWorkerDBHandler");
-		database.post(() -> {
-			blocked.countDown();
-			try {
-				savedMeanwhile.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		});
-		assertTrue(blocked.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS));
+		hold(ReflectionHelpers.getField(HealthDataHandler.getInstance(), "mWorkerDBHandler"), blocked, savedMeanwhile);
 
 		HealthDataSendUtil.getInstance().commitAllNotSendHealthData();
 
@@ -232,21 +223,25 @@ public class HealthTest {
 		watch.send(MsgCmdDefine.CMD_SEND_HEALTH_HEARTRATE_DATA, new HealthDataExArray(new ArrayList<HealthDataEx>(Arrays.asList(heartRate(72, now - 2000)))));
 		assertTrue("not kept", JobGates.await(() -> unsentHeartRates().contains(72)));
 		// the database thread waits until a heart rate is saved during the upload, as the watch may send one
-		Handler database = ReflectionHelpers.getField(HealthHeartRateDataHandler.getInstance(), "mWorkerDBHandler");
-		database.post(() -> {
-			blocked.countDown();
-			try {
-				savedMeanwhile.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		});
-		assertTrue(blocked.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS));
+		hold(ReflectionHelpers.getField(HealthHeartRateDataHandler.getInstance(), "mWorkerDBHandler"), blocked, savedMeanwhile);
 
 		HealthHeartRateDataSendUtil.getInstance().commitAllNotSendHeartRateData();
 
 		assertTrue("not uploaded", JobGates.await(() -> !unsentHeartRates().contains(72)));
 		assertEquals(Arrays.asList(88), unsentHeartRates());
+	}
+
+	/** Holds the database thread, once it is free, until release opens; blocked opens when it is held. */
+	private static void hold(Handler database, CountDownLatch blocked, CountDownLatch release) throws InterruptedException {
+		database.post(() -> {
+			blocked.countDown();
+			try {
+				release.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		assertTrue(blocked.await(WatchLink.TIMEOUT, TimeUnit.MILLISECONDS));
 	}
 
 	private static ArrayList<Integer> unsentHeartRates() {

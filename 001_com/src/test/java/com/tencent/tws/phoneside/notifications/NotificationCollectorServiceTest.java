@@ -31,7 +31,6 @@ import com.tencent.tws.proto.PhoneCallBackReq;
 import com.tencent.tws.proto.SNotificationPostedNotify;
 import com.tencent.tws.standin.WatchStandIn;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -116,16 +115,22 @@ public class NotificationCollectorServiceTest {
 		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
 		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
 		watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT);
-		AtomicBoolean replied = new AtomicBoolean();
+		AtomicInteger replied = new AtomicInteger();
 		app.registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				replied.set(true);
+				replied.incrementAndGet();
 			}
 		}, new IntentFilter("com.example.chat.REPLY"), Context.RECEIVER_NOT_EXPORTED);
+		OtherApp.install("com.example.other", 10150, "other-cert".getBytes());
 
+		// another app's trigger broadcast is refused; the watch's trigger fires the action once
+		app.createPackageContext("com.example.other", 0).sendBroadcast(new Intent("Action.Tws.NotificationTrigger")
+				.putExtra("Result", new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1)));
 		watch.send(MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
-		assertTrue("the action did not fire", JobGates.await(replied::get));
+		assertTrue("the action did not fire", JobGates.await(() -> replied.get() > 0));
+		ShadowLooper.idleMainLooper();
+		assertEquals("the other app's trigger fired too", 1, replied.get());
 
 		// the phone's cancel itself goes to the system, which no listener here is bound to
 		watch.send(MsgCmdDefine.CMD_NOTIFICATION_REMOVED, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 0));
@@ -147,32 +152,6 @@ public class NotificationCollectorServiceTest {
 
 		watch.send(MsgCmdDefine.CMD_NOTIFICATION_BLOCK, new PhoneCallBackReq(CHAT));
 		assertTrue(JobGates.await(() -> !AppListDB.getInstance(app).isOpenNotify(CHAT)));
-	}
-
-	@Test
-	public void triggerThatAnotherAppBroadcastsIsRefused() throws Exception {
-		WatchStandIn watch = PhoneEvents.connect();
-		Application app = RuntimeEnvironment.getApplication();
-		PhoneEvents.notifySwitch(CHAT, true);
-		NotificationCollectorService listener = Robolectric.setupService(NotificationCollectorService.class);
-		listener.onNotificationPosted(sbn(CHAT, 7, builder("Ann", "Lunch?").addAction(0, "Reply", reply()).build()));
-		watch.awaitMessage(MsgCmdDefine.CMD_NOTIFICATION_POSTED, WatchLink.TIMEOUT);
-		AtomicInteger replied = new AtomicInteger();
-		app.registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				replied.incrementAndGet();
-			}
-		}, new IntentFilter("com.example.chat.REPLY"), Context.RECEIVER_NOT_EXPORTED);
-		OtherApp.install("com.example.other", 10150, "other-cert".getBytes());
-
-		app.createPackageContext("com.example.other", 0).sendBroadcast(new Intent("Action.Tws.NotificationTrigger")
-				.putExtra("Result", new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1)));
-		watch.send(MsgCmdDefine.CMD_NOTIFICATION_TRIGGER_ACTION, new NotificationRemovedNotify(7, CHAT, "null", 3, 0, 1));
-
-		assertTrue("the watch's trigger did not fire", JobGates.await(() -> replied.get() > 0));
-		ShadowLooper.idleMainLooper();
-		assertEquals("the other app's trigger fired too", 1, replied.get());
 	}
 
 	private static Notification.Builder builder(String title, String text) {
