@@ -109,7 +109,7 @@ public class LocalAppInfoAdapter extends BaseAdapter
             case 1:
             {
                 //刚开始传输时才切换为传输中的样式
-                if (!isTransferring)
+                if (holder.progressBar.getVisibility() != View.VISIBLE)
                 {
                     holder.appVerionName.setVisibility(View.INVISIBLE);
                     holder.progressBar.setVisibility(View.VISIBLE);

@@ -88,6 +88,11 @@ public class DebugScreensTest {
 		assertEquals(Arrays.asList(second.getName(), second.getPath()), Arrays.asList(
 				((TextView) row.findViewById(R.id.app_name)).getText().toString(),
 				((TextView) row.findViewById(R.id.app_version_name)).getText().toString()));
+
+		((LocalFileInfo) rows.getItem(1)).setStatus(ApkFileListActivity.STATUS_TRANSFERING);
+		rows.getView(0, null, files);
+		rows.getView(1, row, files);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.transfer_progress).getVisibility());
 	}
 
 	/** Taps the debug screen's button and opens the screen that it starts. */
