@@ -94,9 +94,9 @@ public final class ApkFileListAdapter extends BaseAdapter {
             transferring = false;
         	break;
         case ApkFileItem.STATE_IN_PROGRESS:
-        	// Only the first in-progress bind changes the row's look. Later binds just move the
+        	// Only a row not yet showing its bar changes its look. Later binds just move the
         	// bar.
-        	if (!transferring) {
+        	if (holder.progress.getVisibility() != View.VISIBLE) {
         	    holder.version.setVisibility(View.INVISIBLE);
         		holder.progress.setVisibility(View.VISIBLE);
         		holder.action.setText(R.string.btn_app_transfering);
