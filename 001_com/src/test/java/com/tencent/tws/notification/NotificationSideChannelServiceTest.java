@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 
 import com.tencent.tws.api.notification.Notification;
 import com.tencent.tws.api.notification.NotificationCompat;
@@ -22,6 +23,9 @@ import com.tencent.tws.proto.QNotificationPostedNotify;
 import com.tencent.tws.proto.QNotificationRemovedNotify;
 import com.tencent.tws.standin.WatchStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -58,6 +62,9 @@ public class NotificationSideChannelServiceTest {
 		assertEquals("Parcel", notify.strTitle);
 		assertEquals("Arrived", notify.strContent);
 		assertEquals("Track", posted.getVecQAction().get(0).getStrActionName());
+		Path log = new File(Environment.getExternalStorageDirectory(), "DemoLog.txt").toPath();
+		assertTrue("no send result logged", JobGates.await(() -> new String(Files.readAllBytes(log)).contains("bSuc = true")));
+		assertTrue("the send start was not kept", new String(Files.readAllBytes(log)).contains("Notification Send Start Phone"));
 
 		watch.send(MsgCmdDefine.CMD_QNOTIFICATION_REMOVED, new QNotificationRemovedNotify(5, app.getPackageName(), "t", 1));
 		assertTrue("the action did not fire", JobGates.await(() -> tracked.get() == 1));

@@ -24,8 +24,8 @@ public final class FileLogger
   }
   
   /**
-   * The first call creates the singleton. Every call opens a new writer on logPath and builds a
-   * new date format.
+   * The first call creates the singleton. Every call opens a new writer that appends to logPath
+   * and builds a new date format.
    */
   public static FileLogger getInstance()
   {
@@ -36,7 +36,7 @@ public final class FileLogger
         logger = new FileLogger(logFile.getAbsolutePath());
       }
       new File(logPath);
-      writer = new BufferedWriter(new FileWriter(logPath), 2048);
+      writer = new BufferedWriter(new FileWriter(logPath, true), 2048);
       sdf = new SimpleDateFormat("[yy-MM-dd HH:mm:ss]: ");
     }
     catch (IOException e)
