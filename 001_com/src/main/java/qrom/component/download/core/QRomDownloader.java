@@ -202,9 +202,9 @@ class QRomDownloader implements Runnable {
                         return;
                     }
                 }
-                // A request sent without Range gets the body from byte zero, so writing restarts there.
-                if (rspCode == HttpURLConnection.HTTP_OK && mSection.mCurrentPos > 0
-                        && (!mTask.isMultiThread() || (mSection.mEndPos == -1 && mRetryTimes >= 3))) {
+                // A 200 answer carries the body from byte zero, whether or not Range was sent (a server
+                // may ignore it), so writing restarts there.
+                if (rspCode == HttpURLConnection.HTTP_OK && mSection.mCurrentPos > 0) {
                     mSection.mCurrentPos = 0;
                 }
                 // An unknown end means this request is the probe. A positive length is reported to

@@ -255,9 +255,9 @@ final class DownloadTask2 implements Runnable {
 					}
 				}
 
-				// A request sent without Range gets the body from byte zero, so writing restarts there.
-				if (responseCode == 200 && downloadInfo.position > 0L
-						&& (!manager.isResumable() || (downloadInfo.end == -1L && retryCount >= 3))) {
+				// A 200 answer carries the body from byte zero, whether or not Range was sent (a server
+				// may ignore it), so writing restarts there.
+				if (responseCode == 200 && downloadInfo.position > 0L) {
 					downloadInfo.position = 0L;
 				}
 				// end of -1 marks a block whose length is not yet known.

@@ -28,6 +28,8 @@ import com.tencent.tws.packagemanager.module.AppMgrRequest;
 import com.tencent.tws.phoneside.HomeActivity;
 import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.WatchInventory;
+import com.tencent.tws.phoneside.market.download.OptUtil;
+import com.tencent.tws.phoneside.market.download.QRomDownloadManager;
 import com.tencent.tws.phoneside.market.views.StoreDetailActivity;
 import com.tencent.tws.phoneside.store.StoreData;
 import com.tencent.tws.phoneside.store.protocol.StoreWupManager;
@@ -38,9 +40,16 @@ import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.tws.start.Start;
 
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import qrom.component.download.QRomDownloadData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,6 +158,32 @@ public class StoreInstallTest {
 		new WatchInventory(back).watchface("dial.one", "Dial One", 1, true);
 		WatchInventory.connectAndSync(back);
 		assertTrue("not pushed again", JobGates.await(() -> back.awaitFile("dial.eleven.apk", 0) != null));
+	}
+
+	@Test
+	public void aDownloadResumedFromAServerThatIgnoresRangeIsWhole() throws Exception {
+		connectWatch();
+		server.page("/dl/dial.seven.apk", "application/vnd.android.package-archive", apk);
+		File dir = OptUtil.getDownloadDir();
+		Files.write(new File(dir, "dial.seven.apk.qdltmp").toPath(), Arrays.copyOf(apk, 5));
+		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(dir, ".dial.seven.apk.qstmp")))) {
+			out.writeLong(5); // bytes downloaded, then one section: start, end, position
+			out.writeInt(1);
+			out.writeLong(0);
+			out.writeLong(apk.length - 1);
+			out.writeLong(5);
+		}
+		QRomDownloadData paused = new QRomDownloadData();
+		paused.setUrl(server.url("/dl/dial.seven.apk"));
+		paused.setFileFolder(dir.getAbsolutePath());
+		paused.setFileName("dial.seven.apk");
+		paused.setStatus(QRomDownloadData.TASK_STATUS_CANCELED);
+
+		QRomDownloadManager.getInstance(RuntimeEnvironment.getApplication()).resumeTask(paused);
+
+		File done = new File(dir, "dial.seven.apk");
+		assertTrue("not downloaded", JobGates.await(done::exists));
+		assertArrayEquals(apk, Files.readAllBytes(done.toPath()));
 	}
 
 	/** A watch connected whose ROM (VN 2.0) takes the store's items; the phone's storage has room. */
