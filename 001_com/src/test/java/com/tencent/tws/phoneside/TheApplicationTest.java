@@ -8,12 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.tencent.tws.phoneside.framework.DaemonService;
 import com.tencent.tws.start.Start;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -47,6 +49,23 @@ public class TheApplicationTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		ShadowLooper.idleMainLooper();
 		assertTrue(startedDaemon(app));
+	}
+
+	@Test
+	public void destroyedDaemonLeavesNoReceiverNorThread() throws Exception {
+		Application app = Start.startApp();
+		long receivers = daemonReceivers(app), threads = musicThreads();
+		Robolectric.buildService(DaemonService.class).create().destroy();
+		assertEquals(receivers, daemonReceivers(app));
+		assertTrue(JobGates.await(() -> musicThreads() == threads));
+	}
+
+	private static long daemonReceivers(Application app) {
+		return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver.getClass().getName().startsWith(DAEMON)).count();
+	}
+
+	private static long musicThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> "connect qqmusic".equals(t.getName())).count();
 	}
 
 	private static boolean startedDaemon(Application app) {

@@ -485,11 +485,14 @@ public class DaemonService extends Service implements MusicRecvController.MusicR
 
     @Override
     public void onDestroy() {
-        // Tears down the platform and the QPlay session, then clears the static instance, so a
-        // later proxy start does nothing.
+        // Tears down the platform and the QPlay session, releases the receiver and the handler
+        // thread that onCreate set up, then clears the static instance, so a later proxy start
+        // does nothing.
         super.onDestroy();
         PlatformIniter.getInstance().unInit();
         clearQPlay();
+        unregisterReceiver(mDMAConnectReceiver);
+        mHandlerThread.quit();
         mDaemonService = null;
     }
 
