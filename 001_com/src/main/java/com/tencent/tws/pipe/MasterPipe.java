@@ -849,8 +849,9 @@ public class MasterPipe {
         synchronized (syncStatus) {
         	
         	// Only a connecting or connected pipe is closed, and only the write loop is signalled.
-        	// The read loop ends when the write side closes the socket. If the write loop is not
-        	// running, no over flag is queued.
+        	// The read loop ends when the write side closes the socket. While connecting, the over
+        	// flag is queued even before the write loop runs, so the loop takes it first and the
+        	// connect ends as lost instead of connected.
         	if (mState == 3 || mState == 0) {
         		QRomLog.d(TAG, "closeConnect(), mState = " + mState + ", ignore");
         		return;
@@ -866,7 +867,11 @@ public class MasterPipe {
         		}
         	}
         	
-        	stopConnect();
+        	if (nCurState == 1) {
+        		sendOverDataToQueue();
+        	} else {
+        		stopConnect();
+        	}
         }
     }
     

@@ -1,6 +1,8 @@
 package com.tencent.tws.framework.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.tencent.tws.pipe.MasterPipe;
 import com.tencent.tws.pipe.SlaveShortConnectPipe;
+import com.tencent.tws.pipe.utils.IConnectionManager;
 import com.tencent.tws.pipe.utils.MessageConstant;
 import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.tws.start.Start;
@@ -21,7 +25,9 @@ import com.tencent.tws.util.AccountUtil;
 
 import java.io.InputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +81,26 @@ public class BluetoothLinkTest {
 		shadowOf(adapter).setBondedDevices(Collections.<BluetoothDevice>emptySet());
 		AccountUtil.setLoginAccountNotExpire();
 		assertEquals(4, strategy.connectRemoteDeviceIfDisconnect());
+	}
+
+	@Test
+	public void aPipeClosedWhileConnectingDoesNotConnect() throws Exception {
+		WatchLink.pair(new WatchStandIn());
+		List<String> events = new CopyOnWriteArrayList<String>();
+		MasterPipe pipe = new MasterPipe();
+		pipe.setUUID(UUID.randomUUID());
+		pipe.setConnectionHandler(new IConnectionManager() {
+			public void onConnectLost(Object p, int reason) { events.add("lost " + reason); }
+			public void onDeviceConnected(BluetoothDevice device, Object p) { events.add("connected"); }
+			public void recvEnd(Object p) { events.add("end"); }
+		});
+
+		pipe.startConnect(WatchLink.adapter().getRemoteDevice(WatchLink.ADDRESS));
+		pipe.closeConnect();
+		WatchLink.idle(1000); // long enough for the watch to answer the handshake
+
+		assertFalse(events.contains("connected"));
+		assertNotEquals(2, pipe.getState());
 	}
 
 	@Test
