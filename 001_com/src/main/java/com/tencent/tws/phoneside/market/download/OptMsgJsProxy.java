@@ -111,6 +111,7 @@ public class OptMsgJsProxy implements Handler.Callback {
 
     public void onWebViewDestroy() {
         mWebView = null;
+        StoreBusiness.getInstance(mContext).removeStoreObserver(observer);
     }
 
     @Override
