@@ -764,8 +764,8 @@ public class StatProviderImpl implements Handler.Callback
     }
 
     /**
-     * Reads prefs on every call and pushes the same flag to the provider's setEnabled each time,
-     * so checking the state also updates the provider.
+     * Reads prefs on every call and enables the provider while the model is open and disables it
+     * while closed, so checking the state also updates the provider.
      */
     public final boolean isStatModelClosed()
     {
@@ -773,7 +773,7 @@ public class StatProviderImpl implements Handler.Callback
         StatProvider provider = ProviderFactory.getInstance();
         if (provider != null)
         {
-            provider.setEnabled(isClosed);
+            provider.setEnabled(!isClosed);
         }
 
         return isClosed;
