@@ -54,8 +54,8 @@ public class StatProviderImpl implements Handler.Callback
     }
 
     /**
-     * Builds the object on first call. Message 108 sets instance back to null, so a later call
-     * gets a fresh object.
+     * Builds the object on first call. Message 108 sets instance back to null when it tears the
+     * engine down, so a later call gets a fresh object.
      */
     public static StatProviderImpl getInstance()
     {
@@ -514,11 +514,9 @@ public class StatProviderImpl implements Handler.Callback
                     BuildConfig.reset();
                     ReportDispatcher.release();
                     ReportDispatcher.clear();
+                    // Dropped only with the engine, so the pids still registered keep using it.
+                    instance = null;
                 }
-
-                // The singleton reference is dropped on every destroy, even when other pids are
-                // still registered.
-                instance = null;
                 break;
             }
             case 100:

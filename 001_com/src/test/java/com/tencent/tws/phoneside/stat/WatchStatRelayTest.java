@@ -1,6 +1,7 @@
 package com.tencent.tws.phoneside.stat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import TRom.StatSrcData;
 import TRom.TRomStatExReq;
 import TRom.TRomStatReq;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,6 +45,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import qrom.component.statistic.basic.StatProviderImpl;
+import qrom.component.statistic.basic.StatTimerEngine;
 import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.OtherDeviceItemData;
 import qrom.component.statistic.basic.database.StatDatabaseHelper;
@@ -112,6 +116,24 @@ public class WatchStatRelayTest {
 
 		assertEquals(5, db.getVersion());
 		db.close();
+	}
+
+	@Test
+	public void oneProcessLeavingKeepsTheEngineOfTheOthers() {
+		Start.install();
+		ContentValues[] pids = new ContentValues[2];
+		for (int i = 0; i < 2; i++) {
+			pids[i] = new ContentValues();
+			pids[i].put("instance_pid", 1001 + i);
+			pids[i].put("is_open_rqd_in_self_model", false);
+			StatProviderImpl.getInstance().initMainProcess(RuntimeEnvironment.getApplication(), pids[i]);
+		}
+		shadowOf(StatTimerEngine.getInstance().getLooper()).idle();
+
+		StatProviderImpl.getInstance().destroyStat(pids[0]);
+		shadowOf(StatTimerEngine.getInstance().getLooper()).idle();
+
+		assertNotNull(StatProviderImpl.getInstance().getStatImpl());
 	}
 
 	/** A counted statistic of an app on the watch, of today. */
