@@ -245,7 +245,7 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                     LogShareReq lsr = new LogShareReq();
                     lsr.mLogInfo = l.logInfo;
                     // With no device connected, nothing is sent for that entry, so it is counted
-                    // down at once.
+                    // down at once; a failed send is counted down in its callback.
                     if (DevMgr.getInstance().connectedDev() != null) {
                         MsgSender.getInstance()
                                 .sendCmd(DevMgr.getInstance().connectedDev(), MsgCmdDefine.CMD_LOG_SHARE, lsr,
@@ -256,6 +256,10 @@ public class LogListActivity extends Activity implements LogApiModule.LogStatusU
                                                     boolean bSuc, long lSendReqId) {
 
                                                 QRomLog.i("LogApiModule", "打包远程文件");
+                                                // A failed send brings no file back, so its count is released here.
+                                                if (!bSuc) {
+                                                    latch.countDown();
+                                                }
                                             }
                                         });
                     } else {
