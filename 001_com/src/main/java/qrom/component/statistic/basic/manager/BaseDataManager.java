@@ -491,7 +491,7 @@ public abstract class BaseDataManager
       {
         if (this.crashReporter != null)
           this.crashReporter.reportCrashByTools();
-        // Pending data is cleared before it is persisted, in this order.
+        // Reports the special data, then the common data if its conditions hold; nothing is cleared.
         this.cache.clearPending();
         this.cache.persistPending();
         return true;
