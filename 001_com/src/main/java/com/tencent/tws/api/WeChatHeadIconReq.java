@@ -37,7 +37,7 @@ public class WeChatHeadIconReq implements Parcelable {
      * @param source
      *            Parcel数据
      */
-    private WeChatHeadIconReq(Parcel source) {
+    WeChatHeadIconReq(Parcel source) {
         // readStringList fills an existing list, so the list must be created before the read.
         this.vecOpenIds = new ArrayList<String>();
         source.readStringList(this.vecOpenIds);

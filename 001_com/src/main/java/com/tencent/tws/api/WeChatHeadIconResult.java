@@ -64,7 +64,7 @@ public class WeChatHeadIconResult implements Parcelable
 		}
 	};
 	
-	private WeChatHeadIconResult(Parcel source) 
+	WeChatHeadIconResult(Parcel source) 
 	{
 		this.reqIdRespondsTo = source.readLong();
 		this.selfOpenId = source.readString();

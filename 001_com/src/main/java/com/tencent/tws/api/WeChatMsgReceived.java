@@ -181,7 +181,7 @@ public class WeChatMsgReceived implements Parcelable{
             return new WeChatMsgReceived[size];
         }
     };
-    private WeChatMsgReceived(Parcel source){
+    WeChatMsgReceived(Parcel source){
         m_strMsgId = source.readString();
         m_strFromUserId = source.readString();
         m_strFromUserNickName = source.readString();

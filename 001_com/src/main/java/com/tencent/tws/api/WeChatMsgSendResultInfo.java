@@ -66,7 +66,7 @@ public class WeChatMsgSendResultInfo implements Parcelable
         }
     };
     
-    private WeChatMsgSendResultInfo(Parcel source) 
+    WeChatMsgSendResultInfo(Parcel source) 
     {
     	this.reqIdRespondsTo = source.readLong();
     	this.sendErrCode = source.readInt();

@@ -19,7 +19,7 @@ public class WeChatSingleHeadIconResultInfo implements Parcelable
 	 */
 	private int enumErrCode = SUC;
 	
-	private WeChatSingleHeadIconResultInfo(Parcel source) 
+	WeChatSingleHeadIconResultInfo(Parcel source) 
 	{
 		this.strContactOpenId = source.readString();
 		this.strHeadIconPath = source.readString();

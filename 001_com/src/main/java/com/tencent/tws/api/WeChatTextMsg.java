@@ -47,7 +47,7 @@ public class WeChatTextMsg implements Parcelable
         }
     };
 
-    private WeChatTextMsg(Parcel source)
+    WeChatTextMsg(Parcel source)
     {
         m_strToUser = source.readString();
         m_strText = source.readString();

@@ -79,7 +79,7 @@ public class WeChatVoiceMsg implements Parcelable
     /**
      * Rebuilding from a parcel does not run the file check; only the factory runs it.
      */
-    private WeChatVoiceMsg(Parcel source)
+    WeChatVoiceMsg(Parcel source)
     {
         m_strToUser = source.readString();
         m_strVoiceFile = source.readString();
