@@ -21,18 +21,18 @@ final class FileTransferBinder extends IFileTransferService.Stub {
 
         String fileName = FileUtils.getFileName(srcPath);
 
-        if (!service.seqByFileName.containsKey(fileName)) {
-            service.currentSeq = SeqGenerator.getInstance().genSeq();
-            service.seqByFileName.put(fileName, service.currentSeq);
-            service.listenerBySeq.put(service.currentSeq, listener);
+        if (!service.fileNameMap.containsKey(fileName)) {
+            service.mRequestId = SeqGenerator.getInstance().genSeq();
+            service.fileNameMap.put(fileName, service.mRequestId);
+            service.requestListeners.put(service.mRequestId, listener);
         } else {
-            service.currentSeq = service.seqByFileName.get(fileName);
-            service.listenerBySeq.put(service.currentSeq, listener);
+            service.mRequestId = service.fileNameMap.get(fileName);
+            service.requestListeners.put(service.mRequestId, listener);
         }
 
-        QRomLog.v("FileTransferService", "SendFile : " + service.currentSeq + " ," + srcPath + " ," + destPath + " ," + listener + "," + fileName);
+        QRomLog.v("FileTransferService", "SendFile : " + service.mRequestId + " ," + srcPath + " ," + destPath + " ," + listener + "," + fileName);
 
-        FileTransferManager.getInstance().sendFile(service.currentSeq, srcPath, destPath);
+        FileTransferManager.getInstance().sendFile(service.mRequestId, srcPath, destPath);
 
     }
 

@@ -20,8 +20,8 @@ import qrom.component.log.QRomLog;
 public class FileTransferService extends Service{
     private static final String TAG = "FileTransferService";
     FileTransferListener mFileTransferListener = null;
-    private HashMap<String, Long> fileNameMap = new HashMap<String, Long>();
-    private HashMap<Long, IFileTransferListener> requestListeners = new HashMap<Long, IFileTransferListener>();
+    HashMap<String, Long> fileNameMap = new HashMap<String, Long>();
+    HashMap<Long, IFileTransferListener> requestListeners = new HashMap<Long, IFileTransferListener>();
     long mRequestId = 0;
 
     @Override
