@@ -35,21 +35,21 @@ public class FileTransferSender extends Service implements FileTransferSenderAct
 	
 	private final long TIMEOUT = 5000;
 
-	private FTSetupRequest mCurRequest;
+	FTSetupRequest mCurRequest;
 
 	private DataSender mSender;
 
 	private PipeHelperWriter mPipeHelperWriter;
 
-	private SenderEventHandler mEventHandler;
+	SenderEventHandler mEventHandler;
 
 	private CommandManager mCommandManager;
 
 	private final byte[] syncFlag = new byte[0];
 
-	private SenderTimer mSenderTimer;
+	SenderTimer mSenderTimer;
 
-	private BluetoothDevice mConnectedDevice = null;
+	BluetoothDevice mConnectedDevice = null;
 	
 	private onSenderErrListener callBack;
 	
