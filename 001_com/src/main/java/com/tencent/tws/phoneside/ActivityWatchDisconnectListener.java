@@ -3,7 +3,7 @@ package com.tencent.tws.phoneside;
 import android.content.DialogInterface;
 
 import com.tencent.tws.framework.global.GlobalObj;
-import com.tencent.tws.phoneside.healthkit.DeviceInfoHandler;
+import com.tencent.tws.phoneside.healthkit.HealthDeviceInfoHandler;
 
 /**
  * Confirms unpairing: unpairs the watch, then sets the device unpair flag.
@@ -19,7 +19,7 @@ final class ActivityWatchDisconnectListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         ActivityWatchManageActivity.unpairWatch(activity);
         // Set after unpairWatch returns, whatever its outcome.
-        DeviceInfoHandler.getInstance(GlobalObj.g_appContext).setDeviceUnpairFlag(true);
+        HealthDeviceInfoHandler.getInstance(GlobalObj.g_appContext).setDeviceUnPairFlag(true);
     }
 
 }

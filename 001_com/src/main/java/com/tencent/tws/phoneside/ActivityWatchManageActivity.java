@@ -191,6 +191,10 @@ public class ActivityWatchManageActivity extends TwsQromActivity{
         finish();
     }
 
+    static void unpairWatch(ActivityWatchManageActivity activity) {
+        activity.unpairDevice();
+    }
+
     class ViewHolder{
         TextView mContenteTxt;
         TextView mRemarkTxt;
