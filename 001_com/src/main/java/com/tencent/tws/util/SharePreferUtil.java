@@ -175,9 +175,9 @@ public class SharePreferUtil {
 	
 	public static byte[] getWeahterData(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(SHARE_PREFER_UTIL, Context.MODE_PRIVATE);
-		String content = sp.getString(WEATHER_DATA, null);
-		// Preferences cannot hold byte arrays, so the data is kept as Base64 text. The stored
-		// string goes straight to the decoder, so setWeahterData must have run first.
+		String content = sp.getString(WEATHER_DATA, "");
+		// Preferences cannot hold byte arrays, so the data is kept as Base64 text. Before
+		// setWeahterData has run, the empty default decodes to an empty array.
 		return Base64.decode(content, Base64.DEFAULT);
 	}
 	

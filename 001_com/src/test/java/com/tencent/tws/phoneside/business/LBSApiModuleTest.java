@@ -9,6 +9,7 @@ import OPT.QubeWeatherReq;
 import OPT.QubeWeatherRes;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -16,6 +17,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import com.qq.jce.wup.UniPacket;
+import com.tencent.tws.api.LBSWeatherResult;
 import com.tencent.tws.api.WeatherInfo;
 import com.tencent.tws.framework.common.MsgCmdDefine;
 import com.tencent.tws.framework.common.WatchLink;
@@ -135,6 +137,16 @@ public class LBSApiModuleTest {
 		GetWeatherResult weather = watch.awaitMessage(MsgCmdDefine.CMD_LBS_GET_WEATHER_RESULT, WatchLink.TIMEOUT).read(new GetWeatherResult());
 		assertEquals(5, weather.iResultCode);
 		assertEquals(10, weather.lRequestId);
+	}
+
+	@Test
+	public void failedWeatherFromTheWatchReachesTheAppBeforeAnyIsSaved() throws Exception {
+		WatchStandIn watch = WatchLink.connect();
+
+		watch.send(MsgCmdDefine.CMD_LBS_GET_WEATHER_RESULT, new GetWeatherResult(WATCH_APP, new byte[0], 5, 11));
+
+		Intent sent = WatchLink.awaitBroadcast("Action.Tws.LbsGetWeatherResult", WatchLink.TIMEOUT);
+		assertEquals(5, ((LBSWeatherResult) sent.getParcelableExtra("Result")).mResultCode);
 	}
 
 	/** Android's geocoder of this phone: every Geocoder finds the one address set (Robolectric's keeps one per instance). */
