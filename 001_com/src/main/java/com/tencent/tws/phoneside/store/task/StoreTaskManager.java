@@ -146,6 +146,7 @@ public class StoreTaskManager implements Handler.Callback {
             QRomLog.e(TAG, "doInstall1 installEntity is NULL");
         } else {
             StoreTask storeTask = StoreTaskUtils.getStoreTask(context, installEntity);
+            storeTask.mStoreData.setManuallyInstalled(manuallyInstalled);
 
             mNotCompletedTaskList.add(storeTask);
             storeTask.setTaskListener(trackingListener(storeTask));
@@ -161,6 +162,7 @@ public class StoreTaskManager implements Handler.Callback {
             QRomLog.e(TAG, "doInstall2 downloadData is NULL");
         } else {
             StoreTask storeTask = StoreTaskUtils.getStoreTask(context, downloadData);
+            storeTask.mStoreData.setManuallyInstalled(manuallyInstalled);
 
             mNotCompletedTaskList.add(storeTask);
             storeTask.setTaskListener(trackingListener(storeTask));

@@ -2,9 +2,12 @@ package com.tencent.tws.phoneside.my.installmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,12 +18,15 @@ import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.business.store.WatchInventory;
 import com.tencent.tws.phoneside.market.download.OptUtil;
 import com.tencent.tws.phoneside.my.installmanager.db.InstallationProviderManager;
+import com.tencent.tws.phoneside.store.task.StoreTaskManager;
 import com.tencent.tws.standin.StandInServer;
 import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.tws.start.Start;
 import com.tencent.tws.util.FileUtils;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +77,32 @@ public class InstallationManagerActivityTest {
 		assertEquals(apk.length, watch.awaitFile("steps.apk", 0).length);
 		assertEquals(1, watch.messages(MsgCmdDefine.CMD_APP_MGR_REQ).size());
 		assertTrue("still listed", JobGates.await(() -> !JobGates.shows(list, "Steps")));
+	}
+
+	@Test
+	public void aTappedInstallOfAGoneFileIsNotNotified() throws Exception {
+		WatchStandIn watch = new WatchStandIn();
+		watch.qua = "QV=1&VN=20";
+		new WatchInventory(watch).watchface("dial.seven", "Dial Seven", 3, true);
+		WatchInventory.connectAndSync(watch);
+		WatchInventory.phoneStorageMounted();
+		Application app = RuntimeEnvironment.getApplication();
+		File apk = FileUtils.getFile("steps apk".getBytes(), OptUtil.getDownloadDir().getPath() + File.separator, "steps.apk");
+		WatchInventory.downloadedApk("steps.apk", "com.watch.steps", "Steps", 5);
+		InstallationProviderManager.getInstance(app).insertInstallationData(pending("steps.apk", "com.watch.steps", 9));
+		List<Integer> errors = new CopyOnWriteArrayList<Integer>();
+		StoreTaskManager.getInstance().addTaskObserver(data -> errors.add(data.getErrorType()));
+		Activity screen = Start.open(new Intent(app, InstallationManagerActivity.class));
+		View list = screen.findViewById(R.id.install_list);
+		assertTrue("not listed", JobGates.await(() -> JobGates.shows(list, "Steps")));
+
+		apk.delete();
+		installButton(list).performClick();
+
+		assertTrue("no path error", JobGates.await(() -> errors.contains(7)));
+		WatchLink.idle(200);
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 	}
 
 	private static View installButton(View list) {
