@@ -54,7 +54,7 @@ import qrom.component.log.Logger;
 public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implements YiyaLBSManager.YiyaLBSListener {
     /**
      * Shared by all instances. Keyed by movie name, so a second poster with the same name replaces
-     * the first. Nothing here ever removes an entry.
+     * the first. recyleBitMap empties it.
      */
     private static Map<String, Bitmap> bitmapCache = Collections.synchronizedMap(new HashMap());
     private ImageHandler imageHandler;
@@ -431,8 +431,8 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
     }
 
     /**
-     * Recycles every cached bitmap. The entries stay in the map, so later lookups return the
-     * recycled bitmaps.
+     * Recycles every cached bitmap and empties the map, so later lookups return null until the
+     * poster is fetched again.
      */
     public static void recyleBitMap() {
         synchronized (bitmapCache) {
@@ -441,6 +441,7 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
                 for (String key : keySet) {
                     bitmapCache.get(key).recycle();
                 }
+                bitmapCache.clear();
                 Logger.log("YiyaWearMovieSceneHandler", "释放电影图片");
             }
         }

@@ -401,8 +401,8 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
     }
     
     /**
-     * Recycles every cached poster, but the map keeps its entries. A bitmap taken from
-     * getMovieBitmap must not be drawn after this.
+     * Recycles every cached poster and empties the map, so getMovieBitmap returns null until the
+     * poster is fetched again. A bitmap taken from getMovieBitmap before must not be drawn after this.
      */
     public static void recyleBitMap(){
         synchronized (sMovieViews) {
@@ -414,6 +414,7 @@ public class YiyaPhoneMovieSceneHandler extends YiyaPhoneBaseSceneHandler implem
                     Bitmap tmp = (Bitmap)sMovieViews.get(key);
                     tmp.recycle();
                 }
+                sMovieViews.clear();
                 QRomLog.v(TAG, "释放电影图片");
             }
         }
