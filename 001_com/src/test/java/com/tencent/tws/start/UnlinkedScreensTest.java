@@ -2,13 +2,17 @@ package com.tencent.tws.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.qrom.systemicon.QromAppIconParcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +29,7 @@ import com.tencent.tws.phoneside.JobGates;
 import com.tencent.tws.phoneside.fragments.detail.StoreDetailActivity;
 import com.tencent.tws.phoneside.ota.anim.TestActivity;
 import com.tencent.tws.proto.InvokeItem;
+import com.tencent.tws.qrom.services.QromDisposeIconManagerService;
 import com.tencent.tws.standin.WatchStandIn;
 import com.tencent.tws.util.SharePreferUtil;
 import com.tencent.tws.yiya.phone.debug.DebugActivity;
@@ -44,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The test and legacy screens that nothing in the app opens: each opens from its intent (the
- * manifest declares it) and shows its views, and a button of each does what its code says.
+ * manifest declares it) and shows its views, and a button of each does what its code says. Also the
+ * icon service, which only the left-out system server makes.
  */
 @RunWith(WatchLink.FreshApp.class)
 @LazyApplication(LazyLoad.ON)
@@ -103,6 +109,15 @@ public class UnlinkedScreensTest {
 		assertNotNull(WatchLink.awaitBroadcast("Action.Tws.device_active_disconnected", WatchLink.TIMEOUT));
 		main.findViewById(R.id.button_open).performClick();
 		assertNotNull(WatchLink.awaitBroadcast("Action.Tws.device_connected", WatchLink.TIMEOUT));
+	}
+
+	@Test
+	public void iconServiceKeepsAnIconForEachComponent() throws Exception {
+		QromDisposeIconManagerService icons = new QromDisposeIconManagerService(Start.startApp());
+		QromAppIconParcel src = new QromAppIconParcel(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+		Bitmap main = icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Main", src).getIconBitmap();
+		assertNotSame(main, icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Settings", src).getIconBitmap());
+		assertSame(main, icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Main", src).getIconBitmap());
 	}
 
 	/** Opens the screen from the intent that started it. */

@@ -149,7 +149,8 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
     public QromAppIconParcel qromProcessOrdinaryIcon(String mPackageName, String mComponentName, QromAppIconParcel src){
         Bitmap bp = processOrdinaryIcon(mPackageName, mComponentName, src.getIconBitmap(), null, false);
         QromAppIconParcel bpParcel = new QromAppIconParcel(bp);
-        mImageMemoryCache.addBitmapToCache(mPackageName,bp);
+        mImageMemoryCache.addBitmapToCache(new HashCodeBuilder().append(String.valueOf(ITEM_TYPE_APPLICATION))
+                .append(mPackageName).append(mComponentName).toHashCode() + "", bp);
         return bpParcel;
     }
 
@@ -164,7 +165,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
             String iconKey;
             iconKey = hcb.toHashCode()+ "";
 
-            result = mImageMemoryCache.getBitmapFromCache(packageName);
+            result = mImageMemoryCache.getBitmapFromCache(iconKey);
             Log.i(TAG,"bitmap result = " + (result != null ? 1:0));
             if (result == null) {
                 boolean iconUsePreprocess = getBoolean(THEME_ICON_BOOL_PREPROCESS_FLAG,
@@ -249,7 +250,8 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                                 + (componentName != null ? componentName : 0));
 
                 // 查找缓存
-                Bitmap resolutionMap = mImageMemoryCache.getBitmapFromCache(packageName);
+                String sysIconKey = packageName + "/" + componentName;
+                Bitmap resolutionMap = mImageMemoryCache.getBitmapFromCache(sysIconKey);
                 if (resolutionMap != null) {
                     res = new QromAppIconParcel(resolutionMap);
                     return res;
@@ -264,7 +266,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                             iconBmpWrap.defaultResId, iconBmpWrap.defaultEnabled, packageName);
                     if (bitmap != null) {
                         Log.i(TAG,"by addimagecache return!!!");
-                        mImageMemoryCache.addBitmapToCache(packageName,bitmap);
+                        mImageMemoryCache.addBitmapToCache(sysIconKey,bitmap);
                     }
                     res = new QromAppIconParcel(bitmap);
                     return res;
@@ -281,7 +283,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                             Bitmap bitmap = decodeBitmap(fileAbsolutePath, null);
                             if (null != bitmap) {
                                 Log.i(TAG, "qromFindIconFromSysIconMap bitmap is not null");
-                                mImageMemoryCache.addBitmapToCache(packageName,bitmap);
+                                mImageMemoryCache.addBitmapToCache(sysIconKey,bitmap);
                                 res = new QromAppIconParcel(bitmap);
                             } else {
                                 Log.i(TAG, "qromFindIconFromSysIconMap bitmap is null");
@@ -310,7 +312,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                 Bitmap bitmap = decodeBitmap(fileAbsolutePath, null);
                 if (null != bitmap) {
                     Log.i(TAG, "bitmap is not null");
-                    mImageMemoryCache.addBitmapToCache(packageName,bitmap);
+                    mImageMemoryCache.addBitmapToCache(fileAbsolutePath,bitmap);
                     res = new QromAppIconParcel(bitmap);
                 } else {
                     Log.i(TAG, "bitmap is null");
@@ -348,7 +350,8 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
         String mDefaultIconName = mResources.getResourceName(resourceId);
         String mDefaultIconPackageName = mResources.getResourcePackageName(resourceId);
 
-        Bitmap cacheBitmap = mImageMemoryCache.getBitmapFromCache(mDefaultIconPackageName);
+        Bitmap cacheBitmap = mImageMemoryCache.getBitmapFromCache(new HashCodeBuilder().append(String.valueOf(ITEM_TYPE_APPLICATION))
+                .append(mDefaultIconPackageName).append(mDefaultIconName).toHashCode() + "");
         if(cacheBitmap == null){
             Bitmap bitmap = processOrdinaryIcon(mDefaultIconPackageName,mDefaultIconName,res.getIconBitmap(),null,false);
             if(bitmap != null){
