@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.qrom.systemicon.QromAppIconParcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -112,10 +114,13 @@ public class UnlinkedScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the icons are drawn
 	public void iconServiceKeepsAnIconForEachComponent() throws Exception {
 		QromDisposeIconManagerService icons = new QromDisposeIconManagerService(Start.startApp());
 		QromAppIconParcel src = new QromAppIconParcel(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+		src.getIconBitmap().eraseColor(Color.RED);
 		Bitmap main = icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Main", src).getIconBitmap();
+		assertEquals(Color.RED, main.getPixel(main.getWidth() / 2, main.getHeight() / 2));
 		assertNotSame(main, icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Settings", src).getIconBitmap());
 		assertSame(main, icons.qromProcessOrdinaryIcon("com.example.app", "com.example.app.Main", src).getIconBitmap());
 	}

@@ -224,7 +224,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
                     int innerScale = 100;
                     int innerDy = 0;
                     int inner = getDimensionPixelSize(null,
-                            R.dimen.launcher_theme_icon_composite_inner_image_dy, packageName);
+                            R.dimen.launcher_theme_icon_inner_size, packageName);
                     inner = (int) (inner * innerScale / 100f * bitmapSize / size);
                     RectF desRect = scaleInnerIcon(inner, analyze);
                     desRect.offset((bitmapSize - desRect.width()) / 2f, (bitmapSize - desRect.height() - shadow) / 2f - innerDy);
