@@ -149,21 +149,20 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
     public QromAppIconParcel qromProcessOrdinaryIcon(String mPackageName, String mComponentName, QromAppIconParcel src){
         Bitmap bp = processOrdinaryIcon(mPackageName, mComponentName, src.getIconBitmap(), null, false);
         QromAppIconParcel bpParcel = new QromAppIconParcel(bp);
-        mImageMemoryCache.addBitmapToCache(new HashCodeBuilder().append(String.valueOf(ITEM_TYPE_APPLICATION))
-                .append(mPackageName).append(mComponentName).toHashCode() + "", bp);
+        mImageMemoryCache.addBitmapToCache(ordinaryIconKey(mPackageName, mComponentName), bp);
         return bpParcel;
+    }
+
+    // the cache key of a processed icon: its type, package and component
+    private static String ordinaryIconKey(String packageName, String componentName) {
+        return new HashCodeBuilder().append(String.valueOf(ITEM_TYPE_APPLICATION)).append(packageName)
+                .append(componentName).toHashCode() + "";
     }
 
     public Bitmap processOrdinaryIcon(String packageName, String componentName,
                 Bitmap src, final Bitmap dst, boolean needIconLayer) {
             Bitmap result = null;
-            String desComponentName=null;
-            int sourceComponentType =ITEM_TYPE_APPLICATION;
-            desComponentName = String.valueOf(sourceComponentType);
-
-            HashCodeBuilder hcb = new HashCodeBuilder().append(desComponentName).append(packageName).append(componentName);
-            String iconKey;
-            iconKey = hcb.toHashCode()+ "";
+            String iconKey = ordinaryIconKey(packageName, componentName);
 
             result = mImageMemoryCache.getBitmapFromCache(iconKey);
             Log.i(TAG,"bitmap result = " + (result != null ? 1:0));
@@ -350,8 +349,7 @@ public class QromDisposeIconManagerService extends IQromDisposeIconManager.Stub 
         String mDefaultIconName = mResources.getResourceName(resourceId);
         String mDefaultIconPackageName = mResources.getResourcePackageName(resourceId);
 
-        Bitmap cacheBitmap = mImageMemoryCache.getBitmapFromCache(new HashCodeBuilder().append(String.valueOf(ITEM_TYPE_APPLICATION))
-                .append(mDefaultIconPackageName).append(mDefaultIconName).toHashCode() + "");
+        Bitmap cacheBitmap = mImageMemoryCache.getBitmapFromCache(ordinaryIconKey(mDefaultIconPackageName, mDefaultIconName));
         if(cacheBitmap == null){
             Bitmap bitmap = processOrdinaryIcon(mDefaultIconPackageName,mDefaultIconName,res.getIconBitmap(),null,false);
             if(bitmap != null){
