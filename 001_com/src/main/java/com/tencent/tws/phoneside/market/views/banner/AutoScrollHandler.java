@@ -29,10 +29,10 @@ public final class AutoScrollHandler implements Handler.Callback {
 			this.banner = banner;
 		}
 		public void scrollToNext(){
-			banner.viewPager.setCurrentItem(banner.viewPager.getCurrentItem()+1, true);
+			banner.mViewPager.setCurrentItem(banner.mViewPager.getCurrentItem()+1, true);
 		}
 		public int getPageCount(){
-			return banner.adapter.getCount();
+			return banner.mBannerAdapter.getCount();
 		}
 	}
 	

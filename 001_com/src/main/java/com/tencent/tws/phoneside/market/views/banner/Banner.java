@@ -31,12 +31,12 @@ public class Banner extends RelativeLayout{
         void onBannerItemClicked(StoreBannerInfo storeBannerInfo);
     }
     private static final String TAG = "Banner";
-    private ViewPager mViewPager;
+    ViewPager mViewPager;
     protected int mIdForViewPager;
     protected int mTimeInterval = 3*1000;
     protected int mScroolSpeed = 1000;
     private ViewPager.OnPageChangeListener mOnPageChangeListener;
-    private InnerAdapter mBannerAdapter = new InnerAdapter();
+    InnerAdapter mBannerAdapter = new InnerAdapter();
     private AutoPlayer mAutoPlayer;
     private BannerItemClickListener mBannerItemClickListener;
 
@@ -90,7 +90,7 @@ public class Banner extends RelativeLayout{
         }
     };
 
-    private class InnerAdapter extends BannerAdapter {
+    class InnerAdapter extends BannerAdapter {
         private List<StoreBannerInfo> mDataList;
         
         public InnerAdapter(){
