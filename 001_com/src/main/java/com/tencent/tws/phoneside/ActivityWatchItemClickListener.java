@@ -24,10 +24,10 @@ final class ActivityWatchItemClickListener implements OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
         case 0:
-            ActivityWatchManageActivity.openWatchInfo(activity);
+            ActivityWatchManageActivity.showUnpairDialog(activity);
             break;
         case 1:
-            ActivityWatchManageActivity.showUnpairDialog(activity);
+            ActivityWatchManageActivity.upgradeWatch(activity);
             break;
         case 2:
             // Needs at least one home entry; the first entry's URL is the one opened.

@@ -195,6 +195,14 @@ public class ActivityWatchManageActivity extends TwsQromActivity{
         activity.unpairDevice();
     }
 
+    static void showUnpairDialog(ActivityWatchManageActivity activity) {
+        activity.showUnpairDeviceDialog();
+    }
+
+    static void upgradeWatch(ActivityWatchManageActivity activity) {
+        activity.onUpgradeWatch();
+    }
+
     class ViewHolder{
         TextView mContenteTxt;
         TextView mRemarkTxt;
