@@ -10,7 +10,7 @@ import java.io.FilenameFilter;
  */
 final class ApkFileFilter implements FilenameFilter {
 
-    ApkFileFilter(ApkFileListActivity.FileScanTask task) {
+    ApkFileFilter(ApkFileListActivity.LoadApkInfoTask task) {
     }
 
     @Override
