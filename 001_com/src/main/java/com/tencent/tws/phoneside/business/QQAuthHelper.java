@@ -33,7 +33,7 @@ public class QQAuthHelper {
 
     private final String TAG = "QQAuthHelper";
 
-    private QQLoginListener mQQLoginListener;
+    QQLoginListener mQQLoginListener;
 
     // 快速登录
     public static final int REQ_QLOGIN = 0x100;
@@ -60,12 +60,12 @@ public class QQAuthHelper {
         return instance;
     }
 
-    private Context mGlobalContext;
+    Context mGlobalContext;
 
     private long mAppId;
     private long mSubAppId;
 
-    private WtloginHelper mWtLoginHelper;
+    WtloginHelper mWtLoginHelper;
 
     public void init(long appId, long subAppId) {
         this.mGlobalContext = GlobalObj.g_appContext;
@@ -137,7 +137,7 @@ public class QQAuthHelper {
 
     }
 
-    private void handleQQLoginFail(final String reason) {
+    void handleQQLoginFail(final String reason) {
         if (mQQLoginListener != null) {
             mQQLoginListener.onLoginFail(reason);
         }
@@ -198,7 +198,7 @@ public class QQAuthHelper {
         }
     }
 
-    private void handleRelogin() {
+    void handleRelogin() {
         if (mQQLoginListener != null) {
             mQQLoginListener.onNeedRelogin();
         }

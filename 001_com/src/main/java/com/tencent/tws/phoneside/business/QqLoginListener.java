@@ -30,7 +30,7 @@ final class QqLoginListener extends WtloginListener {
             Ticket _stWeb = WtloginHelper.GetUserSigInfoTicket(tmpUserSigInfo, WtloginHelper.SigType.WLOGIN_A2);
             if (_stWeb == null || _stWeb._sig == null) {
                 QRomLog.e("QQAuthHelper", "OnGetStWithPasswd, ticket or ticket._sig is null");
-                helper.onLoginFailed(helper.context.getResources().getString(
+                helper.handleQQLoginFail(helper.mGlobalContext.getResources().getString(
                         R.string.qq_quick_login_fail));
                 return;
             }
@@ -40,7 +40,7 @@ final class QqLoginListener extends WtloginListener {
                     + _stWeb._create_time + " expire_time:"
                     + _stWeb._expire_time);
             WloginSimpleInfo info = new WloginSimpleInfo();
-            helper.wtloginHelper
+            helper.mWtLoginHelper
                     .GetBasicUserInfo(account, info);
             String imgUrl = new String(info._img_url);
 
@@ -50,16 +50,16 @@ final class QqLoginListener extends WtloginListener {
                             + ", nick is : " + info._nick
                             + ", face is : " + imgUrl);
 
-            if (helper.listener != null) {
-                helper.listener.onFaceUrlReceived(imgUrl);
+            if (helper.mQQLoginListener != null) {
+                helper.mQQLoginListener.onHeadImgUrlGet(imgUrl);
             }
 
-            if (AccountManager.getInstance().getAccountType() == 2
-                    || AccountManager.getInstance().getAccountType() == 0) {
-                AccountManager.getInstance().setAccount(0, account, a2);
+            if (AccountManager.getInstance().getLoginAccountType() == 2
+                    || AccountManager.getInstance().getLoginAccountType() == 0) {
+                AccountManager.getInstance().saveAccount(0, account, a2);
             }
         } else {
-            helper.onLoginFailed(errMsg.getMessage());
+            helper.handleQQLoginFail(errMsg.getMessage());
         }
 
     }
@@ -73,28 +73,28 @@ final class QqLoginListener extends WtloginListener {
         Ticket _stWeb = WtloginHelper.GetUserSigInfoTicket(tmpUserSigInfo, WtloginHelper.SigType.WLOGIN_A2);
         if (_stWeb == null || _stWeb._sig == null) {
             QRomLog.e("QQAuthHelper", "OnGetStWithoutPasswd, ticket or ticket._sig is null");
-            helper.onRefreshFailed();
+            helper.handleRelogin();
             return;
         }
         String a2 = util.buf_to_string(_stWeb._sig);
 
         WloginSimpleInfo info = new WloginSimpleInfo();
-        helper.wtloginHelper.GetBasicUserInfo(account, info);
+        helper.mWtLoginHelper.GetBasicUserInfo(account, info);
         String imgUrl = new String(info._img_url);
 
         QRomLog.d("QQAuthHelper", "imgUrl is : " + imgUrl);
 
-        if (helper.listener != null) {
-            helper.listener.onFaceUrlReceived(imgUrl);
+        if (helper.mQQLoginListener != null) {
+            helper.mQQLoginListener.onHeadImgUrlGet(imgUrl);
         }
 
-        if (AccountManager.getInstance().getAccountType() == 2
-                    || AccountManager.getInstance().getAccountType() == 0) {
-                AccountManager.getInstance().setAccount(0, account, a2);
+        if (AccountManager.getInstance().getLoginAccountType() == 2
+                    || AccountManager.getInstance().getLoginAccountType() == 0) {
+                AccountManager.getInstance().saveAccount(0, account, a2);
 
         }
 
-        AccountManager.getInstance().onA2Refreshed();
+        AccountManager.getInstance().notifyQQRefreshToken();
 
     }
 
