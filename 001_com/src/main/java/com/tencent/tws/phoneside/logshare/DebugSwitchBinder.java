@@ -19,10 +19,10 @@ final class DebugSwitchBinder extends DebugSwitchAidlStub {
 		// The caller's uid comes from the binder, not from the parcel. It is combined with the
 		// package name the caller supplied.
 		int callerUid = getCallingUid();
-        TwsCallerToken callerToken = TokenHelper.getTokenViaPkgName(pkgName,callerUid);
+        TwsCallerToken callerToken = TokenHelper.getToken(pkgName,callerUid);
         // If the service token could not be resolved in onCreate, the request is ignored.
-        if(service.callerToken!=null && 
-                service.callerToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
+        if(service.localToken!=null && 
+                service.localToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
             DebugSwitchService.isOpen = true;
         }
 	}
@@ -30,9 +30,9 @@ final class DebugSwitchBinder extends DebugSwitchAidlStub {
 	@Override
 	public final void disableDebug(String pkgName) {
 	    int callerUid = getCallingUid();
-        TwsCallerToken callerToken = TokenHelper.getTokenViaPkgName(pkgName,callerUid);
-        if(service.callerToken!=null && 
-                service.callerToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
+        TwsCallerToken callerToken = TokenHelper.getToken(pkgName,callerUid);
+        if(service.localToken!=null && 
+                service.localToken.getStrPkgSignature().equals(callerToken.getStrPkgSignature())){
             DebugSwitchService.isOpen = false;
         }}
 }

@@ -17,7 +17,7 @@ public class DebugSwitchService extends Service{
 	/** 调试开关（是否打开调试） */
 	public static boolean isOpen = false;
 	
-	private TwsCallerToken localToken;
+	TwsCallerToken localToken;
 	
 	@Override
 	public void onCreate() {
