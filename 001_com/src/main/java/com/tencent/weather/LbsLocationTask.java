@@ -30,12 +30,12 @@ final class LbsLocationTask implements Runnable {
             int error = locationManager.requestLocationUpdates(r, manager);
             QRomLog.d("WeatherManager", "error ===================== " + error);
             if (error != 0) {
-                manager.handler.sendMessage(manager.handler.obtainMessage(2));
+                manager.mHandler.sendMessage(manager.mHandler.obtainMessage(2));
             }
         } catch (Exception e) {
             QRomLog.e("WeatherManager", "LBS Location Failed...");
-            Message msg = manager.handler.obtainMessage(2);
-            manager.handler.sendMessage(msg);
+            Message msg = manager.mHandler.obtainMessage(2);
+            manager.mHandler.sendMessage(msg);
             e.printStackTrace();
         }
 

@@ -121,7 +121,7 @@ public class WeatherManager implements TencentLocationListener, Handler.Callback
         public void onGetWeatherFailed(int errorCode);
     }
 
-    private Handler mHandler;
+    Handler mHandler;
 
     private WeatherManager() {
         // The main looper makes handleMessage, and so onGetWeatherFailed, run on the UI thread.
