@@ -29,15 +29,15 @@ public final class InstallFailedState extends OtaStateListener {
     public final void updateActivity(OTAActivity activity) {
         super.updateActivity(activity);
         if (activity != null) {
-            activity.getProgressButton().setProgressState(false, false);
-            activity.getStatusText().setVisibility(View.VISIBLE);
-            activity.getStatusText().setText(R.string.ota_watch_upgrade_install_failed);
+            activity.getmProgressButton().setSubViewVisiable(false, false);
+            activity.getmStatusText().setVisibility(View.VISIBLE);
+            activity.getmStatusText().setText(R.string.ota_watch_upgrade_install_failed);
             // Code 1001 shows the file check failure text. Any other code, including 0, shows the
             // ROM version instead.
             if (failCode == 1001) {
-                activity.showRomInfoResource(R.string.ota_watch_upgrade_install_failed_filecheck);
+                activity.setWarningInfo(R.string.ota_watch_upgrade_install_failed_filecheck);
             } else {
-                activity.showRomVersion(false);
+                activity.setVersionInfo(false);
             }
         }
     }
