@@ -23,10 +23,10 @@ public final class InstalledState extends OtaStateListener {
     public final void updateActivity(OTAActivity activity) {
         super.updateActivity(activity);
         if (activity != null) {
-            activity.getProgressButton().setProgressState(false, false);
-            activity.getStatusText().setVisibility(View.VISIBLE);
-            activity.getStatusText().setText(R.string.ota_watch_upgrade_installed);
-            activity.showRomVersion(false);
+            activity.getmProgressButton().setSubViewVisiable(false, false);
+            activity.getmStatusText().setVisibility(View.VISIBLE);
+            activity.getmStatusText().setText(R.string.ota_watch_upgrade_installed);
+            activity.setVersionInfo(false);
         }
     }
 
