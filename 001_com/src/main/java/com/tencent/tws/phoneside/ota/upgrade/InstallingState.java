@@ -25,10 +25,10 @@ public final class InstallingState extends OtaStateListener {
     public final void updateActivity(OTAActivity activity) {
         super.updateActivity(activity);
         if (activity != null) {
-            activity.getProgressButton().setProgressState(false, false);
-            activity.getStatusText().setVisibility(View.VISIBLE);
-            activity.getStatusText().setText(R.string.ota_watch_upgrade_installing);
-            activity.showRomInfoResource(R.string.ota_watch_upgrade_donot_close_dm);
+            activity.getmProgressButton().setSubViewVisiable(false, false);
+            activity.getmStatusText().setVisibility(View.VISIBLE);
+            activity.getmStatusText().setText(R.string.ota_watch_upgrade_installing);
+            activity.setWarningInfo(R.string.ota_watch_upgrade_donot_close_dm);
         }
     }
 
