@@ -203,17 +203,17 @@ public class OtaStateListener {
         updradeInfo.info = new SoftUpdradeInfo();
         
         // mark ota lose!
-        if (PrefsHelper.getLong2(context, idText + OTA_EXIST) != 1L) {
+        if (PrefsHelper.getLong(context, idText + OTA_EXIST) != 1L) {
           return null; 
         }
-        updradeInfo.info.sFullPackageUrl = PrefsHelper.getString2(context, idText + OTA_URL);
-        updradeInfo.info.sPatchPackageUrl  = PrefsHelper.getString2(context, idText + OTA_PATCH_URL);
-        updradeInfo.info.iFullPackageSize = PrefsHelper.getLong2(context, idText + OTA_SIZE);
-        updradeInfo.info.iPatchPackageSize = PrefsHelper.getLong2(context, idText + OTA_PATCH_SIZE);
-        updradeInfo.info.sVer = PrefsHelper.getString2(context, idText + OTA_VERSION);
-        updradeInfo.info.sBuildNo =PrefsHelper.getString2(context, idText + OTA_BUILDNO);
-        updradeInfo.reqId = PrefsHelper.getLong2(context, idText + OTA_DOWNLOAD_ID);
-        updradeInfo.needsUpdate = PrefsHelper.getBoolean3(context, idText + OTA_DOWNLOAD_ON_MOBILE);
+        updradeInfo.info.sFullPackageUrl = PrefsHelper.getString(context, idText + OTA_URL);
+        updradeInfo.info.sPatchPackageUrl  = PrefsHelper.getString(context, idText + OTA_PATCH_URL);
+        updradeInfo.info.iFullPackageSize = PrefsHelper.getLong(context, idText + OTA_SIZE);
+        updradeInfo.info.iPatchPackageSize = PrefsHelper.getLong(context, idText + OTA_PATCH_SIZE);
+        updradeInfo.info.sVer = PrefsHelper.getString(context, idText + OTA_VERSION);
+        updradeInfo.info.sBuildNo =PrefsHelper.getString(context, idText + OTA_BUILDNO);
+        updradeInfo.reqId = PrefsHelper.getLong(context, idText + OTA_DOWNLOAD_ID);
+        updradeInfo.needsUpdate = PrefsHelper.getBoolean(context, idText + OTA_DOWNLOAD_ON_MOBILE);
         return updradeInfo;
     }
     
