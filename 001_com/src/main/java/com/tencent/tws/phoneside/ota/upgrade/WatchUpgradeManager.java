@@ -260,10 +260,10 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
                 newState = new InstallingState(newStateId);
                 break;
             case 10:
-                newState = new InstalledState(newStateId);
+                newState = new InstallFailedState(newStateId);
                 break;
             case 11:
-                newState = new InstallFailedState(newStateId);
+                newState = new InstalledState(newStateId);
                 break;
             case 12:
                 newState = new BatteryCheckState(newStateId);
