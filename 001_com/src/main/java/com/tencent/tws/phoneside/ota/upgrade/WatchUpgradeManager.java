@@ -487,12 +487,12 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
                                 onErrorCode(101);
                             } else {
                                 OtaRecord otaRecord = new OtaRecord();
-                                otaRecord.buildNo = PrefsHelper.getString2(context, "TAG_LAST_INSTALL_WATCH_BUILDNO");
-                                otaRecord.watchId = PrefsHelper.getString2(context, "TAG_LAST_INSTALL_WATCH_ID");
-                                otaRecord.watchType = PrefsHelper.getString2(context, "TAG_LAST_INSTALL_WATCH_TYPE");
-                                otaRecord.version = PrefsHelper.getString2(context, "TAG_LAST_INSTALL_WATCH_VERSION");
-                                otaRecord.oldBuildNo = PrefsHelper.getString2(context, "TAG_LAST_OLD_WATCH_BUILDNO");
-                                otaRecord.oldVersion = PrefsHelper.getString2(context, "TAG_LAST_OLD_WATCH_VERSION");
+                                otaRecord.buildNo = PrefsHelper.getString(context, "TAG_LAST_INSTALL_WATCH_BUILDNO");
+                                otaRecord.watchId = PrefsHelper.getString(context, "TAG_LAST_INSTALL_WATCH_ID");
+                                otaRecord.watchType = PrefsHelper.getString(context, "TAG_LAST_INSTALL_WATCH_TYPE");
+                                otaRecord.version = PrefsHelper.getString(context, "TAG_LAST_INSTALL_WATCH_VERSION");
+                                otaRecord.oldBuildNo = PrefsHelper.getString(context, "TAG_LAST_OLD_WATCH_BUILDNO");
+                                otaRecord.oldVersion = PrefsHelper.getString(context, "TAG_LAST_OLD_WATCH_VERSION");
                                 if (otaRecord == null) {
                                         QRomLog.e(TAG,
                                                         "last watch info is null");
@@ -679,7 +679,7 @@ public final class WatchUpgradeManager implements OtaServiceApi.OtaListener {
     }
 
     public final void checkUpgradeTimeout() {
-        long lastCheck =  PrefsHelper.getLong2(context, "TAG_LAST_WATCH_CHECK_TIME");
+        long lastCheck =  PrefsHelper.getLong(context, "TAG_LAST_WATCH_CHECK_TIME");
         long currentTime = System.currentTimeMillis();
         QRomLog.e(TAG, "lastCheckTime = " + lastCheck);
         QRomLog.e(TAG, "currentTime = " + currentTime);
