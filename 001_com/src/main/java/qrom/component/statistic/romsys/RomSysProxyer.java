@@ -191,8 +191,8 @@ public final class RomSysProxyer {
                 service.report(values);
             } catch (Exception e) {
                 CommonUtils.logError(tag, "destroyStat ->binder get data fails", e);
+                ret = -2;
             }
-            ret = -2;
         }
         return ret;
     }

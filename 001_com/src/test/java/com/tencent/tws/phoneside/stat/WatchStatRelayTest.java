@@ -12,6 +12,7 @@ import TRom.TRomStatReq;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -51,6 +52,8 @@ import qrom.component.statistic.basic.b.CrashItemData2;
 import qrom.component.statistic.basic.b.OtherDeviceItemData;
 import qrom.component.statistic.basic.database.StatDatabaseHelper;
 import qrom.component.statistic.basic.device.PhoneUtils;
+import qrom.component.statistic.romsys.RomSysBinderService;
+import qrom.component.statistic.romsys.RomSysProxyer;
 import qrom.component.wup.QRomWupDataBuilder;
 
 /**
@@ -134,6 +137,20 @@ public class WatchStatRelayTest {
 		shadowOf(StatTimerEngine.getInstance().getLooper()).idle();
 
 		assertNotNull(StatProviderImpl.getInstance().getStatImpl());
+	}
+
+	@Test
+	public void aDestroyTheRomServiceTakesIsReportedAsDone() {
+		Start.install();
+		// a phone whose system hosts the statistics service
+		Context rom = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public Object getSystemService(String name) {
+				return "qrom_framework_stat".equals(name) ? new RomSysBinderService() : super.getSystemService(name);
+			}
+		};
+
+		assertEquals(0, RomSysProxyer.getInstance().destroyStat(rom));
 	}
 
 	/** A counted statistic of an app on the watch, of today. */
